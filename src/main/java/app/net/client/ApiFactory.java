@@ -1,0 +1,108 @@
+package app.net.client;
+
+import android.text.TextUtils;
+
+import app.api.ServiceManager;
+import app.net.errors.SslUtils;
+import app.net.interceptor.CommonRequestInterceptor;
+import app.net.interceptor.LoggingInterceptor;
+import e.d.a.a.e.call.CallAdapterFactory;
+import e.d.a.a.e.contract.ErrorReporter;
+import e.d.a.a.e.contract.KeyValueProvider;
+import e.d.a.a.e.contract.LifecycleCallback;
+import e.d.a.a.e.contract.StatusProvider;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+
+/**
+ * @Description: 全局ApiServiceFactory基类
+ */
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+
+public abstract class ApiFactory {
+
+    // Shared by every subclass instance. The key is the base URL followed by the service class
+    // name, so the same class under two base URLs gets two entries.
+    private static HashMap<String, Retrofit> serviceCache = new HashMap<>();
+
+    // One client per factory instance, built on first use and then reused by every Retrofit this
+    // instance creates.
+    private OkHttpClient okHttpClient;
+
+    public static ErrorReporter getErrorHandler() {
+        return ServiceManager.getInstance().getConfigRepository();
+    }
+
+    public static LifecycleCallback getLoadingHandler() {
+        return ServiceManager.getInstance().getMiscRepository();
+    }
+
+    public static StatusProvider getConfig() {
+        return ServiceManager.getInstance().getDynamicRepository();
+    }
+
+    public static KeyValueProvider getStorage() {
+        return ServiceManager.getInstance().getUserRepository();
+    }
+
+    // 初始化okhttp
+    private OkHttpClient buildHttpClient() {
+
+        if (okHttpClient == null) {
+            // Built only once. A later change in getConfig().isActive() does not add or remove the
+            // logging interceptors.
+            OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder().c(60L, TimeUnit.SECONDS).I(60L, TimeUnit.SECONDS)
+                    .S(60L, TimeUnit.SECONDS);
+            // ok http拦截器
+            okHttpBuilder.a(new CommonRequestInterceptor());
+            // Debug logging is added only when getConfig() reports active at the moment the client
+            // is built.
+            if (getConfig().isActive()) {
+                okHttpBuilder.a(new LoggingInterceptor());
+                // 插入okhttp日志调试
+                HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+                httpLoggingInterceptor.e(HttpLoggingInterceptor.Level.BODY);
+                okHttpBuilder.a(httpLoggingInterceptor);
+                HttpLoggingInterceptor httpHeadLoggingInterceptor = new HttpLoggingInterceptor();
+                httpHeadLoggingInterceptor.e(HttpLoggingInterceptor.Level.HEADERS);
+                okHttpBuilder.a(httpHeadLoggingInterceptor);
+            }
+            SslUtils.SslConfig sslConfig = SslUtils.createDefaultSslConfig();
+            okHttpBuilder.R(sslConfig.socketFactory, sslConfig.trustManager);
+            okHttpClient = okHttpBuilder.b();
+        }
+        return okHttpClient;
+    }
+
+    // get Retrofit for baseUrl and apiService, cached by both
+    protected Retrofit createService(String baseUrl, Class apiService) {
+        // A null or empty baseUrl falls back to getBaseUrl(), and that fallback is also the value
+        // used in the cache key.
+        if (TextUtils.isEmpty(baseUrl))
+            baseUrl = getBaseUrl();
+        // A cache hit returns the stored Retrofit, which may have been built by another factory
+        // instance with that instance's client.
+        if (serviceCache.get(baseUrl + apiService.getName()) != null)
+            return serviceCache.get(baseUrl + apiService.getName());
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl).g(buildHttpClient())
+                // 指定如何适配 Call
+                .a(CallAdapterFactory.create())
+                // 指定如何将HTTP响应转换为实体javabean
+                .b(n.z.a.a.f());
+        Retrofit retrofit = builder.e();
+        // The cached Retrofit is keyed by apiService but not bound to it; callers create the
+        // service from it.
+        serviceCache.put(baseUrl + apiService.getName(), retrofit);
+        return retrofit;
+    }
+
+    // 基干路径 不同应用修改此处
+    protected abstract String getBaseUrl();
+}

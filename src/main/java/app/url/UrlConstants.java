@@ -1,0 +1,130 @@
+package app.url;
+
+import android.text.TextUtils;
+
+import com.alvador.campus.android.utils.storage.KvStore;
+
+/***
+ * URL constants used by the app.
+ */
+public class UrlConstants {
+
+    /**
+     * Every URL field below is built from this initial value during class initialization.
+     */
+    public static String host = "https://www.campus.example";
+
+    public static String getHost() {
+        return host;
+    }
+
+    /**
+     * Changes only host and getHost(). webRoot and the derived URLs keep the value they got at
+     * class initialization.
+     */
+    public static void loadHost() {
+        String data = KvStore.getDefault().getString("key_url_constant");
+        if(!TextUtils.isEmpty(data)) {
+            host = data;
+        }
+    }
+
+    public static void resetHost() {
+        host = "https://www.campus.example";
+        // The choice is persisted so a later loadHost() restores it.
+        KvStore.getDefault().putString("key_url_constant", host);
+    }
+
+    public static void useSitHost() {
+        host = "https://staging.campus.example";
+        KvStore.getDefault().putString("key_url_constant", host);
+    }
+
+    /**
+     * app root url
+     */
+    public static String webRoot = host + "/sc-h5/#/";
+
+    /**
+     * user url
+     */
+    public static String userInfoUrl = webRoot + "userInfo";
+    public static String anonymousUrl = webRoot + "anonymous";
+    public static String authUrl = webRoot + "auth";
+    public static String myTagUrl = webRoot + "myTag";
+
+    /**
+     * who look me
+     */
+    public static String eachLookUrl = webRoot + "eachLook";
+    /**
+     * eachLookUrl + "?active=me", so the query string follows the route name.
+     */
+    public static String eachLookMeUrl = eachLookUrl + "?active=me";
+    public static String eachLookWhoUrl = eachLookUrl + "?active=who";
+
+    /**
+     * visitors, follows, fans and blacklist
+     */
+    public static String followerVisitorUrl = webRoot + "follower?active=visitor";
+    public static String followerFollowerUrl = webRoot + "follower?active=follower";
+    public static String followerFansUrl = webRoot + "follower?active=fans";
+    public static String followerBlacklistUrl = webRoot + "follower?active=blacklist";
+
+    /**
+     * circle and dynamic url
+     */
+    public static String dynamicUrl = webRoot + "dynamic";
+    /**
+     * Format string with two %s values, circleId then circleName, in that order.
+     */
+    public static String circleDetailUrl = dynamicUrl + "?circleId=%s&circleName=%s";
+    public static String schoolSectionUrl = dynamicUrl + "?schoolId=%s&sectionId=%s";
+
+    /**
+     * circle manager
+     */
+    public static String circleUrl = webRoot + "circle";
+    public static String myCircleLookUrl = webRoot + "myCircle?type=look";
+
+    /**
+     * circle user admin
+     */
+    public static String circleUserListUrl = webRoot + "circleUserList?circleId=";
+    public static String chooseUserUrl = webRoot + "chooseUser";
+
+
+    /**
+     * The dynamic id is appended after "dynamicId=".
+     */
+    public static String likeDynamicUrl = webRoot + "like?dynamicId=";
+    /**
+     * about and help url
+     */
+    public static String privacyUrl = webRoot + "privacy";
+    public static String aboutUrl = webRoot + "about";
+    public static String helpUrl = webRoot + "help";
+    public static String partnerUrl = webRoot + "partner";
+
+
+    /**
+     * syllabus url
+     */
+    public static String syllabusUrl = webRoot + "syllabus";
+
+    /**
+     * im message url
+     */
+    public static String imFollowerUrl = webRoot + "im?messageType=follower";
+    public static String imLikeUrl = webRoot + "im?messageType=like";
+    public static String imCommentUrl = webRoot + "im?messageType=comment";
+    public static String imMentionUrl = webRoot + "im?messageType=mention";
+
+    public static String answerUrl = webRoot + "answer";
+
+    public static String privacyProtocolUrl = webRoot + "privacyProtocol";
+    public static String userProtocolUrl = webRoot + "userProtocol";
+    public static String communityProtocolUrl = webRoot + "communityProtocol";
+    public static String surveyUrl = webRoot + "survey";
+    public static String logoutUrl = webRoot + "logout";
+}

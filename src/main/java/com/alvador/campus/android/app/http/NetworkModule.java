@@ -1,0 +1,10 @@
+package com.alvador.campus.android.app.http;
+
+import e.d.a.a.e.contract.Marker;
+
+/**
+ * Declares no members; it is passed only as the request manager's auth provider.
+ */
+public class NetworkModule implements Marker
+{
+}

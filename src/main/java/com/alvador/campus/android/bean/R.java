@@ -1,0 +1,6 @@
+package com.alvador.campus.android.bean;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,57 @@
+package com.alvador.campus.android.binder.adapter;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.alvador.campus.android.bean.bean.dynamic.DynamicPraiseUserBean;
+import com.alvador.campus.android.common.widget.RoundedImageView;
+import com.alvador.campus.android.utils.ClickUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import app.router.RouteNavigator;
+import app.user.session.UserSession;
+import app.res.ids.DrawableRes2;
+import app.res.ids.LayoutRes2;
+import app.res.ids.ViewResIds;
+
+import java.util.List;
+
+public class DynamicPraiseListAdapter extends BaseQuickAdapter<DynamicPraiseUserBean, BaseViewHolder> {
+
+    public DynamicPraiseListAdapter(@Nullable List<DynamicPraiseUserBean> data) {
+        super(LayoutRes2.layoutPraiseUser, data);
+    }
+
+
+    /**
+     * Runs per bind, so the listener set below always captures the bean of the row as currently
+     * shown.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper,final DynamicPraiseUserBean dynamicPraiseUserBean) {
+        Glide.u(mContext).load(dynamicPraiseUserBean.getAvatarUrl())
+                .Z(DrawableRes2.avatarDefault)
+                .i(DrawableRes2.avatarDefault)
+                .diskCacheStrategy(DiskCacheStrategy.d)
+                .into(((RoundedImageView) helper.getView(ViewResIds.ivAvatar)));
+
+        ClickUtils.setClickListener(helper.itemView, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Navigation happens only when requireLogin() returns true. On false the tap does
+                // nothing more here.
+                if (UserSession.requireLogin()){
+                    // The other-user center route gets this row's encUserNo under the key
+                    // "encUserNo".
+                    RouteNavigator.getInstance().builderFor(mContext)
+                            .withString("encUserNo",dynamicPraiseUserBean.getEncUserNo())
+                            .navigate("/user/center/other");
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,40 @@
+package com.alvador.campus.android.dynamic.adapter;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.alvador.campus.android.bean.s2c.S2cHotDiscuss;
+import com.alvador.campus.android.utils.ParseUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import app.constants.IdRes;
+import app.constants.LayoutRes2;
+import app.url.ColorRes2;
+
+import java.util.List;
+
+/**
+ * Binds one hot-discussion row per item, and colours the tag from the item's tone.
+ */
+public class HotDiscussAdapter extends BaseQuickAdapter<S2cHotDiscuss, BaseViewHolder> {
+
+    public HotDiscussAdapter(@Nullable List<S2cHotDiscuss> data) {
+        super(LayoutRes2.ITEM_HOT_DISCUSS, data);
+    }
+
+    @Override
+    protected void k(BaseViewHolder holder, S2cHotDiscuss item) {
+        holder.j(IdRes.TOPIC_NAME, item.getTopicName());
+        holder.j(IdRes.SCORE, item.getScore());
+        holder.h(IdRes.TAG, !TextUtils.isEmpty(item.getTag()));
+        // An empty tone falls back to the default colour, so parseColor only ever receives a
+        // non-empty string.
+        if (TextUtils.isEmpty(item.getTone())) {
+            holder.k(IdRes.TAG, ColorRes2.TONE_DEFAULT);
+        } else {
+            holder.k(IdRes.TAG, ParseUtils.parseColor(item.getTone()));
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.alvador.campus.android.dynamic.adapter;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.alvador.campus.android.bean.bean.dynamic.UserBean;
+import com.alvador.campus.android.common.widget.RoundedImageView;
+import com.alvador.campus.android.utils.ClickUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import app.constants.AppResources;
+import app.constants.IdRes;
+import app.constants.LayoutRes2;
+import app.router.RouteNavigator;
+
+import java.util.List;
+
+public class ShowJoinCircleUserAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder> {
+
+    public ShowJoinCircleUserAdapter(@Nullable List<UserBean> data) {
+        super(LayoutRes2.ITEM_JOIN_CIRCLE_USER, data);
+    }
+
+    @Override
+    protected void k(BaseViewHolder holder, UserBean user) {
+        com.bumptech.glide.c_2.u(w)
+                .r(user.getAvatarThumbnailUrl())
+                .Z(AppResources.AVATAR_PLACEHOLDER)
+                .i(AppResources.AVATAR_ERROR)
+                .g(com.bumptech.glide.load.o.j_2.d)
+                .z0((RoundedImageView) holder.d(IdRes.AVATAR_IMAGE));
+        // The listener is set again on every bind, so a recycled row always opens the user it
+        // currently shows.
+        ClickUtils.setClickListener(holder.itemView, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RouteNavigator.getInstance()
+                        .builderFor(w)
+                        .withString("encUserNo", user.getEncUserNo())
+                        .navigate("/user/center/other");
+            }
+        });
+    }
+
+    // Shows at most seven users.
+    @Override
+    public int getItemCount() {
+        // Null or empty data gives zero rows. The list is not trimmed: users past the seventh stay
+        // in getData but are never bound.
+        List<UserBean> data = getData();
+        if (data == null || data.isEmpty()) {
+            return 0;
+        } else {
+            if (data.size() > 7) {
+                return 7;
+            }
+            return data.size();
+        }
+    }
+}

@@ -1,0 +1,281 @@
+package com.alvador.campus.android.dynamic.classcard;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.collection.ArrayMap;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alvador.campus.android.bean.bean.dynamic.DynamicInfoBean;
+import com.alvador.campus.android.bean.s2c.S2cDynamicList;
+import com.alvador.campus.android.common.activity.BaseBFSActivity;
+import com.alvador.campus.android.common.event.PublishDynamicEvent;
+import com.alvador.campus.android.common.widget.BFSPageStatusView;
+import com.alvador.campus.android.common.widget.SimpleTitleBar;
+import com.alvador.campus.android.utils.ClickUtils;
+import com.alvador.campus.android.utils.LayoutManagerUtils;
+import com.alvador.campus.android.utils.ToastUtils;
+import com.alvador.campus.android.utils.ResourceHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.i_2;
+import com.scwang.smartrefresh.layout.i.e_2;
+
+import app.feed.ui.DynamicFeedHelper;
+import app.constants.IdRes;
+import app.constants.LayoutRes2;
+import app.constants.StringRes2;
+import app.net.callback.CommonResultCallback;
+import app.dynamic.api.DynamicRequests;
+import app.user.session.UserSession;
+import app.router.RouteNavigator;
+import app.url.UrlConstants;
+
+import java.util.List;
+import java.util.Map;
+
+import me.drakeet.multitype.CommMultiTypeAdapter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 课程表列表页面
+ */
+
+@Route(path = "/dynamic/class/card/list")
+public class ClassCardListActivity extends BaseBFSActivity {
+
+    private SimpleTitleBar titleBar;
+    private SmartRefreshLayout refreshLayout;
+    private RecyclerView recyclerView;
+    private BFSPageStatusView pageStatusView;
+    private ImageView helpButton;
+
+    private int page;
+    private String lastIndex;
+    private boolean lastPage;
+
+    private String encUserNo;
+    private String userName;
+
+    private CommMultiTypeAdapter adapter;
+
+    @Override
+    public int getLayoutId() {
+        return LayoutRes2.activityClassCardList;
+    }
+
+    @Override
+    public void initBeforeContentView() {
+        super.initBeforeContentView();
+        EventBus.c().n(this);
+    }
+
+    @Override
+    public void initParams() {
+        super.initParams();
+        encUserNo = getIntent().getStringExtra("encUserNo");
+        userName = getIntent().getStringExtra("userName");
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+
+        titleBar = this.findViewById(IdRes.titleBar);
+
+        if (isOwnClassCard()) {
+            titleBar.setTitle(ResourceHelper.getString(StringRes2.defaultTitle));
+        } else {
+            String title = String.format(ResourceHelper.getString(StringRes2.titleWithName), userName);
+            titleBar.setTitle(title);
+        }
+
+        refreshLayout = this.findViewById(IdRes.refreshLayout);
+
+        recyclerView = this.findViewById(IdRes.recyclerView);
+        pageStatusView = this.findViewById(IdRes.pageStatusView);
+        helpButton = this.findViewById(IdRes.helpButton);
+
+        // The help button is made visible only on the user's own list.
+        if (isOwnClassCard()) {
+            helpButton.setVisibility(View.VISIBLE);
+        }
+
+        setupRecyclerView();
+    }
+
+    // 页面设置完毕之后进行刷新
+    @Override
+    public void bindData() {
+        super.bindData();
+        refreshLayout.l(100, 500, 1.5f, false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.c().q(this);
+    }
+
+    @Override
+    public void registerListener() {
+        super.registerListener();
+        titleBar.setOnTitleBarListener(new SimpleTitleBar.OnTitleBarListener() {
+            @Override
+            public void onClick(int clickType) {
+                // Click type 1 closes the page. Other click types are ignored.
+                if (clickType == 1) {
+                    finish();
+                }
+            }
+        });
+
+        ClickUtils.setClickListener(helpButton, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RouteNavigator.getInstance().with(ClassCardListActivity.this).withString("url", UrlConstants.syllabusUrl)
+                        .navigate("/webview/web_view/2");
+            }
+        });
+
+        refreshLayout.G(new e_2() {
+            @Override
+            public void a(@NonNull i_2 refreshLayout) {
+                // Once lastPage is set, no further request is sent.
+                if (lastPage) {
+                    refreshLayout.a();
+                    ToastUtils.showText("没有更多课程表数据了");
+                } else {
+                    loadClassCards(false);
+                }
+            }
+
+            // b reloads from the first page, and a fetches the next page.
+            @Override
+            public void b(@NonNull i_2 refreshLayout) {
+                loadClassCards(true);
+            }
+
+        });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPublishDynamicEvent(PublishDynamicEvent event) {
+        if (event != null) {
+            // Only contentType 2 reloads this list. It scrolls to the top first, then reruns
+            // bindData just as at startup.
+            if (event.contentType == 2) {
+                if (recyclerView != null) {
+                    recyclerView.scrollToPosition(0);
+                }
+                bindData();
+            }
+        }
+    }
+
+    private void setupRecyclerView() {
+        adapter = new CommMultiTypeAdapter();
+        DynamicFeedHelper.bindAdapter(adapter);
+
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(LayoutManagerUtils.verticalLayoutManager(ClassCardListActivity.this));
+    }
+
+
+    /**
+     * This is true when both extras are empty, or when encUserNo matches the current session user.
+     * If only userName is passed, the result depends on isCurrentUser alone.
+     */
+    private boolean isOwnClassCard() {
+        return (TextUtils.isEmpty(encUserNo) && TextUtils.isEmpty(userName))
+                || UserSession.isCurrentUser(encUserNo);
+    }
+
+    /**
+     * refresh restarts paging at page 1 with no cursor and lastPage set to true. Only a non-empty
+     * result clears lastPage, so after an empty or failed refresh every later load-more request is
+     * skipped.
+     */
+    private void loadClassCards(final boolean refresh) {
+        if (refresh) {
+            page = 1;
+            lastIndex = null;
+            lastPage = true;
+        }
+        Map<String, String> map = new ArrayMap<>();
+        map.put("page", String.valueOf(page));
+        // lastIndex is the cursor from the previous response. It is left out on the first page and
+        // whenever the server returned none.
+        if (!TextUtils.isEmpty(lastIndex)) {
+            map.put("lastIndex", lastIndex);
+        }
+        // otherEncUserNo is sent only when another user was passed in. Without it the request has
+        // no user filter.
+        if (!TextUtils.isEmpty(encUserNo)) {
+            map.put("otherEncUserNo", encUserNo);
+        }
+        map.put("classifyList", "SYLLABUS");
+        DynamicRequests.loadDynamicListByMap(map, new CommonResultCallback<S2cDynamicList>(false) {
+            @Override
+            protected void onResult(S2cDynamicList s2cDynamicList) {
+                if (s2cDynamicList != null && s2cDynamicList.getRecords() != null
+                        && !s2cDynamicList.getRecords().isEmpty()) {
+                    recyclerView.setVisibility(View.VISIBLE);
+                    pageStatusView.showContent();
+
+                    // getRecords() is cast as a raw List, so its elements are assumed to be
+                    // DynamicInfoBean.
+                    List<DynamicInfoBean> items = (List) s2cDynamicList.getRecords();
+                    // A refresh replaces the adapter's items. A load-more hands the new items to
+                    // the adapter separately.
+                    if (refresh) {
+                        adapter.setItems(items);
+                    } else {
+                        adapter.k(items);
+                    }
+                    lastIndex = s2cDynamicList.getLastIndex();
+                    lastPage = s2cDynamicList.isLastPage();
+                    // page, lastIndex and lastPage advance only on a non-empty result, so an empty
+                    // or failed load-more asks for the same page again next time.
+                    page++;
+                } else {
+                    if (refresh) {
+                        pageStatusView.showMessage("暂无课程表数据");
+                        recyclerView.setVisibility(View.INVISIBLE);
+                    } else {
+                        ToastUtils.showDelayed("没有更多数据了", 500);
+                    }
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                // onFinish runs for both kinds of request, so the same refresh flag picks which
+                // state of refreshLayout to close.
+                if (refresh) {
+                    refreshLayout.q();
+                } else {
+                    refreshLayout.a();
+                }
+            }
+
+            @Override
+            protected void onRequestError(int errorCode, String message) {
+                super.onRequestError(errorCode, message);
+                // Only a failed refresh hides the list and shows the error. A failed load-more
+                // keeps the items already shown.
+                if (refresh) {
+                    recyclerView.setVisibility(View.INVISIBLE);
+                    pageStatusView.showMessage(message);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,62 @@
+package com.alvador.campus.android.user.home.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.alvador.campus.android.bean.bean.VisitorInfo;
+import com.alvador.campus.android.utils.ClickUtils;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import app.router.RouteNavigator;
+
+import app.user.res.R_color;
+import app.user.res.R_id;
+import app.user.res.R_layout;
+
+import java.util.List;
+
+/**
+ * Binds one common visitor: avatar, nickname, and a tap that opens that user's center.
+ */
+public class MineInfoCommonVisitViewAdapter extends BaseQuickAdapter<VisitorInfo, BaseViewHolder> {
+
+
+
+    public MineInfoCommonVisitViewAdapter(@Nullable List<VisitorInfo> data) {
+        super(R_layout.o, data);
+    }
+
+    @Override
+    protected void k(BaseViewHolder helper, final VisitorInfo visitorInfo) {
+
+        //加载头像
+        Glide.u(w).r(visitorInfo.getAvatarUrl())
+                .Z(R_color.l)
+                .i(R_color.l)
+                .z0((ImageView) helper.d(R_id.H));
+
+        //加载昵称
+        if (TextUtils.isEmpty(visitorInfo.getNickName())) {
+            // A null or empty nickname is written as an empty string, so a recycled row never
+            // keeps the previous visitor's name.
+            helper.j(R_id.t0,"");
+        }else{
+            helper.j(R_id.t0,visitorInfo.getNickName());
+        }
+        //绑定点击事件
+        ClickUtils.setClickListener(helper.itemView, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Only encUserNo is passed; the target page identifies the user by it.
+                RouteNavigator.getInstance().builderFor(w)
+                        .withString("encUserNo",visitorInfo.getEncUserNo())
+                        .navigate("/user/center/other");
+            }
+        });
+    }
+}

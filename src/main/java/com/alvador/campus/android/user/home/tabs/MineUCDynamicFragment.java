@@ -1,0 +1,177 @@
+package com.alvador.campus.android.user.home.tabs;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import com.alvador.campus.android.bean.s2c.S2cDynamicList;
+import com.alvador.campus.android.common.fragment.BaseStatusFragment;
+import com.alvador.campus.android.common.videoplayer.VideoPlayerManager;
+import com.alvador.campus.android.net.bean.CommonResponseData;
+import com.alvador.campus.android.user.home.item.UserCenterDynamicFootBinder;
+import com.alvador.campus.android.utils.ToastUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.i_2;
+import com.scwang.smartrefresh.layout.i.e_2;
+
+import app.dynamic.api.DynamicRequests;
+import app.feed.ui.DynamicFeedHelper;
+import app.net.callback.ResultCallback;
+import app.user.session.UserSession;
+
+import app.user.res.R_id;
+import app.user.res.R_layout;
+
+import java.util.List;
+
+import me.drakeet.multitype.CommMultiTypeAdapter;
+
+/**
+ * Tab listing the user's own published dynamics, paged by page number plus the server's lastIndex
+ * cursor.
+ */
+public class MineUCDynamicFragment extends BaseStatusFragment {
+
+    private SmartRefreshLayout refreshLayout;
+    private RecyclerView recyclerView;
+    private CommMultiTypeAdapter adapter;
+
+    //加载的动态列表
+    private int pageNo = 1;
+    private String lastIndex;
+    private boolean lastPage;
+
+    @Override
+    public int getLayoutId() {
+        return R_layout.k;
+    }
+
+    /**
+     * true means there is nothing to list and hides the refresh layout; false shows it again.
+     */
+    @Override
+    protected void setScrollVisible(boolean show) {
+        super.setScrollVisible(show);
+        refreshLayout.setVisibility(show ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        // The empty-state text is set once at view creation, not in loadData.
+        setStatusText("你还没有发布动态~");
+        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R_id.T);
+
+        // Change animations are turned off right after lookup; the cast expects the default
+        // SimpleItemAnimator to be in place.
+        recyclerView = (RecyclerView) rootView.findViewById(R_id.U);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        adapter = new CommMultiTypeAdapter();
+        // String items, such as the text passed in when the last page arrives, are drawn by the
+        // foot binder.
+        adapter.f(String.class, new UserCenterDynamicFootBinder());
+        DynamicFeedHelper.bindAdapter(adapter);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+    }
+
+    @Override
+    protected void loadData() {
+        loadDynamics(true);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        VideoPlayerManager.getInstance().pause();
+    }
+
+    @Override
+    public void registerListener() {
+        super.registerListener();
+        refreshLayout.G(new e_2() {
+            @Override
+            public void a(i_2 refreshLayout) {
+                if (lastPage) {
+                    ToastUtils.showText("没有更多数据了");
+                    refreshLayout.a();
+                    return;
+                }
+                loadDynamics(false);
+            }
+
+            @Override
+            public void b(i_2 refreshLayout) {
+
+            }
+        });
+    }
+
+    /**
+     * 加载动态列表
+     */
+    private void loadDynamics(final boolean refresh) {
+        // A refresh resets the cursor and sets lastPage to true until the reply arrives, so
+        // load-more during a pending refresh is refused.
+        if (refresh) {
+            lastIndex = null;
+            pageNo = 1;
+            lastPage = true;
+            refreshLayout.A(true);
+        }
+        // Argument order differs from loadCollectedList: the login id comes last here.
+        DynamicRequests.loadDynamicFeed(pageNo, lastIndex,
+                UserSession.getLoginId(), new ResultCallback<CommonResponseData<S2cDynamicList>, S2cDynamicList>(false) {
+                    @Override
+                    protected void onResult(S2cDynamicList t) {
+                        // On load-more an empty page only shows a toast; paging state is left
+                        // unchanged.
+                        if (t == null || t.getRecords() == null || t.getRecords().isEmpty()) {
+                            if (refresh) {
+                                setScrollVisible(true);
+                            } else {
+                                ToastUtils.showText("没有更多数据了~");
+                            }
+                            return;
+                        }
+                        lastIndex = t.getLastIndex();
+                        lastPage = t.isLastPage();
+                        // pageNo advances only on non-empty pages; after two such pages it is 3.
+                        pageNo++;
+                        setScrollVisible(false);
+                        if (refresh) {
+                            adapter.setItems((List) t.getRecords());
+                        } else {
+                            adapter.k((List) t.getRecords());
+                        }
+                        if (lastPage) {
+                            adapter.i("没有更多数据了");
+                            refreshLayout.A(false);
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        // The end call chosen follows the gesture that started this load.
+                        if (refresh) {
+                            refreshLayout.q();
+                        } else {
+                            refreshLayout.a();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // After the first load, each return to visibility reloads from page 1.
+        if (dataLoaded && isVisibleToUser) {
+            loadData();
+        }
+    }
+}

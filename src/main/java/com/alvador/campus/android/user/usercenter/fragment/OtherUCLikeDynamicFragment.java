@@ -1,0 +1,218 @@
+package com.alvador.campus.android.user.usercenter.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import com.alvador.campus.android.bean.s2c.S2cDynamicList;
+import com.alvador.campus.android.common.event.DynamicBinderEvent;
+import com.alvador.campus.android.common.fragment.BaseStatusFragment;
+import com.alvador.campus.android.common.videoplayer.VideoPlayerManager;
+import com.alvador.campus.android.net.bean.CommonResponseData;
+import com.alvador.campus.android.user.home.item.UserCenterDynamicFootBinder;
+import com.alvador.campus.android.utils.ToastUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import app.feed.ui.DynamicFeedHelper;
+import app.dynamic.api.DynamicRequests;
+import app.net.callback.ResultCallback;
+import shared.module.core.lib.ui.R;
+
+import me.drakeet.multitype.CommMultiTypeAdapter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows the dynamics a user has liked. Paging uses a page number plus a server cursor, and rows
+ * are refreshed when like, collect or follow events arrive.
+ */
+public class OtherUCLikeDynamicFragment extends BaseStatusFragment {
+
+	private SmartRefreshLayout refreshLayout;
+	private RecyclerView recyclerView;
+	private CommMultiTypeAdapter adapter;
+	private String userNo;
+	/**
+	 * Server cursor from the last non-empty page. It is null before the first page and after every
+	 * refresh.
+	 */
+	private String lastIndex;
+	/**
+	 * Set to true on each refresh, so load-more is refused until a non-empty page reports
+	 * otherwise.
+	 */
+	private boolean lastPage;
+	private int page = 1;
+
+	/**
+	 * Only this method sets ENC_USER_NO. Without it, initParams finds no arguments and fails.
+	 */
+	public static Fragment newInstance(String userNo) {
+		Fragment fragment = new OtherUCLikeDynamicFragment();
+		Bundle bundle = new Bundle();
+		bundle.putString("ENC_USER_NO", userNo);
+		fragment.setArguments(bundle);
+		return fragment;
+	}
+
+	/**
+	 * A refresh restarts at page 1 with no cursor. Both move on only after a non-empty response:
+	 * after page 1, page is 2 and lastIndex is that response's cursor.
+	 */
+	private void fetchPage(boolean refresh) {
+		if (refresh) {
+			page = 1;
+			lastIndex = null;
+			lastPage = true;
+			refreshLayout.A(true);
+		}
+
+		DynamicRequests.loadLikedList(userNo, page, lastIndex, new ResultCallback<CommonResponseData<S2cDynamicList>, S2cDynamicList>(false) {
+
+			@Override
+			protected void onResult(S2cDynamicList data) {
+				// An empty page leaves page and cursor as they were, so a later load-more retries
+				// the same page. Only a refresh shows the empty status.
+				if (data == null || data.getRecords() == null || data.getRecords().isEmpty()) {
+					if (refresh) {
+						setScrollVisible(true);//list 0
+					}
+					return;
+				}
+				setScrollVisible(false);
+				lastIndex = data.getLastIndex();
+				lastPage = data.isLastPage();
+				page++;
+				if (refresh) {
+					adapter.setItems(data.getRecords());
+				} else {
+					adapter.k(data.getRecords());
+				}
+				if (lastPage) {
+					adapter.i("没有更多数据了");
+					refreshLayout.A(false);
+				}
+			}
+
+			@Override
+			public void onFinish() {
+				super.onFinish();
+				// The captured refresh flag decides which indicator this request ends.
+				if (refresh) {
+					refreshLayout.q();
+				} else {
+					refreshLayout.a();
+				}
+			}
+		});
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.fragment_uc_dynamic_list;
+	}
+
+	@Override
+	protected void setScrollVisible(boolean visible) {
+		// true hides the refresh layout and its list; false shows them again.
+		super.setScrollVisible(visible);
+		refreshLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
+	}
+
+	@Override
+	public void initParams() {
+		super.initParams();
+		// The key must match the one written in newInstance.
+		userNo = getArguments().getString("ENC_USER_NO");
+	}
+
+	@Override
+	public void initView(Bundle savedInstanceState) {
+		super.initView(savedInstanceState);
+
+		EventBus.c().n(this);
+
+		refreshLayout = rootView.findViewById(R.id.refresh_layout);
+		// The cast below expects the default item animator. With change animations off, updated
+		// rows rebind in place without a cross-fade.
+		recyclerView = rootView.findViewById(R.id.recycler_view);
+		((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+
+		adapter = new CommMultiTypeAdapter();
+		DynamicFeedHelper.bindAdapter(adapter);
+		adapter.f(String.class, new UserCenterDynamicFootBinder());
+		recyclerView.setAdapter(adapter);
+		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+	}
+
+	@Override
+	protected void loadData() {
+		setStatusText("暂无点赞动态");
+		fetchPage(true);
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		EventBus.c().q(this);
+	}
+
+	/**
+	 * Runs on the main thread. Like and Collect find the row by dynamic id, and Attention matches
+	 * by user id. Other event types are ignored.
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onDynamicBinderEvent(DynamicBinderEvent event) {
+		if (event == null) {
+			return;
+		}
+		if ("Attention".equals(event.eventType)) {
+			DynamicFeedHelper.updateFollowByUser(adapter, event.targetId, event.eventType);
+		} else if ("Like".equals(event.eventType)) {
+			DynamicFeedHelper.notifyItemById(adapter, event.dynamicId, event.eventType);
+		} else if ("Collect".equals(event.eventType)) {
+			DynamicFeedHelper.notifyItemById(adapter, event.dynamicId, event.eventType);
+		}
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		// Pauses the shared player so playback stops once this fragment pauses.
+		VideoPlayerManager.getInstance().pause();
+	}
+
+	@Override
+	public void registerListener() {
+		super.registerListener();
+
+		refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+			@Override
+			public void onRefresh(RefreshLayout refreshLayout) {
+
+			}
+
+			@Override
+			public void onLoadMore(RefreshLayout refreshLayout) {
+				// lastPage stays true after a refresh that returned nothing, so an empty list only
+				// gets the toast.
+				if (lastPage) {
+					ToastUtils.showText("没有更多数据了");
+					// The parameter shadows the field of the same name, so this call goes to the
+					// handle passed into onLoadMore.
+					refreshLayout.a();
+				} else {
+					fetchPage(false);
+				}
+			}
+		});
+	}
+}

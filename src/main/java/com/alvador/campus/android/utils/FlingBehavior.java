@@ -1,0 +1,73 @@
+package com.alvador.campus.android.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.OverScroller;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.lang.reflect.Field;
+
+/**
+ * AppBarLayout behavior that stops a fling still running when a new touch begins or when the bar
+ * is fully expanded.
+ */
+public class FlingBehavior extends AppBarLayout.Behavior {
+
+    public FlingBehavior() {
+    }
+
+    public FlingBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Looks up the field two superclasses above the runtime class. A subclass of FlingBehavior
+     * would shift that lookup. On any failure it returns null.
+     */
+    private Object getSuperField(Object obj, String field) {
+        Object dexObj = null;
+        try {
+            Field f = obj.getClass().getSuperclass().getSuperclass().getDeclaredField(field);
+            f.setAccessible(true);
+            dexObj = f.get(obj);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return dexObj;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+        // A new finger-down stops any fling still animating the bar, so the bar does not keep
+        // moving under the touch.
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            Object obj = getSuperField(this, "mScroller");
+
+            if (obj == null) {
+                return super.onInterceptTouchEvent(parent, child, ev);
+            }
+
+            if (obj instanceof OverScroller) {
+                OverScroller scroller = (OverScroller) obj;
+                scroller.abortAnimation();
+            }
+        }
+        return super.onInterceptTouchEvent(parent, child, ev);
+    }
+
+    @Override
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type) {
+        // A non-touch scroll is a fling. At offset 0 the bar is fully expanded, and stopping the
+        // nested scroll there ends the fling from the scrolling child.
+        if (type == ViewCompat.TYPE_NON_TOUCH && getTopAndBottomOffset() == 0) {
+            ViewCompat.stopNestedScroll(target, type);
+        }
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
+    }
+}

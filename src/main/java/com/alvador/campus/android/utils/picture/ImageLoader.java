@@ -1,0 +1,85 @@
+package com.alvador.campus.android.utils.picture;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.q.d.i_2;
+import com.bumptech.glide.load.q.d.y;
+import com.luck.picture.lib.l.f_2;
+
+/**
+ * Picture Select Image Loader.
+ */
+public class ImageLoader implements f_2 {
+
+    /**
+     * The holder class loads on the first call, and class initialization yields one instance even
+     * when first calls run concurrently.
+     */
+    public static ImageLoader getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    @Override
+    public void a(Context context, String url, ImageView imageView) {
+        // Every method returns before calling Glide when this check on the context fails, leaving
+        // the view unchanged.
+        if (!com.luck.picture.lib.u.c_2.a(context)) {
+            return;
+        }
+        com.bumptech.glide.c_2.u(context).r(url).z0(imageView);
+    }
+
+    @Override
+    public void b(Context context) {
+        if (!com.luck.picture.lib.u.c_2.a(context)) {
+            return;
+        }
+        com.bumptech.glide.c_2.u(context).u();
+    }
+
+    @Override
+    public void c(Context context) {
+        if (!com.luck.picture.lib.u.c_2.a(context)) {
+            return;
+        }
+        com.bumptech.glide.c_2.u(context).v();
+    }
+
+    @Override
+    public void d(Context context, String url, ImageView imageView) {
+        if (!com.luck.picture.lib.u.c_2.a(context)) {
+            return;
+        }
+        // Sizes here are fixed. Only e takes width and height from the caller.
+        com.bumptech.glide.c_2.u(context).j().E0(url).Y(180, 180).g0(0.5f).m0(new i_2(), new y(8)).Z(com.luck.picture.lib.c_2.l).z0(imageView);
+    }
+
+    @Override
+    public void e(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+        if (!com.luck.picture.lib.u.c_2.a(context)) {
+            return;
+        }
+        com.bumptech.glide.c_2.u(context).r(url).Y(maxWidth, maxHeight).z0(imageView);
+
+    }
+
+    @Override
+    public void f(Context context, String url, ImageView imageView) {
+        if (!com.luck.picture.lib.u.c_2.a(context)) {
+            return;
+        }
+        com.bumptech.glide.c_2.u(context).r(url).Y(200, 200).c().Z(com.luck.picture.lib.c_2.l)
+                .z0(imageView);
+    }
+
+    /**
+     * Private so that getInstance stays the only source of instances.
+     */
+    private ImageLoader() {
+    }
+
+    private final static class InstanceHolder {
+        final static ImageLoader instance = new ImageLoader();
+    }
+}

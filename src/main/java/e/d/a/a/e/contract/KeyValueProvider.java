@@ -1,0 +1,13 @@
+package e.d.a.a.e.contract;
+
+/**
+ * 键值对提供方
+ */
+public interface KeyValueProvider {
+    /**
+     * Key half of the pair; getValue returns the matching value.
+     */
+    String getKey();
+
+    String getValue();
+}
