@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Process-wide singleton. The holder class creates it on the first getInstance() call.
@@ -53,7 +54,7 @@ public class RouteNavigator {
             if (resolved != null || TextUtils.isEmpty(routePath)) {
                 routePath = resolved;
             }
-            Postcard build = e.b.a.a.d.a.c().a(routePath);
+            Postcard build = ARouter.getInstance().build(routePath);
             build.with(this.mBundle);
             // builder() creates a RouteBuilder with no context, so navigation then runs without
             // one.
@@ -70,7 +71,7 @@ public class RouteNavigator {
             if (resolved == null && !TextUtils.isEmpty(routePath)) {
                 resolved = routePath;
             }
-            Postcard build = e.b.a.a.d.a.c().a(resolved);
+            Postcard build = ARouter.getInstance().build(resolved);
             build.with(this.mBundle);
             // Only an Activity can receive a result. With any other context, or none, nothing is
             // navigated.

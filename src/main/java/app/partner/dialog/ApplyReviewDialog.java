@@ -109,7 +109,7 @@ public class ApplyReviewDialog extends BaseDialog {
             public void onClick(View v) {
                 // Opens the applicant's profile page, keyed by the applicant's encUserNo.
                 RouteNavigator.getInstance().builder()
-                        .withString("encUserNo", applyInfo.getEncUserNo())
+                        .putString("encUserNo", applyInfo.getEncUserNo())
                         .navigate("/user/center/other");
             }
         });

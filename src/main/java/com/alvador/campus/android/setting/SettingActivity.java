@@ -333,7 +333,7 @@ public class SettingActivity extends BaseBFSActivity {
             ToastUtils.showText("开发中,敬请期待...");
         } else {
             RouteNavigator.getInstance().builderFor(this)
-                    .withString("url", url)
+                    .putString("url", url)
                     .navigate("/webview/web_view/2");
         }
     }

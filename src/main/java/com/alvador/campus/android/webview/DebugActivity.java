@@ -76,8 +76,8 @@ public class DebugActivity extends BaseBFSActivity {
         CacheStore.getInstance().putString("debug_url", urlStr);
 
         RouteNavigator.getInstance().builderFor(this)
-                .withString("url", urlStr)
-                .withBoolean("showTitle", showTitleCheck.isChecked())
+                .putString("url", urlStr)
+                .putBoolean("showTitle", showTitleCheck.isChecked())
                 .navigate("/webview/web_view/2");
     }
 

@@ -43,7 +43,7 @@ public class CommonCircleAdapter extends BaseQuickAdapter<CircleBean, BaseViewHo
                 // Captures the circle of this bind and opens the detail route with its id under
                 // the "circleId" key.
                 RouteNavigator.getInstance().builder()
-                        .withString("circleId",circle.getId())
+                        .putString("circleId",circle.getId())
                         .navigate("/dynamic/circle/detail");
             }
         });

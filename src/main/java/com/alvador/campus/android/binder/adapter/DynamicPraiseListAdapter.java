@@ -48,7 +48,7 @@ public class DynamicPraiseListAdapter extends BaseQuickAdapter<DynamicPraiseUser
                     // The other-user center route gets this row's encUserNo under the key
                     // "encUserNo".
                     RouteNavigator.getInstance().builderFor(mContext)
-                            .withString("encUserNo",dynamicPraiseUserBean.getEncUserNo())
+                            .putString("encUserNo",dynamicPraiseUserBean.getEncUserNo())
                             .navigate("/user/center/other");
                 }
             }

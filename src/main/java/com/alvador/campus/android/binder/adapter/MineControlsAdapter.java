@@ -53,7 +53,7 @@ public class MineControlsAdapter extends BaseQuickAdapter<ControlsEntity, BaseVi
                     if (!TextUtils.isEmpty(entity.getJumpUrl())) {
                         RouteNavigator.getInstance()
                                 .builderFor(v.getContext())
-                                .withString("url", entity.getJumpUrl())
+                                .putString("url", entity.getJumpUrl())
                                 .navigate("/webview/web_view/2");
                     }
                 }

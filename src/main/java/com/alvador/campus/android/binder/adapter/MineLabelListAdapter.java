@@ -43,7 +43,7 @@ public class MineLabelListAdapter extends BaseQuickAdapter<UserLabel, BaseViewHo
                 @Override
                 public void onClick(View v) {
                     RouteNavigator.getInstance().builder()
-                            .withString("url", UrlConstants.myTagUrl)
+                            .putString("url", UrlConstants.myTagUrl)
                             .navigate("/webview/web_view/2");
                 }
             });

@@ -45,7 +45,7 @@ public class UserCenterAddCircleAdapter extends BaseQuickAdapter<CampusCircleInf
                 // Same route and "circleId" key as CommonCircleAdapter, so both lists open the
                 // same detail screen for a given id.
                 RouteNavigator.getInstance().builder()
-                        .withString("circleId",s.getId())
+                        .putString("circleId",s.getId())
                         .navigate("/dynamic/circle/detail");
             }
         });

@@ -44,7 +44,7 @@ public class CampusGroupBinder extends BaseItemViewBinder<CampusGroup, CampusGro
             public void onClick(View v) {
                 // Opens the same circle web page whichever group was bound.
                 RouteNavigator.getInstance().builder()
-                        .withString("url", UrlConstants.circleUrl)
+                        .putString("url", UrlConstants.circleUrl)
                         .navigate("/webview/web_view/2");
             }
         });

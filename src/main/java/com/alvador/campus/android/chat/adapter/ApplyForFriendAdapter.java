@@ -117,7 +117,7 @@ public class ApplyForFriendAdapter extends BaseQuickAdapter<ApplyFroFriendBean, 
     ClickUtils.setClickListener(holder.itemView, new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        RouteNavigator.getInstance().builderFor(w).withString("encUserNo", applyForFriendBean.getEncUserNo())
+        RouteNavigator.getInstance().builderFor(w).putString("encUserNo", applyForFriendBean.getEncUserNo())
             .navigate("/user/center/other");
       }
     });

@@ -38,7 +38,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<IMSystemMessageBean,B
             public void onClick(View v) {
                 // The page id and parameters are read from the bound item when the click happens.
                 if (data.getJumpParameter() != null) {
-                    RouteNavigator.getInstance().builder().withParams(data.getJumpParameter().getPageParameter())
+                    RouteNavigator.getInstance().builder().putParamStr(data.getJumpParameter().getPageParameter())
                             .navigate(data.getJumpParameter().getPageId());
                 }
             }

@@ -77,7 +77,7 @@ public class MessageListFragment extends BaseLazyFragment {
                 conversation = EMClient.getInstance().chatManager().getConversation(ImAccountConfig.getMentionAccount());
             }
             RouteNavigator.getInstance().builderFor(getActivity())
-                    .withString("url", noticeMessageBean.getRouterPath())
+                    .putString("url", noticeMessageBean.getRouterPath())
                     .navigate("/webview/web_view/2");
         }
     

@@ -161,7 +161,7 @@ public class FriendApplyDialog extends BaseDialog {
         ClickUtils.setClickListener(findViewById(ChatIds.layoutUserInfo), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouteNavigator.getInstance().builder().withString("encUserNo", applyDetail.getEncUserNo()).navigate("/user/center/other");
+                RouteNavigator.getInstance().builder().putString("encUserNo", applyDetail.getEncUserNo()).navigate("/user/center/other");
             }
         });
     }

@@ -50,7 +50,7 @@ public class DiscoverBannerAdapter extends BaseBannerAdapter<DisCoverBannerBean>
                     // navigation to an empty route.
                     if (jumpParameter != null && !TextUtils.isEmpty(jumpParameter.getPageId())) {
                         RouteNavigator.getInstance().builder()
-                                .withParams(jumpParameter.getPageParameter())
+                                .putParamStr(jumpParameter.getPageParameter())
                                 .navigate(jumpParameter.getPageId());
                     }
                 }

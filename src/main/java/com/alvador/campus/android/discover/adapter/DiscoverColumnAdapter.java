@@ -48,7 +48,7 @@ public class DiscoverColumnAdapter extends BaseQuickAdapter<DisCoverTabBean, Bas
                     if (item.getJumpParameter() != null &&
                             !TextUtils.isEmpty(item.getJumpParameter().getPageId())) {
                         RouteNavigator.getInstance().builder()
-                                .withParams(item.getJumpParameter().getPageParameter())
+                                .putParamStr(item.getJumpParameter().getPageParameter())
                                 .navigate(item.getJumpParameter().getPageId());
                     }
                 }

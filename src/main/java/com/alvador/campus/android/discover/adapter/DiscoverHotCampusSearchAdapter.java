@@ -90,7 +90,7 @@ public class DiscoverHotCampusSearchAdapter
                     // The topic is searched as a hashtag: the topic "abc" is sent as the keyword
                     // "#abc".
                     RouteNavigator.getInstance().builder()
-                            .withString("keyWord", "#" + item.getTopicName())
+                            .putString("keyWord", "#" + item.getTopicName())
                             .navigate("/search/home");
                 }
             }

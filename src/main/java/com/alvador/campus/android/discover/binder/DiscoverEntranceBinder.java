@@ -54,7 +54,7 @@ public class DiscoverEntranceBinder extends BaseItemViewBinder<CampusGroup, Disc
             public void onClick(View v) {
                 if (UserSession.requireLogin()) {
                     RouteNavigator.getInstance().builder()
-                            .withString("url", UrlConstants.answerUrl)
+                            .putString("url", UrlConstants.answerUrl)
                             .navigate("/webview/web_view/2");
                 }
             }
@@ -65,7 +65,7 @@ public class DiscoverEntranceBinder extends BaseItemViewBinder<CampusGroup, Disc
             public void onClick(View v) {
                 if (UserSession.requireLogin()) {
                     RouteNavigator.getInstance().builder()
-                            .withString("url", UrlConstants.circleUrl)
+                            .putString("url", UrlConstants.circleUrl)
                             .navigate("/webview/web_view/2");
                 }
             }

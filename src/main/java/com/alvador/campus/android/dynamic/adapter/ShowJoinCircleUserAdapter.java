@@ -38,7 +38,7 @@ public class ShowJoinCircleUserAdapter extends BaseQuickAdapter<UserBean, BaseVi
             public void onClick(View v) {
                 RouteNavigator.getInstance()
                         .builderFor(w)
-                        .withString("encUserNo", user.getEncUserNo())
+                        .putString("encUserNo", user.getEncUserNo())
                         .navigate("/user/center/other");
             }
         });

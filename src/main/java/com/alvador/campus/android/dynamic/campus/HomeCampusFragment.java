@@ -217,8 +217,8 @@ public class HomeCampusFragment extends BaseLazyFragment {
         }
         RouteNavigator.getInstance()
                 .builderFor(getActivity())
-                .withString("schoolId", currentSchool.getSchoolId())
-                .withString("schoolName", currentSchool.getSchoolName())
+                .putString("schoolId", currentSchool.getSchoolId())
+                .putString("schoolName", currentSchool.getSchoolName())
                 .navigate("/search/home");
     }
 
@@ -426,7 +426,7 @@ public class HomeCampusFragment extends BaseLazyFragment {
         }
         RouteNavigator.getInstance()
                 .builderFor(getActivity())
-                .withString("url", String.format(UrlConstants.FORUM_SHARE_URL, currentSchool.getSchoolId(), forumTabs.get(contentPager.getCurrentItem()).getId()))
+                .putString("url", String.format(UrlConstants.FORUM_SHARE_URL, currentSchool.getSchoolId(), forumTabs.get(contentPager.getCurrentItem()).getId()))
                 .navigate("/webview/web_view/2");
     }
 

@@ -193,7 +193,7 @@ public class CircleDetailBinder extends BaseItemViewBinder<S2cCircleDetail, Circ
             public void onClick(View v) {
                 //成员列表
                 RouteNavigator.getInstance().builder()
-                        .withString("url",UrlConstants.circleUserListUrl+circleDetail.getId())
+                        .putString("url",UrlConstants.circleUserListUrl+circleDetail.getId())
                         .navigate("/webview/web_view/2");
             }
         });

@@ -46,9 +46,9 @@ public class HotDiscussBinder extends BaseItemViewBinder<HotDiscussBean, HotDisc
             // The position indexes bean.getList(), the same list given to the adapter, so the
             // tapped cell maps to its own topic.
             RouteNavigator.getInstance().builder()
-                    .withString("keyWord", bean.getList().get(position).getTopicName())
-                    .withString("schoolId", schoolId)
-                    .withString("schoolName", schoolName)
+                    .putString("keyWord", bean.getList().get(position).getTopicName())
+                    .putString("schoolId", schoolId)
+                    .putString("schoolName", schoolName)
                     .navigate("/search/home");
         });
     }

@@ -180,7 +180,7 @@ public class CircleDetailActivity extends BaseBFSActivity {
             @Override
             public void onClick(View v) {
                 RouteNavigator.getInstance().builderFor(CircleDetailActivity.this)
-                        .withString("url", String.format(UrlConstants.circleDetailUrl,circleId,circleName))
+                        .putString("url", String.format(UrlConstants.circleDetailUrl,circleId,circleName))
                         .navigate("/webview/web_view/2");
             }
         });

@@ -139,7 +139,7 @@ public class ClassCardListActivity extends BaseBFSActivity {
         ClickUtils.setClickListener(helpButton, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouteNavigator.getInstance().with(ClassCardListActivity.this).withString("url", UrlConstants.syllabusUrl)
+                RouteNavigator.getInstance().builderFor(ClassCardListActivity.this).putString("url", UrlConstants.syllabusUrl)
                         .navigate("/webview/web_view/2");
             }
         });

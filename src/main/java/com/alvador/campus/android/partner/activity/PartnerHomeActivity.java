@@ -136,8 +136,8 @@ public class PartnerHomeActivity extends BaseBFSActivity {
                 } else {
                     RouteNavigator.getInstance()
                             .builderFor(PartnerHomeActivity.this)
-                            .withString("url", UrlConstants.partnerUrl)
-                            .withBoolean("darkMode", true)
+                            .putString("url", UrlConstants.partnerUrl)
+                            .putBoolean("darkMode", true)
                             .navigate("/webview/web_view/2");
                 }
             }

@@ -80,7 +80,7 @@ public class ApplyForPartnerAdapter extends BaseQuickAdapter<ApplyForInfoBean, B
             @Override
             public void onClick(View v) {
                 RouteNavigator.getInstance().builderFor(w)
-                        .withString("encUserNo", bean.getEncUserNo())
+                        .putString("encUserNo", bean.getEncUserNo())
                         .navigate("/user/center/other");
             }
         });

@@ -106,7 +106,7 @@ public class PartnerBinder extends BaseItemViewBinder<PartnerBean, PartnerBinder
                 @Override
                 public void onClick(View v) {
                     RouteNavigator.getInstance().builderFor(activity)
-                            .withString("partnerPostId", bean
+                            .putString("partnerPostId", bean
                             .getPartnerPostId()).navigate("/partner/apply_for/list");
 
                 }
@@ -135,7 +135,7 @@ public class PartnerBinder extends BaseItemViewBinder<PartnerBean, PartnerBinder
             @Override
             public void onClick(View v) {
                 RouteNavigator.getInstance().builderFor(activity)
-                    .withString("encUserNo", bean.getEncUserNo())
+                    .putString("encUserNo", bean.getEncUserNo())
                     .navigate("/user/center/other");
             }
         });

@@ -175,9 +175,9 @@ public class CampusSearchActivity extends BaseBFSActivity {
                     // schoolId is joined with "&" because the query string has already started.
                     String topicQuery = "?topicName=" + keyWord.substring(1, keyWord.length());
                     if (TextUtils.isEmpty(schoolId)) {
-                        RouteNavigator.getInstance().builderFor(CampusSearchActivity.this).withString("url", UrlConstants.dynamicUrl + topicQuery).navigate("/webview/web_view/2");
+                        RouteNavigator.getInstance().builderFor(CampusSearchActivity.this).putString("url", UrlConstants.dynamicUrl + topicQuery).navigate("/webview/web_view/2");
                     } else {
-                        RouteNavigator.getInstance().builderFor(CampusSearchActivity.this).withString("url", UrlConstants.dynamicUrl + topicQuery + "&schoolId=" + schoolId).navigate("/webview/web_view/2");
+                        RouteNavigator.getInstance().builderFor(CampusSearchActivity.this).putString("url", UrlConstants.dynamicUrl + topicQuery + "&schoolId=" + schoolId).navigate("/webview/web_view/2");
                     }
                 }
             }

@@ -81,7 +81,7 @@ public class SearchHotNewAdapter extends BaseQuickAdapter<S2cHotSearch, BaseView
                 // schoolId is passed, so the layout without a school opens.
                 if (UserSession.requireLogin()) {
                     RouteNavigator.getInstance().builder()
-                            .withString("keyWord", "#" + item.getTopicName())
+                            .putString("keyWord", "#" + item.getTopicName())
                             .navigate("/search/home");
                 }
             }

@@ -157,8 +157,8 @@ public class BindPhoneActivity extends BaseBFSActivity {
                     @Override
                     public void onClick(View v) {
                         RouteNavigator.getInstance().builderFor(BindPhoneActivity.this)
-                                .withString("url", UrlConstants.userProtocolUrl)
-                                .withString("title", ColorRes2.firstLinkText)
+                                .putString("url", UrlConstants.userProtocolUrl)
+                                .putString("title", ColorRes2.firstLinkText)
                                 .navigate("/webview/web_view/2");
                     }
                 },
@@ -166,8 +166,8 @@ public class BindPhoneActivity extends BaseBFSActivity {
                     @Override
                     public void onClick(View v) {
                         RouteNavigator.getInstance().builderFor(BindPhoneActivity.this)
-                                .withString("url", UrlConstants.privacyProtocolUrl)
-                                .withString("title", ColorRes2.firstLinkText)
+                                .putString("url", UrlConstants.privacyProtocolUrl)
+                                .putString("title", ColorRes2.firstLinkText)
                                 .navigate("/webview/web_view/2");
                     }
                 });

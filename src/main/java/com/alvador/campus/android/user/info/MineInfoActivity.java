@@ -92,7 +92,7 @@ public class MineInfoActivity extends BaseBFSActivity {
             @Override
             public void onClick(View v) {
                 RouteNavigator.getInstance().builderFor(MineInfoActivity.this)
-                        .withString("url", UrlConstants.userInfoUrl)
+                        .putString("url", UrlConstants.userInfoUrl)
                         .navigate("/webview/web_view/2");
             }
         });
@@ -100,7 +100,7 @@ public class MineInfoActivity extends BaseBFSActivity {
             @Override
             public void onClick(View v) {
                 RouteNavigator.getInstance().builderFor(MineInfoActivity.this)
-                        .withString("url", UrlConstants.anonymousUrl)
+                        .putString("url", UrlConstants.anonymousUrl)
                         .navigate("/webview/web_view/2");
             }
         });
@@ -115,7 +115,7 @@ public class MineInfoActivity extends BaseBFSActivity {
             @Override
             public void onClick(View v) {
                 RouteNavigator.getInstance().builderFor(MineInfoActivity.this)
-                        .withString("url", UrlConstants.myTagUrl)
+                        .putString("url", UrlConstants.myTagUrl)
                         .navigate("/webview/web_view/2");
             }
         });

@@ -232,16 +232,16 @@ public class LoginActivity extends BaseBFSActivity {
                                         @Override
                                         public void onClick(View v) {
                                             RouteNavigator.getInstance().builder()
-                                                    .withString("title", ColorRes2.userProtocolTitle)
-                                                    .withString("url", UrlConstants.userProtocolUrl)
+                                                    .putString("title", ColorRes2.userProtocolTitle)
+                                                    .putString("url", UrlConstants.userProtocolUrl)
                                                     .navigate("/webview/web_view/2");
                                         }
                                     }, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             RouteNavigator.getInstance().builder()
-                                                    .withString("title", ColorRes2.privacyPolicyTitle)
-                                                    .withString("url", UrlConstants.privacyProtocolUrl)
+                                                    .putString("title", ColorRes2.privacyPolicyTitle)
+                                                    .putString("url", UrlConstants.privacyProtocolUrl)
                                                     .navigate("/webview/web_view/2");
                                         }
                                     }
@@ -329,16 +329,16 @@ public class LoginActivity extends BaseBFSActivity {
             @Override
             public void onClick(View v) {
                 RouteNavigator.getInstance().builderFor(LoginActivity.this)
-                        .withString("url", UrlConstants.userProtocolUrl)
-                        .withString("title", ColorRes2.userProtocolTitle)
+                        .putString("url", UrlConstants.userProtocolUrl)
+                        .putString("title", ColorRes2.userProtocolTitle)
                         .navigate("/webview/web_view/2");
             }
         }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RouteNavigator.getInstance().builderFor(LoginActivity.this)
-                        .withString("url", UrlConstants.privacyProtocolUrl)
-                        .withString("title", ColorRes2.privacyPolicyTitle)
+                        .putString("url", UrlConstants.privacyProtocolUrl)
+                        .putString("title", ColorRes2.privacyPolicyTitle)
                         .navigate("/webview/web_view/2");
             }
         });

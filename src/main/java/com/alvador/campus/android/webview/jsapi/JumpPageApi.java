@@ -22,7 +22,7 @@ public class JumpPageApi implements JsApiHandler {
                     return;
                 }
                 RouteNavigator.getInstance().builderFor(activity)
-                        .withData(commonParameter.getData())
+                        .putParamStr(commonParameter.getData())
                         .navigateForResult(commonParameter.getPageId(), 10100);
             }
         }

@@ -320,7 +320,7 @@ public class CommentFirstNodeBinder extends BaseItemViewBinder<CommentFirstNodeB
         if(UserSession.requireLogin()){
             // Navigates with the application context rather than activity.
             RouteNavigator.getInstance().builderFor(AppUtils.getApplication())
-                    .withString("encUserNo", writer.getEncUserNo())
+                    .putString("encUserNo", writer.getEncUserNo())
                     .navigate("/user/center/other");
         }
     }

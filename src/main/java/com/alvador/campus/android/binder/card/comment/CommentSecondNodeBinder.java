@@ -105,7 +105,7 @@ public class CommentSecondNodeBinder extends BaseItemViewBinder<CommentSecondNod
         }
         if (UserSession.requireLogin()) {
             RouteNavigator.getInstance().builderFor(AppUtils.getApplication())
-                    .withString("encUserNo", userBean.getEncUserNo())
+                    .putString("encUserNo", userBean.getEncUserNo())
                     .navigate("/user/center/other");
         }
     }

@@ -315,7 +315,7 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
                 // as JSON.
                 if (UserSession.requireLogin()) {
                     RouteNavigator.getInstance().builder()
-                            .withData(GsonUtils.toJson(location))
+                            .putParamStr(GsonUtils.toJson(location))
                             .navigate("/dynamic/map/location");
                 }
             });
@@ -333,7 +333,7 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
                 tagView.setOnClickListener(v -> {
                     if (UserSession.requireLogin()) {
                         RouteNavigator.getInstance().builder()
-                                .withString("circleId", circleBean.getId())
+                                .putString("circleId", circleBean.getId())
                                 .navigate("/dynamic/circle/detail");
                     }
                 });
@@ -510,11 +510,11 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
         // nothing.
         if ("PICTURE".equals(item.getFileType())) {
             RouteNavigator.getInstance().builderFor(AppUtils.getApplication())
-                    .withString("dynamicId", item.getId())
+                    .putString("dynamicId", item.getId())
                     .navigate("/dynamic/detail/image_text");
         } else if ("VIDEO".equals(item.getFileType())) {
             RouteNavigator.getInstance().builderFor(AppUtils.getApplication())
-                    .withString("dynamicId", item.getId())
+                    .putString("dynamicId", item.getId())
                     .navigate("/dynamic/detail/image_text");
         }
     }
@@ -536,7 +536,7 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
         }
         if (UserSession.requireLogin()) {
             RouteNavigator.getInstance().builderFor(AppUtils.getApplication())
-                    .withString("encUserNo", user.getEncUserNo())
+                    .putString("encUserNo", user.getEncUserNo())
                     .navigate("/user/center/other");
         }
     }

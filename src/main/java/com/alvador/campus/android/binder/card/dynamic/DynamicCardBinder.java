@@ -358,7 +358,7 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
                         return;
                     }
                     // The location is handed to the map page as JSON.
-                    RouteNavigator.getInstance().builder().withData(GsonUtils.toJson(location)).navigate("/dynamic/map/location");
+                    RouteNavigator.getInstance().builder().putParamStr(GsonUtils.toJson(location)).navigate("/dynamic/map/location");
                 }
             });
             holder.locationTagsLayout.addView(tagView);
@@ -382,7 +382,7 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
                         if (!UserSession.requireLogin()) {
                             return;
                         }
-                        RouteNavigator.getInstance().builder().put("circleId", circle.getId()).navigate("/dynamic/circle/detail");
+                        RouteNavigator.getInstance().builder().putString("circleId", circle.getId()).navigate("/dynamic/circle/detail");
                     }
                 });
                 holder.locationTagsLayout.addView(tagView);
@@ -519,7 +519,7 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
             ToastUtils.showResource(ToastStrings.anonymousUserTip);
         } else {
             if (UserSession.requireLogin()) {
-                RouteNavigator.getInstance().builderFor(AppUtils.getApplication()).put("encUserNo", bean.getEncUserNo()).navigate("/user/center/other");
+                RouteNavigator.getInstance().builderFor(AppUtils.getApplication()).putString("encUserNo", bean.getEncUserNo()).navigate("/user/center/other");
             }
         }
     }

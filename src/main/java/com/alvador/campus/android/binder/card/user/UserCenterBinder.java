@@ -88,7 +88,7 @@ public class UserCenterBinder extends BaseDiffItemViewBinder<S2cMineUserCenter, 
 
                     RouteNavigator.getInstance()
                             .builderFor(view.getContext())
-                            .withString("url", appendUserNo(UrlConstants.followerFollowerUrl, item.getUserInfo().getEncUserNo()))
+                            .putString("url", appendUserNo(UrlConstants.followerFollowerUrl, item.getUserInfo().getEncUserNo()))
                             .navigate("/webview/web_view/2");
                     return;
                 }
@@ -111,7 +111,7 @@ public class UserCenterBinder extends BaseDiffItemViewBinder<S2cMineUserCenter, 
                 if (userSettingBean != null && userSettingBean.isFansAndFollowers()) {
                     RouteNavigator.getInstance()
                             .builderFor(view.getContext())
-                            .withString("url", appendUserNo(UrlConstants.followerFansUrl, item.getUserInfo().getEncUserNo()))
+                            .putString("url", appendUserNo(UrlConstants.followerFansUrl, item.getUserInfo().getEncUserNo()))
                             .navigate("/webview/web_view/2");
                     return;
                 }
@@ -260,8 +260,8 @@ public class UserCenterBinder extends BaseDiffItemViewBinder<S2cMineUserCenter, 
             public void onClick(View view) {
                 RouteNavigator.getInstance()
                         .builder()
-                        .withString("encUserNo", userInfo.getEncUserNo())
-                        .withString("imageUrl", userInfo.getBgPicUrl())
+                        .putString("encUserNo", userInfo.getEncUserNo())
+                        .putString("imageUrl", userInfo.getBgPicUrl())
                         .navigate("/user/center/background/image");
             }
         });
@@ -398,8 +398,8 @@ public class UserCenterBinder extends BaseDiffItemViewBinder<S2cMineUserCenter, 
     private void openChat(S2cUserInfo userInfo) {
         RouteNavigator.getInstance()
                 .builderFor(activity)
-                .withString("user_name", userInfo.getEncUserNo())
-                .withBoolean("talk", userInfo.isAuth())
+                .putString("user_name", userInfo.getEncUserNo())
+                .putBoolean("talk", userInfo.isAuth())
                 .navigate("/chat/contact/external/fetch");
     }
 

@@ -61,7 +61,7 @@ public class UserTagBinder extends BaseDiffItemViewBinder<UserCenterBinderTagBea
                     if (showLink) {
                         RouteNavigator.getInstance()
                                 .builder()
-                                .withString("url", UrlConstants.myTagUrl)
+                                .putString("url", UrlConstants.myTagUrl)
                                 .navigate("/webview/web_view/2");
 
                     }

@@ -178,7 +178,7 @@ public class FlashChatSearchResultView extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     RouteNavigator.getInstance().builder()
-                            .withString("encUserNo", userInfo.getEncUserNo())
+                            .putString("encUserNo", userInfo.getEncUserNo())
                             .navigate("/user/center/other");
                 }
             });
@@ -189,8 +189,8 @@ public class FlashChatSearchResultView extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     RouteNavigator.getInstance().builder()
-                            .withString("user_name", userInfo.getEncUserNo())
-                            .withBoolean("talk", true)
+                            .putString("user_name", userInfo.getEncUserNo())
+                            .putBoolean("talk", true)
                             .navigate("/chat/contact/external/fetch");
                 }
             });

@@ -106,7 +106,7 @@ public class HomeDynamicFragment extends BaseLazyFragment {
                     return;
                 }
                 RouteNavigator.getInstance().builder()
-                        .withString("url", UrlConstants.dynamicUrl)
+                        .putString("url", UrlConstants.dynamicUrl)
                         .navigate("/webview/web_view/2");
             }
         });

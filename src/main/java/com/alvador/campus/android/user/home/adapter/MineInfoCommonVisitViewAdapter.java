@@ -54,7 +54,7 @@ public class MineInfoCommonVisitViewAdapter extends BaseQuickAdapter<VisitorInfo
             public void onClick(View view) {
                 // Only encUserNo is passed; the target page identifies the user by it.
                 RouteNavigator.getInstance().builderFor(w)
-                        .withString("encUserNo",visitorInfo.getEncUserNo())
+                        .putString("encUserNo",visitorInfo.getEncUserNo())
                         .navigate("/user/center/other");
             }
         });

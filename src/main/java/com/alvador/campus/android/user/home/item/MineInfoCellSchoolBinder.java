@@ -103,8 +103,8 @@ public class MineInfoCellSchoolBinder extends BaseDiffItemViewBinder<MineInfoCel
             @Override
             public void onClick(View v) {
                 RouteNavigator.getInstance().builderFor(v.getContext())
-                        .withString("title","匿名身份")
-                        .withString("url", UrlConstants.anonymousUrl)
+                        .putString("title","匿名身份")
+                        .putString("url", UrlConstants.anonymousUrl)
                         .navigate("/webview/web_view/2");
             }
         });

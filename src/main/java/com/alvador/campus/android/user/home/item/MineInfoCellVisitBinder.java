@@ -63,7 +63,7 @@ public class MineInfoCellVisitBinder extends BaseDiffItemViewBinder<MineInfoCell
     private void openVisitWebView(){
         RouteNavigator.getInstance()
                 .builder()
-                .withString("url",UrlConstants.followerVisitorUrl)
+                .putString("url",UrlConstants.followerVisitorUrl)
                 .navigate("/webview/web_view/2");
     }
 

@@ -275,7 +275,7 @@ public class UserCenterActivity extends BaseBFSActivity {
             ClickUtils.setClickListener(this.chatButton, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RouteNavigator.getInstance().builderFor(UserCenterActivity.this).put("user_name", UserCenterActivity.this.encUserNo).navigate("/chat/contact/external/fetch");
+                    RouteNavigator.getInstance().builderFor(UserCenterActivity.this).putString("user_name", UserCenterActivity.this.encUserNo).navigate("/chat/contact/external/fetch");
                 }
             });
         }
