@@ -16,7 +16,7 @@ import com.alvador.campus.android.binder.card.dynamic.VideoDynamicBinder;
 import java.util.List;
 
 import me.drakeet.multitype.ClassLinker;
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.MultiTypeAdapter;
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.l_2;
+import me.drakeet.multitype.Preconditions;
 
 /**
  * A list-backed implementation of {@link TypePool}.
@@ -27,7 +27,7 @@ public class ListTypePool implements TypePool {
 
     @Override
     public boolean unregister(@NonNull Class<?> clazz) {
-        l_2.a(clazz);
+        Preconditions.checkNotNull(clazz);
         int index;
         boolean result = false;
         // Loops because the same class may be registered more than once. Every matching entry is
@@ -56,7 +56,7 @@ public class ListTypePool implements TypePool {
 
     @Override
     public int indexOf(@NonNull Class<?> clazz) {
-        l_2.a(clazz);
+        Preconditions.checkNotNull(clazz);
         int index = types.indexOf(clazz);
         if (index != -1) {
             return index;
@@ -76,9 +76,9 @@ public class ListTypePool implements TypePool {
     @Override
     public <T> void register(@NonNull Class<? extends T> clazz,
             @NonNull ItemViewBinder<T, ?> binder, @NonNull ItemLinker<T> linker) {
-        l_2.a(clazz);
-        l_2.a(binder);
-        l_2.a(linker);
+        Preconditions.checkNotNull(clazz);
+        Preconditions.checkNotNull(binder);
+        Preconditions.checkNotNull(linker);
         // Duplicates are not rejected. An exact match in indexOf returns the earliest entry.
         types.add(clazz);
         binders.add(binder);

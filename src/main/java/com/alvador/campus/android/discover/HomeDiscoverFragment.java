@@ -27,14 +27,14 @@ import com.alvador.campus.android.utils.LayoutManagerUtils;
 import com.alvador.campus.android.utils.storage.KvStore;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.i.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.ClassLinker;
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 import me.drakeet.multitype.ItemViewBinder;
 import app.user.session.UserSession;
 import app.router.RouteNavigator;
@@ -81,7 +81,7 @@ public class HomeDiscoverFragment extends BaseLazyFragment {
                 super.onFinish();
 
                 // Both requests call this in onFinish, so it runs twice per refresh.
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -112,7 +112,7 @@ public class HomeDiscoverFragment extends BaseLazyFragment {
             public void onFinish() {
                 super.onFinish();
 
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -233,13 +233,13 @@ public class HomeDiscoverFragment extends BaseLazyFragment {
     @Override
     protected void loadData() {
         // Cached data is shown first. Only when a discover payload was cached are both requests
-        // issued directly; otherwise the refresh layout's l() call is used instead.
+        // issued directly; otherwise the refresh layout's autoRefresh(...) call is used instead.
         loadCache();
         if (discoverData != null){
             requestDiscover();
             requestHotSearch();
         }else {
-            refreshLayout.l(100, 500, 1.5f, false);
+            refreshLayout.autoRefresh(100, 500, 1.5f, false);
         }
     }
 
@@ -257,9 +257,9 @@ public class HomeDiscoverFragment extends BaseLazyFragment {
             }
         });
 
-        refreshLayout.F(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull i_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // A pull refresh re-runs both requests, and each one rebuilds the list when it
                 // returns.
                 requestDiscover();

@@ -27,14 +27,14 @@ import com.alvador.campus.android.utils.LayoutManagerUtils;
 import com.alvador.campus.android.utils.storage.KvStore;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.i.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.ClassLinker;
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 import me.drakeet.multitype.ItemViewBinder;
 import app.router.RouteNavigator;
 import app.api.ApiHub;
@@ -82,7 +82,7 @@ public class HomeDiscoverFragmentBak extends BaseLazyFragment {
                 super.onFinish();
 
                 // Both requests call this in onFinish, so it runs twice per refresh.
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -113,7 +113,7 @@ public class HomeDiscoverFragmentBak extends BaseLazyFragment {
             public void onFinish() {
                 super.onFinish();
 
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -248,9 +248,9 @@ public class HomeDiscoverFragmentBak extends BaseLazyFragment {
     @Override
     protected void loadData() {
         loadCache();
-        // The l() call is made whether or not a cache was found. No request is issued directly
+        // The autoRefresh(...) call is made whether or not a cache was found. No request is issued directly
         // here.
-        refreshLayout.l(100, 500, 1.5f, false);
+        refreshLayout.autoRefresh(100, 500, 1.5f, false);
     }
 
     @Override
@@ -265,9 +265,9 @@ public class HomeDiscoverFragmentBak extends BaseLazyFragment {
             }
         });
 
-        refreshLayout.F(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull i_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // A pull refresh re-runs both requests, and each one rebuilds the list when it
                 // returns.
                 requestDiscover();

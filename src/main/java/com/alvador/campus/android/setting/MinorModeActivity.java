@@ -36,7 +36,7 @@ import java.lang.reflect.Type;
 import java.util.Iterator;
 import java.util.List;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 /**
  * 未成年模式首页
@@ -156,9 +156,9 @@ public class MinorModeActivity extends BaseBFSActivity {
             public void onFinish() {
                 super.onFinish();
                 if (showRefreshing) {
-                    refreshLayout.q();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -224,7 +224,7 @@ public class MinorModeActivity extends BaseBFSActivity {
                 AppLogger.logException(e);
             }
         }
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -237,14 +237,14 @@ public class MinorModeActivity extends BaseBFSActivity {
             }
         });
 
-        refreshLayout.G(new com.scwang.smartrefresh.layout.i.e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.c.i_2 layout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                 loadDynamics(true);
             }
 
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.c.i_2 layout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                 loadDynamics(false);
             }
         });

@@ -58,8 +58,8 @@ public class ViewPagerTitleAdapter extends CommonNavigatorAdapter {
 
 	@Override
 	public IPagerTitleView getTitleView(Context context, final int position) {
-		net.lucode.hackware.magicindicator.g.c.e.a simplePagerTitleView
-				= new net.lucode.hackware.magicindicator.g.c.e.a(context);
+		net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView simplePagerTitleView
+				= new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView(context);
 		// The position must be below getCount; titles are read live, so changing the list needs a
 		// notify before the navigator asks again.
 		simplePagerTitleView.setText(titles.get(position));

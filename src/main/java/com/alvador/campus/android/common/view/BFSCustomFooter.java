@@ -85,7 +85,7 @@ public class BFSCustomFooter extends LinearLayout implements RefreshFooter {
 	}
 
 	@Override
-	public void f(@NonNull RefreshLayout refreshLayout, int footerHeight, int maxDragHeight) {
+	public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int footerHeight, int maxDragHeight) {
 		// Re-reads and re-parses the animation file on every call.
 		loadAnimation();
 	}
@@ -99,11 +99,11 @@ public class BFSCustomFooter extends LinearLayout implements RefreshFooter {
 	@NonNull
 	@Override
 	public SpinnerStyle getSpinnerStyle() {
-		return SpinnerStyle.a;
+		return SpinnerStyle.Translate;
 	}
 
 	@Override
-	public void k(RefreshLayout refreshLayout, int footerHeight, int maxDragHeight) {
+	public void onReleased(RefreshLayout refreshLayout, int footerHeight, int maxDragHeight) {
 
 	}
 

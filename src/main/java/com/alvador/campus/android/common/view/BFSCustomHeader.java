@@ -105,18 +105,18 @@ public class BFSCustomHeader extends LinearLayout implements RefreshHeader {
 	}
 
 	@Override
-	public void f(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+	public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 		animationView.p();
 	}
 
 	@NonNull
 	@Override
 	public SpinnerStyle getSpinnerStyle() {
-		return SpinnerStyle.a;
+		return SpinnerStyle.Translate;
 	}
 
 	@Override
-	public void k(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+	public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 		tipText.setText("正在刷新");
 	}
 

@@ -30,7 +30,7 @@ public class DiscoverBannerAdapter extends BaseBannerAdapter<DisCoverBannerBean>
     }
 
     @Override
-    protected void a(BaseViewHolder<DisCoverBannerBean> holder, final DisCoverBannerBean bean, int position, int pageSize) {
+    protected void bindData(BaseViewHolder<DisCoverBannerBean> holder, final DisCoverBannerBean bean, int position, int pageSize) {
         ImageView imageView = holder.findViewById(DiscoverIds.bannerImage);
         Glide.with(AppUtils.getApplication())
                 .r(bean.getImage())

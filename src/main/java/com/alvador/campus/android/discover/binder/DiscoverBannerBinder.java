@@ -32,16 +32,16 @@ public class DiscoverBannerBinder extends BaseItemViewBinder<CampusGroup, Discov
         // Sizes are dp converted to px. The two colors are black at alpha 0x33 (about 20%) and
         // 0x80 (about 50%). The data list is cast unchecked, so its elements must be
         // DisCoverBannerBean, or binding a page throws ClassCastException.
-        holder.bannerPager.z(adapter)
-                .A(true)
-                .G(DensityUtils.dp2px(6f))
-                .D(DensityUtils.dp2px(4f))
-                .H(DensityUtils.dp2px(4f), DensityUtils.dp2px(12f))
-                .F(ParseUtils.parseColor("#33000000"),
+        holder.bannerPager.setAdapter(adapter)
+                .setAutoPlay(true)
+                .setIndicatorSliderGap(DensityUtils.dp2px(6f))
+                .setIndicatorHeight(DensityUtils.dp2px(4f))
+                .setIndicatorSliderWidth(DensityUtils.dp2px(4f), DensityUtils.dp2px(12f))
+                .setIndicatorSliderColor(ParseUtils.parseColor("#33000000"),
                         ParseUtils.parseColor("#80000000"))
-                .E(0, 0, 0, DensityUtils.dp2px(5f))
-                .B(true)
-                .e((List) item.getData());
+                .setIndicatorMargin(0, 0, 0, DensityUtils.dp2px(5f))
+                .setCanLoop(true)
+                .create((List) item.getData());
     }
 
     @NonNull

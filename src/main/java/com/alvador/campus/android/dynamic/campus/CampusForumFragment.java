@@ -19,8 +19,8 @@ import com.alvador.campus.android.common.fragment.BaseStatusFragment;
 import com.alvador.campus.android.dynamic.card.HotDiscussBinder;
 import com.alvador.campus.android.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.constants.IdRes;
 import app.constants.LayoutRes2;
@@ -30,7 +30,7 @@ import app.net.callback.CommonResultCallback;
 
 import java.util.List;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.j_2;
@@ -120,7 +120,7 @@ public class CampusForumFragment extends BaseStatusFragment {
 
     @Override
     protected void loadData() {
-        refreshLayout.l(100, 500, 1.5f, false);
+        refreshLayout.autoRefresh(100, 500, 1.5f, false);
     }
 
     @j_2(threadMode = ThreadMode.MAIN)
@@ -150,7 +150,7 @@ public class CampusForumFragment extends BaseStatusFragment {
                 recyclerView.scrollToPosition(0);
             }
             if (refreshLayout != null) {
-                refreshLayout.k();
+                refreshLayout.autoRefresh();
             }
         }
     }
@@ -170,14 +170,14 @@ public class CampusForumFragment extends BaseStatusFragment {
     @Override
     public void registerListener() {
         super.registerListener();
-        refreshLayout.G(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadDynamicList(false);
             }
 
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (allTab) {
                     loadDynamicList(true);
                 } else {
@@ -239,9 +239,9 @@ public class CampusForumFragment extends BaseStatusFragment {
                         super.onFinish();
                         // Stops the indicator for whichever direction started this request.
                         if (refresh) {
-                            refreshLayout.q();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 });

@@ -36,13 +36,13 @@ import com.alvador.campus.android.utils.ParseUtils;
 import com.alvador.campus.android.utils.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.i.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 import java.util.Map;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 /*
  * 圈子详情
@@ -113,9 +113,9 @@ public class CircleDetailActivity extends BaseBFSActivity {
         refreshLayout = findViewById(IdRes.refresh_layout);
         recyclerView = findViewById(IdRes.rv_dynamic);
         // 加载更多
-        refreshLayout.E(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(i_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadDynamics(false);
             }
         });
@@ -231,7 +231,7 @@ public class CircleDetailActivity extends BaseBFSActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -265,7 +265,7 @@ public class CircleDetailActivity extends BaseBFSActivity {
             emptyShown = true;
             adapter.i(new EmptyListCarBean());
         }
-        refreshLayout.A(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     // 加入

@@ -21,8 +21,8 @@ import com.alvador.campus.android.utils.LayoutManagerUtils;
 import com.alvador.campus.android.utils.ToastUtils;
 import com.alvador.campus.android.utils.ResourceHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.feed.ui.DynamicFeedHelper;
 import app.constants.IdRes;
@@ -37,7 +37,7 @@ import app.url.UrlConstants;
 import java.util.List;
 import java.util.Map;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -114,7 +114,7 @@ public class ClassCardListActivity extends BaseBFSActivity {
     @Override
     public void bindData() {
         super.bindData();
-        refreshLayout.l(100, 500, 1.5f, false);
+        refreshLayout.autoRefresh(100, 500, 1.5f, false);
     }
 
     @Override
@@ -144,21 +144,21 @@ public class ClassCardListActivity extends BaseBFSActivity {
             }
         });
 
-        refreshLayout.G(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Once lastPage is set, no further request is sent.
                 if (lastPage) {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.showText("没有更多课程表数据了");
                 } else {
                     loadClassCards(false);
                 }
             }
 
-            // b reloads from the first page, and a fetches the next page.
+            // onRefresh reloads from the first page, and onLoadMore fetches the next page.
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadClassCards(true);
             }
 
@@ -260,9 +260,9 @@ public class ClassCardListActivity extends BaseBFSActivity {
                 // onFinish runs for both kinds of request, so the same refresh flag picks which
                 // state of refreshLayout to close.
                 if (refresh) {
-                    refreshLayout.q();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
             }
 

@@ -31,8 +31,8 @@ import com.alvador.campus.android.utils.ClickUtils;
 import com.alvador.campus.android.utils.dialog.DialogManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.constants.ViewIds;
 import app.constants.IdRes;
@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
@@ -91,16 +91,16 @@ public class VideoCommentListDialog extends BottomSheetDialog {
      */
     private void initList() {
         refreshLayout = findViewById(IdRes.refresh_layout);
-        refreshLayout.G(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // This callback asks for the next page with refresh false, so page, lastIndex and
             // highScoreIds carry over from the last successful load.
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadComments(false);
             }
 
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
             }
         });
 
@@ -223,13 +223,13 @@ public class VideoCommentListDialog extends BottomSheetDialog {
                 }
 
                 // 刷新Loading
-                refreshLayout.A(!data.isLastPage());
+                refreshLayout.setEnableLoadMore(!data.isLastPage());
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         });
 

@@ -53,7 +53,7 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 import me.jessyan.autosize.utils.ScreenUtils;
 
 /**

@@ -15,8 +15,8 @@ import com.alvador.campus.android.partner.adapter.ApplyForPartnerAdapter;
 import com.alvador.campus.android.utils.LayoutManagerUtils;
 import com.alvador.campus.android.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.api.ApiHub;
 import app.net.callback.CommonResultCallback;
@@ -92,7 +92,7 @@ public class PartnerApplyFroMemberListActivity extends BaseBFSActivity {
     @Override
     public void bindData() {
         super.bindData();
-        refreshLayout.l(100, 500, 1.5f, false);
+        refreshLayout.autoRefresh(100, 500, 1.5f, false);
     }
 
     private void initRecyclerView() {
@@ -128,12 +128,12 @@ public class PartnerApplyFroMemberListActivity extends BaseBFSActivity {
                 if (type == 1) finish();
             }
         });
-        refreshLayout.G(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i_2 handle) {
+            public void onLoadMore(RefreshLayout handle) {
                 // Once the last page is known, load-more sends no request and only shows a toast.
                 if (lastPage) {
-                    handle.a();
+                    handle.finishLoadMore();
                     ToastUtils.showText("没有更多数据了~");
                 } else {
                     loadData(false);
@@ -141,7 +141,7 @@ public class PartnerApplyFroMemberListActivity extends BaseBFSActivity {
             }
 
             @Override
-            public void b(i_2 handle) {
+            public void onRefresh(RefreshLayout handle) {
                 loadData(true);
             }
         });
@@ -185,8 +185,8 @@ public class PartnerApplyFroMemberListActivity extends BaseBFSActivity {
                         super.onFinish();
                         // The refresh flag captured by this callback decides which layout call
                         // ends the gesture.
-                        if (refresh) refreshLayout.q();
-                        else refreshLayout.a();
+                        if (refresh) refreshLayout.finishRefresh();
+                        else refreshLayout.finishLoadMore();
                     }
                 });
     }

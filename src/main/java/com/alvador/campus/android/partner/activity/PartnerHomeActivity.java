@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.g.c.a;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
  * Partner home screen with three tabs in a ViewPager bound to a MagicIndicator. The starting tab
@@ -90,7 +90,7 @@ public class PartnerHomeActivity extends BaseBFSActivity {
         viewPager = findViewById(PartnerViewIds.viewPager);
 
         // 初始化MagicIndicator
-        a magicIndicatorNavigator = new a(this);
+        CommonNavigator magicIndicatorNavigator = new CommonNavigator(this);
         TabTitleAdapter adapter = new TabTitleAdapter(tabTitles, viewPager);
         magicIndicatorNavigator.setAdapter(adapter);
         magicIndicator.setNavigator(magicIndicatorNavigator);
@@ -105,7 +105,7 @@ public class PartnerHomeActivity extends BaseBFSActivity {
         viewPager.setOffscreenPageLimit(fragments.size());
         // 初始化ViewPager，并设置适配器
         viewPager.setAdapter(new HomeViewPagerAdapter(getSupportFragmentManager(), fragments));
-        net.lucode.hackware.magicindicator.e_2.a(magicIndicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager);
         // This runs after the pager has its adapter. Without the adapter there would be no page to
         // select.
         viewPager.setCurrentItem(tabIndex);

@@ -24,7 +24,7 @@ import app.partner.PartnerService;
 import app.partner.PartnerViewIds;
 import app.partner.PartnerLayouts;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 /**
  * 我的搭子的 搭子列表

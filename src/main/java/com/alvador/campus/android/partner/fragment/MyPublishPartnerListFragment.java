@@ -25,7 +25,7 @@ import app.partner.PartnerService;
 import app.partner.PartnerViewIds;
 import app.partner.PartnerLayouts;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

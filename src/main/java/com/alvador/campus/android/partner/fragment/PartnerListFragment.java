@@ -37,7 +37,7 @@ import app.partner.dialog.CityPickerDialog;
 import app.partner.dialog.PartnerTypePickerDialog;
 import app.base.common.module.partner.anim.ArrowAnimator;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

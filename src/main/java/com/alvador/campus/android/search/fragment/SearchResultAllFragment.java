@@ -20,8 +20,8 @@ import com.alvador.campus.android.utils.GsonUtils;
 import com.alvador.campus.android.utils.LayoutManagerUtils;
 import com.alvador.campus.android.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.i.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import app.api.ApiHub;
 import app.feed.ui.DynamicFeedHelper;
@@ -29,7 +29,7 @@ import app.net.callback.CommonResultCallback;
 
 import java.util.Map;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 /**
  * 搜索结果列表-综合
@@ -95,12 +95,12 @@ public class SearchResultAllFragment extends BaseLazyFragment implements SearchQ
     @Override
     public void registerListener() {
         super.registerListener();
-        mRefreshLayout.E(new b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (isLastPage){
                     ToastUtils.showText("没有更多数据了~");
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }else {
                     loadPage(false);
                 }
@@ -167,7 +167,7 @@ public class SearchResultAllFragment extends BaseLazyFragment implements SearchQ
                 // Matches the last-page branch in registerListener, but only for load-more
                 // requests.
                 if (!reset) {
-                    mRefreshLayout.a();
+                    mRefreshLayout.finishLoadMore();
                 }
             }
         });

@@ -19,14 +19,14 @@ import com.alvador.campus.android.search.callback.SearchQueryListener;
 import com.alvador.campus.android.utils.LayoutManagerUtils;
 import com.alvador.campus.android.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.api.ApiHub;
 import app.net.callback.CommonResultCallback;
 
 import java.util.Map;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 /**
  * @Description: 搜索结果->搜索用户
@@ -113,7 +113,7 @@ public class SearchResultUserFragment extends BaseLazyFragment implements Search
                         // Only load-more requests call back into refreshLayout when the request
                         // ends.
                         if (!showRefreshing) {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 });
@@ -216,14 +216,14 @@ public class SearchResultUserFragment extends BaseLazyFragment implements Search
     @Override
     public void registerListener() {
         super.registerListener();
-        refreshLayout.E(new com.scwang.smartrefresh.layout.i.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Once the last page has arrived, no request is sent and the user gets a toast
                 // instead.
                 if (lastPage) {
                     ToastUtils.showText("没有更多用户了~");
-                    layout.a();
+                    layout.finishLoadMore();
                 } else {
                     loadUsers(false);
                 }

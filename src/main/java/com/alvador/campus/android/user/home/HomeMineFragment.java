@@ -370,13 +370,13 @@ public class HomeMineFragment extends BaseLazyFragment {
 
     private void initAdapter() {
         adapter = new DiffMultiTypeAdapter(new MineCenterTopListDiffUtilItemCallback());
-        adapter.d(S2cMineUserCenter.class, new MineUserCenterBinder(getActivity()));    // 个人信息界面
-        adapter.d(MineInfoCellSchoolEntity.class, new MineInfoCellSchoolBinder());  // 二级信息学校
-        adapter.d(MineInfoCellVipEntity.class,new MineInfoCellVipBinder()); // VIP
-        adapter.d(UserCenterClassCardBean.class,new UserCenterClassCardBinder());
-        adapter.d(MineInfoCellVisitEntity.class, new MineInfoCellVisitBinder()); // 访客
-        adapter.d(UserCenterCircleBean.class, new UserCenterAddCircleBinder(UserSession.getLoginId())); // 个人圈子
-        adapter.d(UserCenterBinderTagBean.class, new UserTagBinder(true));
+        adapter.register(S2cMineUserCenter.class, new MineUserCenterBinder(getActivity()));    // 个人信息界面
+        adapter.register(MineInfoCellSchoolEntity.class, new MineInfoCellSchoolBinder());  // 二级信息学校
+        adapter.register(MineInfoCellVipEntity.class,new MineInfoCellVipBinder()); // VIP
+        adapter.register(UserCenterClassCardBean.class,new UserCenterClassCardBinder());
+        adapter.register(MineInfoCellVisitEntity.class, new MineInfoCellVisitBinder()); // 访客
+        adapter.register(UserCenterCircleBean.class, new UserCenterAddCircleBinder(UserSession.getLoginId())); // 个人圈子
+        adapter.register(UserCenterBinderTagBean.class, new UserTagBinder(true));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(LayoutManagerUtils.verticalLayoutManager(requireActivity()));
     }

@@ -78,9 +78,9 @@ public class MinePhotoAlbumActivity extends BaseBFSActivity {
     public void registerListener() {
         super.registerListener();
 
-        refreshLayout.E(new com.scwang.smartrefresh.layout.i.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.c.i_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadMorePhotos();
             }
         });
@@ -269,7 +269,7 @@ public class MinePhotoAlbumActivity extends BaseBFSActivity {
             public void onFinish() {
                 super.onFinish();
 
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         });
     }

@@ -21,7 +21,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.i.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
@@ -74,7 +74,7 @@ public class SystemMessageListActivity extends BaseBFSActivity {
             // lastPage is held true until the refresh response arrives. A load-more fired in
             // between only shows a toast, so it cannot request a stale page number.
             lastPage = true;
-            refreshLayout.A(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         ApiHub.getUserApi()
                 .getSystemMessages(pageNum)
@@ -83,9 +83,9 @@ public class SystemMessageListActivity extends BaseBFSActivity {
                     public void onFinish() {
                         super.onFinish();
                         if (refresh) {
-                            refreshLayout.q();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -120,7 +120,7 @@ public class SystemMessageListActivity extends BaseBFSActivity {
                             adapter.f(result.getRecords());
                         }
                         if (lastPage){
-                            refreshLayout.A(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     }
 
@@ -185,14 +185,14 @@ public class SystemMessageListActivity extends BaseBFSActivity {
             }
         });
         // 加载更多
-        refreshLayout.E(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout h) {
+            public void onLoadMore(RefreshLayout h) {
                 // Once the last page is known, load-more shows a toast and ends the gesture
                 // without a request.
                 if (lastPage) {
                     ToastUtils.showText("没有更多数据了");
-                    h.a();
+                    h.finishLoadMore();
                 } else {
                     loadMessages(false);
                 }

@@ -69,7 +69,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -236,12 +236,12 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
         // and cursors. The second does nothing.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayoutHandle) {
+            public void onLoadMore(RefreshLayout refreshLayoutHandle) {
                 loadComments(false);
             }
 
             @Override
-            public void b(RefreshLayout refreshLayoutHandle) {
+            public void onRefresh(RefreshLayout refreshLayoutHandle) {
 
             }
         });
@@ -667,7 +667,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
                 // the same page again.
                 List<CommentFirstNodeBean> nodes = data.getRecords();
                 if (nodes == null || nodes.isEmpty()) {
-                    refreshLayout.A(false);
+                    refreshLayout.setEnableLoadMore(false);
                     return;
                 }
 
@@ -687,14 +687,14 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
 
                 }
 
-                refreshLayout.A(!data.isLastPage());
+                refreshLayout.setEnableLoadMore(!data.isLastPage());
 
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         });
     }

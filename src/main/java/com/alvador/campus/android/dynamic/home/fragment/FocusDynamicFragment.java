@@ -24,8 +24,8 @@ import com.alvador.campus.android.utils.logging.AppLogger;
 import com.alvador.campus.android.utils.storage.KvStore;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.user.session.UserSession;
 import app.api.ApiHub;
@@ -37,7 +37,7 @@ import app.feed.ui.DynamicFeedHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -107,7 +107,7 @@ public class FocusDynamicFragment extends BaseLazyFragment {
                     AppLogger.logException(e);
                 }
             }
-            refreshLayout.k();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -143,15 +143,15 @@ public class FocusDynamicFragment extends BaseLazyFragment {
     @Override
     public void registerListener() {
         super.registerListener();
-        // a fetches the next page (isRefresh false); b reloads from page 1 (isRefresh true).
-        refreshLayout.G(new e_2() {
+        // onLoadMore fetches the next page (isRefresh false); onRefresh reloads from page 1 (isRefresh true).
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadFocusList(false);
             }
 
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadFocusList(true);
             }
         });
@@ -171,7 +171,7 @@ public class FocusDynamicFragment extends BaseLazyFragment {
                 recyclerView.scrollToPosition(0);
             }
             if (refreshLayout != null) {
-                refreshLayout.k();
+                refreshLayout.autoRefresh();
             }
         }
     }
@@ -219,9 +219,9 @@ public class FocusDynamicFragment extends BaseLazyFragment {
                 super.onFinish();
                 // Ends whichever gesture, refresh or load more, started this request.
                 if (isRefresh) {
-                    refreshLayout.q();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -242,12 +242,12 @@ public class FocusDynamicFragment extends BaseLazyFragment {
         }
         if (UserSession.isLoggedIn()) {
             refreshLayout.setVisibility(View.VISIBLE);
-            refreshLayout.C(true);
-            refreshLayout.A(true);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
             unLoginView.setVisibility(View.GONE);
         } else {
-            refreshLayout.C(false);
-            refreshLayout.A(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
             refreshLayout.setVisibility(View.GONE);
             unLoginView.setVisibility(View.VISIBLE);
         }

@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.e_2;
-import net.lucode.hackware.magicindicator.g.c.a;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -73,7 +73,7 @@ public class HomeDynamicFragment extends BaseLazyFragment {
         magicIndicator = (MagicIndicator) findView(IdRes.magic_indicator);
         viewPager = (ViewPager) findView(IdRes.view_pager);
 
-        a commonNavigator = new a(requireActivity());
+        CommonNavigator commonNavigator = new CommonNavigator(requireActivity());
         ViewPagerTitleAdapter titleAdapter = new ViewPagerTitleAdapter(titles, viewPager);
         commonNavigator.setAdapter(titleAdapter);
         magicIndicator.setNavigator(commonNavigator);
@@ -87,7 +87,7 @@ public class HomeDynamicFragment extends BaseLazyFragment {
         viewPager.setOffscreenPageLimit(fList.size());
         viewPager.setAdapter(new HomeViewPagerAdapter(getChildFragmentManager(), fList));
 
-        e_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         // Opens on the new tab (index 2).
         viewPager.setCurrentItem(2);
     }

@@ -22,8 +22,8 @@ import com.alvador.campus.android.utils.logging.AppLogger;
 import com.alvador.campus.android.utils.storage.KvStore;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.api.ApiHub;
 import app.net.callback.ResultCallback;
@@ -33,7 +33,7 @@ import app.feed.ui.DynamicFeedHelper;
 
 import java.util.List;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -94,19 +94,19 @@ public class HotDynamicFragment extends BaseLazyFragment {
                 AppLogger.logException(e);
             }
         }
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void registerListener() {
         super.registerListener();
-        refreshLayout.G(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Short-circuits load-more once the server has reported the last page, avoiding a
                 // request that would return nothing.
                 if (lastPage) {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.showText("暂无更多动态数据~");
                 } else {
                     loadHotList(false);
@@ -114,7 +114,7 @@ public class HotDynamicFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadHotList(true);
             }
         });
@@ -157,7 +157,7 @@ public class HotDynamicFragment extends BaseLazyFragment {
                 recyclerView.scrollToPosition(0);
             }
             if (refreshLayout != null) {
-                refreshLayout.k();
+                refreshLayout.autoRefresh();
             }
         }
     }
@@ -205,9 +205,9 @@ public class HotDynamicFragment extends BaseLazyFragment {
             public void onFinish() {
                 super.onFinish();
                 if (isRefresh) {
-                    refreshLayout.q();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });

@@ -23,8 +23,8 @@ import com.alvador.campus.android.utils.logging.AppLogger;
 import com.alvador.campus.android.utils.storage.KvStore;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.launch.RouteLinks;
 import app.dynamic.api.DynamicRequests;
@@ -36,7 +36,7 @@ import app.feed.ui.DynamicFeedHelper;
 
 import java.util.List;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -99,7 +99,7 @@ public class NewDynamicFragment extends BaseLazyFragment {
                 AppLogger.logException(e);
             }
         }
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class NewDynamicFragment extends BaseLazyFragment {
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
         }
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -174,7 +174,7 @@ public class NewDynamicFragment extends BaseLazyFragment {
                 recyclerView.scrollToPosition(0);
             }
             if (refreshLayout != null) {
-                refreshLayout.k();
+                refreshLayout.autoRefresh();
             }
         }
     }
@@ -182,14 +182,14 @@ public class NewDynamicFragment extends BaseLazyFragment {
     @Override
     public void registerListener() {
         super.registerListener();
-        refreshLayout.G(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNewList(false);
             }
 
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadNewList(true);
             }
         });
@@ -235,9 +235,9 @@ public class NewDynamicFragment extends BaseLazyFragment {
             public void onFinish() {
                 super.onFinish();
                 if (isRefresh) {
-                    refreshLayout.q();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
             }
 

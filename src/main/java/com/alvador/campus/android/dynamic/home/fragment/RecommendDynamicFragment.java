@@ -9,8 +9,8 @@ import com.alvador.campus.android.bean.bean.dynamic.DynamicInfoBean;
 import com.alvador.campus.android.common.fragment.BaseLazyFragment;
 import com.alvador.campus.android.common.videoplayer.VideoPlayerManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.constants.IdRes;
 import app.constants.LayoutRes2;
@@ -40,7 +40,7 @@ public class RecommendDynamicFragment extends BaseLazyFragment {
         recyclerView = rootView.findViewById(IdRes.recycler_view);
         // refreshLayout must be assigned above before this call, because it is only set in
         // initView.
-        refreshLayout.C(false);
+        refreshLayout.setEnableRefresh(false);
         // The same bean and bean2 instances go into the list more than once, so those entries
         // share one object.
         List<DynamicInfoBean> dataList = new ArrayList<>();
@@ -96,15 +96,15 @@ public class RecommendDynamicFragment extends BaseLazyFragment {
     public void registerListener() {
         super.registerListener();
         // refreshLayout is only assigned in initView, so this has to run after it.
-        refreshLayout.G(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i_2 refreshLayout) {
-                refreshLayout.a();
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void b(i_2 refreshLayout) {
-                refreshLayout.b(true);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(true);
             }
         });
     }

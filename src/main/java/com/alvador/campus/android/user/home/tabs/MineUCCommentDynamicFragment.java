@@ -14,8 +14,8 @@ import com.alvador.campus.android.common.videoplayer.VideoPlayerManager;
 import com.alvador.campus.android.net.bean.CommonResponseData;
 import com.alvador.campus.android.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.dynamic.api.DynamicRequests;
 import app.feed.ui.DynamicFeedHelper;
@@ -27,7 +27,7 @@ import app.user.res.R_layout;
 
 import java.util.List;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 /**
  * Tab for dynamics the user commented on; loadData only shows the empty state and issues no
@@ -87,12 +87,12 @@ public class MineUCCommentDynamicFragment extends BaseStatusFragment {
     @Override
     public void registerListener() {
         super.registerListener();
-        refreshLayout.G(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // lastPage starts false here, so the first load-more gesture does request data.
                 if (lastPage) {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.showText("没有更多数据了");
                     return;
                 }
@@ -100,7 +100,7 @@ public class MineUCCommentDynamicFragment extends BaseStatusFragment {
             }
 
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
             }
         });
@@ -157,9 +157,9 @@ public class MineUCCommentDynamicFragment extends BaseStatusFragment {
                     public void onFinish() {
                         super.onFinish();
                         if (refresh) {
-                            refreshLayout.q();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 });

@@ -14,8 +14,8 @@ import com.alvador.campus.android.net.bean.CommonResponseData;
 import com.alvador.campus.android.user.home.item.UserCenterDynamicFootBinder;
 import com.alvador.campus.android.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.dynamic.api.DynamicRequests;
 import app.feed.ui.DynamicFeedHelper;
@@ -27,7 +27,7 @@ import app.user.res.R_layout;
 
 import java.util.List;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 /**
  * Tab listing the user's own published dynamics, paged by page number plus the server's lastIndex
@@ -92,19 +92,19 @@ public class MineUCDynamicFragment extends BaseStatusFragment {
     @Override
     public void registerListener() {
         super.registerListener();
-        refreshLayout.G(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (lastPage) {
                     ToastUtils.showText("没有更多数据了");
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 loadDynamics(false);
             }
 
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
             }
         });
@@ -120,7 +120,7 @@ public class MineUCDynamicFragment extends BaseStatusFragment {
             lastIndex = null;
             pageNo = 1;
             lastPage = true;
-            refreshLayout.A(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         // Argument order differs from loadCollectedList: the login id comes last here.
         DynamicRequests.loadDynamicFeed(pageNo, lastIndex,
@@ -149,7 +149,7 @@ public class MineUCDynamicFragment extends BaseStatusFragment {
                         }
                         if (lastPage) {
                             adapter.i("没有更多数据了");
-                            refreshLayout.A(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                     }
 
@@ -158,9 +158,9 @@ public class MineUCDynamicFragment extends BaseStatusFragment {
                         super.onFinish();
                         // The end call chosen follows the gesture that started this load.
                         if (refresh) {
-                            refreshLayout.q();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 });

@@ -26,7 +26,7 @@ import app.campus.shared.core.user.R_layout;
 
 import java.util.List;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 /**
  * 我点赞的动态
@@ -96,18 +96,18 @@ public class MineUCLikeDynamicFragment extends BaseStatusFragment {
     @Override
     public void registerListener() {
         super.registerListener();
-        refreshLayout.G(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Loads the next page unless the last non-empty response reported the final page.
                 if (lastPage) {
                     ToastUtils.showText("没有更多数据了");
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 } else {
                     loadDynamics(false);
                 }
@@ -120,7 +120,7 @@ public class MineUCLikeDynamicFragment extends BaseStatusFragment {
             page = 1;
             lastIndex = null;
             lastPage = true;
-            refreshLayout.A(true);
+            refreshLayout.setEnableLoadMore(true);
         }
 
 
@@ -150,7 +150,7 @@ public class MineUCLikeDynamicFragment extends BaseStatusFragment {
                 }
                 if (lastPage) {
                     adapter.i("没有更多数据了");
-                    refreshLayout.A(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
 
@@ -158,9 +158,9 @@ public class MineUCLikeDynamicFragment extends BaseStatusFragment {
             public void onFinish() {
                 super.onFinish();
                 if (refresh) {
-                    refreshLayout.q();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });

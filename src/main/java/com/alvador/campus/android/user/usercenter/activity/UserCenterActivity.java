@@ -383,10 +383,10 @@ public class UserCenterActivity extends BaseBFSActivity {
     private void initRecyclerView() {
         recyclerView = findViewById(R.id.recycler_view);
         adapter = new DiffMultiTypeAdapter(new UCTopListDiffUtilItemCallback());
-        adapter.d(S2cMineUserCenter.class, new UserCenterBinder(this));
-        adapter.d(UserCenterClassCardBean.class, new UserCenterClassCardBinder());
-        adapter.d(UserCenterBinderTagBean.class, new UserTagBinder(false));
-        adapter.d(UserCenterCircleBean.class, new UserCenterAddCircleBinder(encUserNo));
+        adapter.register(S2cMineUserCenter.class, new UserCenterBinder(this));
+        adapter.register(UserCenterClassCardBean.class, new UserCenterClassCardBinder());
+        adapter.register(UserCenterBinderTagBean.class, new UserTagBinder(false));
+        adapter.register(UserCenterCircleBean.class, new UserCenterAddCircleBinder(encUserNo));
         recyclerView.setLayoutManager(LayoutManagerUtils.verticalLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }

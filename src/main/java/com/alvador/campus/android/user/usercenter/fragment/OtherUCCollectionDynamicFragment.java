@@ -24,7 +24,7 @@ import app.dynamic.api.DynamicRequests;
 import app.net.callback.ResultCallback;
 import shared.module.core.lib.ui.R;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -74,7 +74,7 @@ public class OtherUCCollectionDynamicFragment extends BaseStatusFragment {
 			page = 1;
 			lastIndex = null;
 			lastPage = true;
-			refreshLayout.A(true);
+			refreshLayout.setEnableLoadMore(true);
 		}
 
 		DynamicRequests.loadCollectedList(userNo, page, lastIndex, new ResultCallback<CommonResponseData<S2cDynamicList>, S2cDynamicList>(false) {
@@ -102,7 +102,7 @@ public class OtherUCCollectionDynamicFragment extends BaseStatusFragment {
 
 				if (lastPage) {
 					adapter.i("没有更多数据");
-					refreshLayout.A(false);
+					refreshLayout.setEnableLoadMore(false);
 				}
 			}
 
@@ -112,9 +112,9 @@ public class OtherUCCollectionDynamicFragment extends BaseStatusFragment {
 				// Uses the refresh flag captured for this request, so a refresh and a load-more
 				// each end their own indicator.
 				if (refresh) {
-					refreshLayout.q();
+					refreshLayout.finishRefresh();
 				} else {
-					refreshLayout.a();
+					refreshLayout.finishLoadMore();
 				}
 			}
 		});
@@ -210,7 +210,7 @@ public class OtherUCCollectionDynamicFragment extends BaseStatusFragment {
 				// empty list only shows the toast.
 				if (lastPage) {
 					ToastUtils.showText("没有更多数据了");
-					refreshLayoutHandle.a();
+					refreshLayoutHandle.finishLoadMore();
 				} else {
 					fetchPage(false);
 				}

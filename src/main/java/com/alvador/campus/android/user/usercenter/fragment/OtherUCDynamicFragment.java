@@ -25,7 +25,7 @@ import app.dynamic.api.DynamicRequests;
 import app.net.callback.ResultCallback;
 import shared.module.core.lib.ui.R;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -74,7 +74,7 @@ public class OtherUCDynamicFragment extends BaseStatusFragment {
 			page = 1;
 			lastIndex = null;
 			lastPage = true;
-			refreshLayout.A(true);
+			refreshLayout.setEnableLoadMore(true);
 		}
 
 		// The argument order here is page, cursor, then user, unlike the collected and liked
@@ -103,7 +103,7 @@ public class OtherUCDynamicFragment extends BaseStatusFragment {
 				}
 				if (lastPage) {
 					adapter.i("没有更多数据");
-					refreshLayout.A(false);
+					refreshLayout.setEnableLoadMore(false);
 				}
 			}
 
@@ -112,9 +112,9 @@ public class OtherUCDynamicFragment extends BaseStatusFragment {
 				super.onFinish();
 				// The captured refresh flag decides which indicator this request ends.
 				if (refresh) {
-					refreshLayout.q();
+					refreshLayout.finishRefresh();
 				} else {
-					refreshLayout.a();
+					refreshLayout.finishLoadMore();
 				}
 			}
 		});
@@ -146,7 +146,7 @@ public class OtherUCDynamicFragment extends BaseStatusFragment {
 		EventBus.c().n(this);
 
 		refreshLayout = rootView.findViewById(R.id.refresh_layout);
-		refreshLayout.B(false);
+		refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
 		recyclerView = rootView.findViewById(R.id.recycler_view);
 		((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
@@ -209,7 +209,7 @@ public class OtherUCDynamicFragment extends BaseStatusFragment {
 				// toast.
 				if (lastPage) {
 					ToastUtils.showText("没有更多数据了");
-					refreshLayoutHandle.a();
+					refreshLayoutHandle.finishLoadMore();
 				} else {
 					fetchPage(false);
 				}

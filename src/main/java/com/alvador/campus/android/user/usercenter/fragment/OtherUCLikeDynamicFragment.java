@@ -24,7 +24,7 @@ import app.dynamic.api.DynamicRequests;
 import app.net.callback.ResultCallback;
 import shared.module.core.lib.ui.R;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -72,7 +72,7 @@ public class OtherUCLikeDynamicFragment extends BaseStatusFragment {
 			page = 1;
 			lastIndex = null;
 			lastPage = true;
-			refreshLayout.A(true);
+			refreshLayout.setEnableLoadMore(true);
 		}
 
 		DynamicRequests.loadLikedList(userNo, page, lastIndex, new ResultCallback<CommonResponseData<S2cDynamicList>, S2cDynamicList>(false) {
@@ -98,7 +98,7 @@ public class OtherUCLikeDynamicFragment extends BaseStatusFragment {
 				}
 				if (lastPage) {
 					adapter.i("没有更多数据了");
-					refreshLayout.A(false);
+					refreshLayout.setEnableLoadMore(false);
 				}
 			}
 
@@ -107,9 +107,9 @@ public class OtherUCLikeDynamicFragment extends BaseStatusFragment {
 				super.onFinish();
 				// The captured refresh flag decides which indicator this request ends.
 				if (refresh) {
-					refreshLayout.q();
+					refreshLayout.finishRefresh();
 				} else {
-					refreshLayout.a();
+					refreshLayout.finishLoadMore();
 				}
 			}
 		});
@@ -208,7 +208,7 @@ public class OtherUCLikeDynamicFragment extends BaseStatusFragment {
 					ToastUtils.showText("没有更多数据了");
 					// The parameter shadows the field of the same name, so this call goes to the
 					// handle passed into onLoadMore.
-					refreshLayout.a();
+					refreshLayout.finishLoadMore();
 				} else {
 					fetchPage(false);
 				}
