@@ -81,9 +81,9 @@ public class CityPickerDialog extends BaseDialog {
         rightList.setAdapter(rightAdapter);
         rightList.setLayoutManager(LayoutManagerUtils.gridLayoutManager(getContext(), 2));
 
-        leftAdapter.T(new BaseQuickAdapter.g_2() {
+        leftAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // A tap on the current row returns early, so the right-hand selection survives.
                 if(selectedIndex == position) {
                     return;
@@ -93,7 +93,7 @@ public class CityPickerDialog extends BaseDialog {
                 // The selection is cleared before the new row's children are handed over, so a
                 // city from the previous row cannot be confirmed.
                 rightAdapter.clearSelection();
-                rightAdapter.Q(city.getCityList());
+                rightAdapter.setNewData(city.getCityList());
             }
         });
     }

@@ -18,16 +18,16 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder holder, String s) {
-        holder.j(SearchIds.historyKeyword, s);
+        holder.setText(SearchIds.historyKeyword, s);
 
         // The position is read when the row is tapped, not when it is bound, so it follows the row
         // if it has moved since binding.
         ClickUtils.setClickListener(holder.itemView, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Taps are dropped while z() returns null.
-                if (z() != null) {
-                    z().a(SearchHistoryAdapter.this, view, holder.getLayoutPosition());
+                // Taps are dropped while getOnItemClickListener() returns null.
+                if (getOnItemClickListener() != null) {
+                    getOnItemClickListener().onItemClick(SearchHistoryAdapter.this, view, holder.getLayoutPosition());
                 }
             }
         });

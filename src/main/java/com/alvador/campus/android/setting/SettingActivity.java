@@ -117,7 +117,7 @@ public class SettingActivity extends BaseBFSActivity {
             items.add(SettingItemCellBean.generateCenterItem("登录/注册", 20)
                     .setTitleColor(ColorRes2.loginTitleColor));
         }
-        adapter.O(items);
+        adapter.replaceData(items);
     }
 
     @Override
@@ -238,9 +238,9 @@ public class SettingActivity extends BaseBFSActivity {
     private void initRecycler() {
         menuRecyclerView = findViewById(SettingIds.settingList);
         adapter = new SettingListAdapter(this.items);
-        adapter.T(new BaseQuickAdapter.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes items directly, so the adapter's rows must match this list one
                 // to one.
                 onItemSelected(items.get(position).getTitle(), position);

@@ -94,9 +94,9 @@ public class DynamicVoteView extends LinearLayout {
                 adapter = new VoteAnswerRowAdapter(items, vote.isAllowVote());
                 optionList.setLayoutManager(LayoutManagerUtils.gridLayoutManager(getContext(), 2));
             }
-            adapter.T(new BaseQuickAdapter.g_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Taps while logged out do nothing. The position indexes the same item list
                     // that submitVote reads from info.
                     if (UserSession.checkLoggedOut()) {

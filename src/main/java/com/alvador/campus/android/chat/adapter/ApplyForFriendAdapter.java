@@ -36,79 +36,79 @@ public class ApplyForFriendAdapter extends BaseQuickAdapter<ApplyFroFriendBean, 
       return;
     }
     holder.itemView.setVisibility(View.VISIBLE);
-    GlideUtils.loadImage((ImageView) holder.d(ChatIds.ivAvatar),applyForFriendBean.getAvatarUrl(),holder.itemView.getContext());
+    GlideUtils.loadImage((ImageView) holder.getView(ChatIds.ivAvatar),applyForFriendBean.getAvatarUrl(),holder.itemView.getContext());
 
-    holder.j(ChatIds.tvNickName, applyForFriendBean.getNickName());
+    holder.setText(ChatIds.tvNickName, applyForFriendBean.getNickName());
 
     // An empty or null reason falls back to the default request text.
     if (TextUtils.isEmpty(applyForFriendBean.getReason())) {
-      holder.j(ChatIds.tvReason,"请求添加你为好友");
+      holder.setText(ChatIds.tvReason,"请求添加你为好友");
     } else {
-      holder.j(ChatIds.tvReason, applyForFriendBean.getReason());
+      holder.setText(ChatIds.tvReason, applyForFriendBean.getReason());
     }
 
     // The time gets a separator only when present. For example "10:30" becomes " · 10:30", and an
     // empty time becomes "".
-    holder.j(ChatIds.tvApplyTime,TextUtils.isEmpty(applyForFriendBean.getApplyTime()) ? "" : " · " + applyForFriendBean.getApplyTime());
+    holder.setText(ChatIds.tvApplyTime,TextUtils.isEmpty(applyForFriendBean.getApplyTime()) ? "" : " · " + applyForFriendBean.getApplyTime());
 
     // The sex is matched exactly against "MALE" and "FEMALE". Any other value, including null,
     // takes the last branch.
     if (TextUtils.equals(applyForFriendBean.getSex(),"MALE")){
 
-      holder.g(ChatIds.ivSex, ChatDrawables.icMale);
-      holder.l(ChatIds.ivSex,true);
-      holder.i(ChatIds.layoutSex, DrawableRes2.maleTagBackground);
+      holder.setBackgroundRes(ChatIds.ivSex, ChatDrawables.icMale);
+      holder.setVisible(ChatIds.ivSex,true);
+      holder.setImageResource(ChatIds.layoutSex, DrawableRes2.maleTagBackground);
 
-      holder.k(ChatIds.tvAge, ColorRes2.maleTextColor);
-      holder.d(ChatIds.tvAge).setVisibility(TextUtils.isEmpty(applyForFriendBean.getAge()) ? View.GONE : View.VISIBLE);
-      holder.j(ChatIds.tvAge,applyForFriendBean.getAge());
-      holder.l(ChatIds.ivSex,true);
+      holder.setTextColor(ChatIds.tvAge, ColorRes2.maleTextColor);
+      holder.getView(ChatIds.tvAge).setVisibility(TextUtils.isEmpty(applyForFriendBean.getAge()) ? View.GONE : View.VISIBLE);
+      holder.setText(ChatIds.tvAge,applyForFriendBean.getAge());
+      holder.setVisible(ChatIds.ivSex,true);
 
     }else if (TextUtils.equals(applyForFriendBean.getSex(),"FEMALE")){
-      holder.g(ChatIds.ivSex, ChatDrawables.icFemale);
-      holder.l(ChatIds.ivSex,true);
-      holder.i(ChatIds.layoutSex, DrawableRes2.femaleTagBackground);
+      holder.setBackgroundRes(ChatIds.ivSex, ChatDrawables.icFemale);
+      holder.setVisible(ChatIds.ivSex,true);
+      holder.setImageResource(ChatIds.layoutSex, DrawableRes2.femaleTagBackground);
 
-      holder.k(ChatIds.tvAge, ColorRes2.femaleTextColor);
-      holder.d(ChatIds.tvAge).setVisibility(TextUtils.isEmpty(applyForFriendBean.getAge()) ? View.GONE : View.VISIBLE);
-      holder.j(ChatIds.tvAge,applyForFriendBean.getAge());
-      holder.l(ChatIds.ivSex,true);
+      holder.setTextColor(ChatIds.tvAge, ColorRes2.femaleTextColor);
+      holder.getView(ChatIds.tvAge).setVisibility(TextUtils.isEmpty(applyForFriendBean.getAge()) ? View.GONE : View.VISIBLE);
+      holder.setText(ChatIds.tvAge,applyForFriendBean.getAge());
+      holder.setVisible(ChatIds.ivSex,true);
 
     }else{
-      holder.l(ChatIds.ivSex,false);
+      holder.setVisible(ChatIds.ivSex,false);
     }
 
     // "INIT" is the only pending status and the only one that shows tvAccept. Unknown statuses
     // hide both tvAccept and tvStatus.
-    holder.d(ChatIds.layoutAction).setSelected(TextUtils.equals("INIT",applyForFriendBean.getStatus()));
+    holder.getView(ChatIds.layoutAction).setSelected(TextUtils.equals("INIT",applyForFriendBean.getStatus()));
 
     if (TextUtils.equals("INIT",applyForFriendBean.getStatus())){
-      holder.l(ChatIds.tvAccept,true);
-      holder.l(ChatIds.tvStatus,false);
+      holder.setVisible(ChatIds.tvAccept,true);
+      holder.setVisible(ChatIds.tvStatus,false);
     } else if (TextUtils.equals("ACCEPT",applyForFriendBean.getStatus())){
-      holder.l(ChatIds.tvAccept,false);
-      holder.l(ChatIds.tvStatus,true);
-      holder.j(ChatIds.tvStatus,"已添加");
+      holder.setVisible(ChatIds.tvAccept,false);
+      holder.setVisible(ChatIds.tvStatus,true);
+      holder.setText(ChatIds.tvStatus,"已添加");
     } else if (TextUtils.equals("REJECT",applyForFriendBean.getStatus())){
-      holder.l(ChatIds.tvAccept,false);
-      holder.l(ChatIds.tvStatus,true);
-      holder.j(ChatIds.tvStatus,"已拒绝");
+      holder.setVisible(ChatIds.tvAccept,false);
+      holder.setVisible(ChatIds.tvStatus,true);
+      holder.setText(ChatIds.tvStatus,"已拒绝");
     } else if (TextUtils.equals("IGNORE",applyForFriendBean.getStatus())){
-      holder.l(ChatIds.tvAccept,false);
-      holder.l(ChatIds.tvStatus,true);
-      holder.j(ChatIds.tvStatus,"忽略");
+      holder.setVisible(ChatIds.tvAccept,false);
+      holder.setVisible(ChatIds.tvStatus,true);
+      holder.setText(ChatIds.tvStatus,"忽略");
     } else{
-      holder.l(ChatIds.tvAccept,false);
-      holder.l(ChatIds.tvStatus,false);
+      holder.setVisible(ChatIds.tvAccept,false);
+      holder.setVisible(ChatIds.tvStatus,false);
     }
 
     // The position is read when the click happens, not at bind time, so it stays valid after the
     // rows shift.
-    ClickUtils.setClickListener(holder.d(ChatIds.tvAccept), new View.OnClickListener() {
+    ClickUtils.setClickListener(holder.getView(ChatIds.tvAccept), new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        if (y() != null){
-          y().a(ApplyForFriendAdapter.this,v,holder.getLayoutPosition());
+        if (getOnItemChildClickListener() != null){
+          getOnItemChildClickListener().onItemChildClick(ApplyForFriendAdapter.this,v,holder.getLayoutPosition());
         }
       }
     });
@@ -117,7 +117,7 @@ public class ApplyForFriendAdapter extends BaseQuickAdapter<ApplyFroFriendBean, 
     ClickUtils.setClickListener(holder.itemView, new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        RouteNavigator.getInstance().builderFor(w).withString("encUserNo", applyForFriendBean.getEncUserNo())
+        RouteNavigator.getInstance().builderFor(mContext).withString("encUserNo", applyForFriendBean.getEncUserNo())
             .navigate("/user/center/other");
       }
     });

@@ -25,6 +25,6 @@ public class FlashChatUserLabelAdapter extends BaseQuickAdapter<UserLabel, BaseV
 
   @Override
   protected void convert(BaseViewHolder holder, UserLabel item) {
-    holder.j(ChatIds.tvLabel,item.getName());
+    holder.setText(ChatIds.tvLabel,item.getName());
   }
 }

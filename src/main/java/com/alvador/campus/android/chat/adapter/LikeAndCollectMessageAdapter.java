@@ -20,14 +20,14 @@ public class LikeAndCollectMessageAdapter extends BaseQuickAdapter<String, BaseV
     // position 5 takes the first bottomLine branch. The item string itself is never bound.
     int pos = baseHolder.getLayoutPosition();
     if (pos == 0) {
-      baseHolder.h(ChatIds.topLine, false);
+      baseHolder.setGone(ChatIds.topLine, false);
     } else {
-      baseHolder.l(ChatIds.topLine, true);
+      baseHolder.setVisible(ChatIds.topLine, true);
     }
     if (pos == 5) {
-      baseHolder.l(ChatIds.bottomLine, true);
+      baseHolder.setVisible(ChatIds.bottomLine, true);
     } else {
-      baseHolder.h(ChatIds.bottomLine, false);
+      baseHolder.setGone(ChatIds.bottomLine, false);
     }
   }
 }

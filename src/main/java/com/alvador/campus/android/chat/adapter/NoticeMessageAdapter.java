@@ -26,14 +26,14 @@ public class NoticeMessageAdapter extends BaseQuickAdapter<NoticeMessageBean, Ba
 
   @Override
   protected void convert(BaseViewHolder holder, NoticeMessageBean bean) {
-    holder.j(ChatIds.tvNoticeName, bean.getNoticeName());
-    holder.j(ChatIds.tvNoticeCount, bean.getNoticeCountStr());
+    holder.setText(ChatIds.tvNoticeName, bean.getNoticeName());
+    holder.setText(ChatIds.tvNoticeCount, bean.getNoticeCountStr());
     // The count shows only when it is positive and notices are on. ivNoticeOff is flagged exactly
     // when notices are off.
-    holder.l(ChatIds.tvNoticeCount, bean.getNoticeCount() > 0 && bean.isNotice());
-    holder.l(ChatIds.ivNoticeOff, !bean.isNotice());
+    holder.setVisible(ChatIds.tvNoticeCount, bean.getNoticeCount() > 0 && bean.isNotice());
+    holder.setVisible(ChatIds.ivNoticeOff, !bean.isNotice());
 
-    holder.i(ChatIds.ivNoticeIcon, bean.getIconResId());
+    holder.setImageResource(ChatIds.ivNoticeIcon, bean.getIconResId());
     ClickUtils.setClickListener(holder.itemView, new View.OnClickListener() {
       @Override
       public void onClick(View v) {

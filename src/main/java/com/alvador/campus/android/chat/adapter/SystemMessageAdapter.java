@@ -23,17 +23,17 @@ public class SystemMessageAdapter extends BaseQuickAdapter<IMSystemMessageBean,B
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, IMSystemMessageBean data) {
-        baseViewHolder.j(ChatIds.tvTitle,data.getTitle());
-        baseViewHolder.j(ChatIds.tvMessage,data.getMessage());
-        baseViewHolder.j(ChatIds.tvSendTime,data.getSendTime());
+        baseViewHolder.setText(ChatIds.tvTitle,data.getTitle());
+        baseViewHolder.setText(ChatIds.tvMessage,data.getMessage());
+        baseViewHolder.setText(ChatIds.tvSendTime,data.getSendTime());
 
         // viewExtra always gets false, whatever the item.
-        baseViewHolder.h(ChatIds.viewExtra,false);
+        baseViewHolder.setGone(ChatIds.viewExtra,false);
 
         final int jumpId = ChatIds.tvJump;
         // True only when a jump parameter exists and its page id is non-empty.
-        baseViewHolder.h(jumpId,data.getJumpParameter() != null && !TextUtils.isEmpty(data.getJumpParameter().getPageId()));
-        ClickUtils.setClickListener(baseViewHolder.d(jumpId), new View.OnClickListener() {
+        baseViewHolder.setGone(jumpId,data.getJumpParameter() != null && !TextUtils.isEmpty(data.getJumpParameter().getPageId()));
+        ClickUtils.setClickListener(baseViewHolder.getView(jumpId), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The page id and parameters are read from the bound item when the click happens.

@@ -124,7 +124,7 @@ public class MessageListFragment extends BaseLazyFragment {
             noticeList.get(3).setNoticeCount(ImAccountConfig.getCommentUnreadCount());
             noticeList.get(4).setNoticeCount(ImAccountConfig.getMentionUnreadCount());
             
-            adapter.Q(noticeList);
+            adapter.setNewData(noticeList);
             
         }
     }

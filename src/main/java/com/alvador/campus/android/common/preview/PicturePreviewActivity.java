@@ -179,16 +179,16 @@ public class PicturePreviewActivity extends BaseBFSActivity {
     public void bindData() {
         super.bindData();
         adapter = new PicturePreviewAdapter(imagePaths);
-        adapter.V(new BaseQuickAdapter.h_2() {
+        adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 PicturePreviewActivity.this.saveImage(position);
                 return false;
             }
         });
-        adapter.T(new BaseQuickAdapter.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 PicturePreviewActivity.this.finish();
             }
         });

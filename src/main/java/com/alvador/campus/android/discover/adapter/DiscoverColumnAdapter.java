@@ -29,13 +29,13 @@ public class DiscoverColumnAdapter extends BaseQuickAdapter<DisCoverTabBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, final DisCoverTabBean item) {
-        ImageView imageView = helper.d(DiscoverIds.tabIcon);
+        ImageView imageView = helper.getView(DiscoverIds.tabIcon);
         Glide.with(helper.itemView.getContext())
                 .r(item.getTabIcon())
                 .i(DiscoverResources.defaultImage)
                 .Z(DiscoverResources.loadingImage)
                 .into(imageView);
-        helper.j(DiscoverIds.tabName, item.getTabName());
+        helper.setText(DiscoverIds.tabName, item.getTabName());
         // The listener is set again on every bind, so a recycled cell navigates for the item it
         // now shows.
         ClickUtils.setClickListener(helper.itemView, new View.OnClickListener() {

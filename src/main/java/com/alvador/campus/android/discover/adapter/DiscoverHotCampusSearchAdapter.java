@@ -40,33 +40,33 @@ public class DiscoverHotCampusSearchAdapter
         int position = helper.getLayoutPosition();
         // The first three ranks get their own badge; the rest show a plain number.
         if (position == 0) {
-            helper.l(DiscoverIds.topRankText, true);
-            helper.l(DiscoverIds.rankText, false);
-            helper.g(DiscoverIds.topRankText, DiscoverResources.rankFirst);
-            helper.g(DiscoverIds.rankMark, DiscoverResources.rankTopHighlight);
+            helper.setVisible(DiscoverIds.topRankText, true);
+            helper.setVisible(DiscoverIds.rankText, false);
+            helper.setBackgroundRes(DiscoverIds.topRankText, DiscoverResources.rankFirst);
+            helper.setBackgroundRes(DiscoverIds.rankMark, DiscoverResources.rankTopHighlight);
         } else if (position == 1) {
-            helper.l(DiscoverIds.topRankText, true);
-            helper.l(DiscoverIds.rankText, false);
-            helper.g(DiscoverIds.topRankText, DiscoverResources.rankSecond);
-            helper.g(DiscoverIds.rankMark, DiscoverResources.rankTopHighlight);
+            helper.setVisible(DiscoverIds.topRankText, true);
+            helper.setVisible(DiscoverIds.rankText, false);
+            helper.setBackgroundRes(DiscoverIds.topRankText, DiscoverResources.rankSecond);
+            helper.setBackgroundRes(DiscoverIds.rankMark, DiscoverResources.rankTopHighlight);
         } else if (position == 2) {
-            helper.l(DiscoverIds.topRankText, true);
-            helper.l(DiscoverIds.rankText, false);
-            helper.g(DiscoverIds.topRankText, DiscoverResources.rankThird);
-            helper.g(DiscoverIds.rankMark, DiscoverResources.rankTopHighlight);
+            helper.setVisible(DiscoverIds.topRankText, true);
+            helper.setVisible(DiscoverIds.rankText, false);
+            helper.setBackgroundRes(DiscoverIds.topRankText, DiscoverResources.rankThird);
+            helper.setBackgroundRes(DiscoverIds.rankMark, DiscoverResources.rankTopHighlight);
         } else {
             // Rows are recycled, so every branch sets both rank views. A row that last showed a
             // top badge must hide it here.
-            helper.l(DiscoverIds.topRankText, false);
-            helper.l(DiscoverIds.rankText, true);
-            helper.f(DiscoverIds.rankMark, ColorRes2.defaultRankColor);
+            helper.setVisible(DiscoverIds.topRankText, false);
+            helper.setVisible(DiscoverIds.rankText, true);
+            helper.setBackgroundColor(DiscoverIds.rankMark, ColorRes2.defaultRankColor);
         }
         // Both texts get the number, so whichever view is visible shows the right rank.
-        helper.j(DiscoverIds.topRankText, String.valueOf(position + 1));
-        helper.j(DiscoverIds.rankText, String.valueOf(position + 1));
-        helper.j(DiscoverIds.topicName, item.getTopicName());
+        helper.setText(DiscoverIds.topRankText, String.valueOf(position + 1));
+        helper.setText(DiscoverIds.rankText, String.valueOf(position + 1));
+        helper.setText(DiscoverIds.topicName, item.getTopicName());
 
-        TextView tagText = helper.d(DiscoverIds.tagText);
+        TextView tagText = helper.getView(DiscoverIds.tagText);
         // The tag view is hidden for empty tags and for tags equal to this literal.
         if (!TextUtils.isEmpty(item.getTag()) && !TextUtils.equals("无", item.getTag())) {
             tagText.setText(item.getTag());

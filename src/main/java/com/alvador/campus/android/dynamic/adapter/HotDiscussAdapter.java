@@ -25,16 +25,16 @@ public class HotDiscussAdapter extends BaseQuickAdapter<S2cHotDiscuss, BaseViewH
     }
 
     @Override
-    protected void k(BaseViewHolder holder, S2cHotDiscuss item) {
-        holder.j(IdRes.TOPIC_NAME, item.getTopicName());
-        holder.j(IdRes.SCORE, item.getScore());
-        holder.h(IdRes.TAG, !TextUtils.isEmpty(item.getTag()));
+    protected void convert(BaseViewHolder holder, S2cHotDiscuss item) {
+        holder.setText(IdRes.TOPIC_NAME, item.getTopicName());
+        holder.setText(IdRes.SCORE, item.getScore());
+        holder.setGone(IdRes.TAG, !TextUtils.isEmpty(item.getTag()));
         // An empty tone falls back to the default colour, so parseColor only ever receives a
         // non-empty string.
         if (TextUtils.isEmpty(item.getTone())) {
-            holder.k(IdRes.TAG, ColorRes2.TONE_DEFAULT);
+            holder.setTextColor(IdRes.TAG, ColorRes2.TONE_DEFAULT);
         } else {
-            holder.k(IdRes.TAG, ParseUtils.parseColor(item.getTone()));
+            holder.setTextColor(IdRes.TAG, ParseUtils.parseColor(item.getTone()));
         }
     }
 }

@@ -24,20 +24,20 @@ public class ShowJoinCircleUserAdapter extends BaseQuickAdapter<UserBean, BaseVi
     }
 
     @Override
-    protected void k(BaseViewHolder holder, UserBean user) {
-        com.bumptech.glide.c_2.u(w)
+    protected void convert(BaseViewHolder holder, UserBean user) {
+        com.bumptech.glide.c_2.u(mContext)
                 .r(user.getAvatarThumbnailUrl())
                 .Z(AppResources.AVATAR_PLACEHOLDER)
                 .i(AppResources.AVATAR_ERROR)
                 .g(com.bumptech.glide.load.o.j_2.d)
-                .z0((RoundedImageView) holder.d(IdRes.AVATAR_IMAGE));
+                .z0((RoundedImageView) holder.getView(IdRes.AVATAR_IMAGE));
         // The listener is set again on every bind, so a recycled row always opens the user it
         // currently shows.
         ClickUtils.setClickListener(holder.itemView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RouteNavigator.getInstance()
-                        .builderFor(w)
+                        .builderFor(mContext)
                         .withString("encUserNo", user.getEncUserNo())
                         .navigate("/user/center/other");
             }

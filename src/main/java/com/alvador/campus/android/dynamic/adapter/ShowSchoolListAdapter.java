@@ -31,22 +31,22 @@ public class ShowSchoolListAdapter extends BaseQuickAdapter<UserSchoolBean, Base
     }
 
     @Override
-    protected void k(BaseViewHolder holder, UserSchoolBean item) {
-        holder.j(IdRes.SCHOOL_NAME, item.getSchoolName());
+    protected void convert(BaseViewHolder holder, UserSchoolBean item) {
+        holder.setText(IdRes.SCHOOL_NAME, item.getSchoolName());
         // TextUtils.equals counts two null ids as equal, so an item without an id is highlighted
         // when the selected school has none either.
         if (selectedSchool != null && TextUtils.equals(selectedSchool.getId(), item.getId())) {
-            holder.k(IdRes.SCHOOL_NAME, ColorRes2.COLOR_SELECTED);
+            holder.setTextColor(IdRes.SCHOOL_NAME, ColorRes2.COLOR_SELECTED);
         } else {
-            holder.k(IdRes.SCHOOL_NAME, ColorRes2.COLOR_NORMAL);
+            holder.setTextColor(IdRes.SCHOOL_NAME, ColorRes2.COLOR_NORMAL);
         }
         ClickUtils.setClickListener(holder.itemView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position is read when clicked, not when bound, so it follows the row after
                 // inserts or moves.
-                if (z() != null) {
-                    z().a(ShowSchoolListAdapter.this, holder.itemView, holder.getLayoutPosition());
+                if (getOnItemClickListener() != null) {
+                    getOnItemClickListener().onItemClick(ShowSchoolListAdapter.this, holder.itemView, holder.getLayoutPosition());
                 }
             }
         });

@@ -42,7 +42,7 @@ public class HotDiscussBinder extends BaseItemViewBinder<HotDiscussBean, HotDisc
         holder.topicList.setLayoutManager(LayoutManagerUtils.gridLayoutManager(holder.itemView.getContext(), 2));
         holder.topicList.setAdapter(adapter);
         // 热议点击事件
-        adapter.T((BaseQuickAdapter adapter1, View view, int position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter adapter1, View view, int position) -> {
             // The position indexes bean.getList(), the same list given to the adapter, so the
             // tapped cell maps to its own topic.
             RouteNavigator.getInstance().builder()

@@ -46,9 +46,9 @@ public class SchoolPickerDialog extends Dialog {
         // The adapter is built from the list held when onCreate runs, and onCreate runs only on
         // the first show.
         ShowSchoolListAdapter schoolListAdapter = new ShowSchoolListAdapter(schools);
-        schoolListAdapter.T(new BaseQuickAdapter.g_2() {
+        schoolListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Closes before notifying. The school is read by position from the current schools
                 // field.
                 dismiss();

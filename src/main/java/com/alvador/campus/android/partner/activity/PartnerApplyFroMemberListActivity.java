@@ -97,7 +97,7 @@ public class PartnerApplyFroMemberListActivity extends BaseBFSActivity {
 
     private void initRecyclerView() {
         adapter = new ApplyForPartnerAdapter();
-        adapter.R((adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The item is looked up when the listener fires, and that same position is reused when
             // the dialog reports a new status.
             final ApplyForInfoBean info = this.adapter.getItem(position);
@@ -175,8 +175,8 @@ public class PartnerApplyFroMemberListActivity extends BaseBFSActivity {
                             // the next load-more.
                             pageIndex++;
                             List<ApplyForInfoBean> list = data.getRecords();
-                            if (refresh) adapter.Q(list);
-                            else adapter.f(data.getRecords());
+                            if (refresh) adapter.setNewData(list);
+                            else adapter.addData(data.getRecords());
                         }
                     }
 

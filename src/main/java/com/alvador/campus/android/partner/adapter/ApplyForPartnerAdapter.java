@@ -33,7 +33,7 @@ public class ApplyForPartnerAdapter extends BaseQuickAdapter<ApplyForInfoBean, B
     }
 
     @Override
-    protected void k(BaseViewHolder holder, final ApplyForInfoBean bean) {
+    protected void convert(BaseViewHolder holder, final ApplyForInfoBean bean) {
         // A null item keeps its slot in the list but is hidden.
         if (bean == null) {
             holder.itemView.setVisibility(View.GONE);
@@ -43,43 +43,43 @@ public class ApplyForPartnerAdapter extends BaseQuickAdapter<ApplyForInfoBean, B
         // one.
         holder.itemView.setVisibility(View.VISIBLE);
 
-        GlideUtils.loadImage(holder.d(PartnerViewIds.avatar), bean.getAvatarUrl(), holder.itemView.getContext());
-        holder.j(PartnerViewIds.nickName, bean.getNickName());
-        holder.j(PartnerViewIds.reason, bean.getReason());
-        holder.j(PartnerViewIds.schoolName, bean.getSchoolName());
-        TextViewUtils.setTextVisibility(holder.d(PartnerViewIds.schoolName), bean.getSchoolName());
-        holder.j(PartnerViewIds.applyTime, TextUtils.isEmpty(bean.getApplyTime()) ? "" : " · " + bean.getApplyTime());
+        GlideUtils.loadImage(holder.getView(PartnerViewIds.avatar), bean.getAvatarUrl(), holder.itemView.getContext());
+        holder.setText(PartnerViewIds.nickName, bean.getNickName());
+        holder.setText(PartnerViewIds.reason, bean.getReason());
+        holder.setText(PartnerViewIds.schoolName, bean.getSchoolName());
+        TextViewUtils.setTextVisibility(holder.getView(PartnerViewIds.schoolName), bean.getSchoolName());
+        holder.setText(PartnerViewIds.applyTime, TextUtils.isEmpty(bean.getApplyTime()) ? "" : " · " + bean.getApplyTime());
         // The final applyTime text is built here. " · " is added only when a school name is shown:
         // school present and time "10:00" gives " · 10:00"; no school gives "10:00".
-        TextView textView = holder.d(PartnerViewIds.applyTime);
+        TextView textView = holder.getView(PartnerViewIds.applyTime);
         textView.setText(TextUtils.isEmpty(bean.getSchoolName()) ? "" : " · ");
         if (!TextUtils.isEmpty(bean.getApplyTime())) textView.append(bean.getApplyTime());
         // Any other sex value, including null, hides the icon.
         if (TextUtils.equals("MALE", bean.getSex())) {
-            holder.i(PartnerViewIds.sexIcon, PartnerDrawables.icMale);
-            holder.l(PartnerViewIds.sexIcon, true);
+            holder.setImageResource(PartnerViewIds.sexIcon, PartnerDrawables.icMale);
+            holder.setVisible(PartnerViewIds.sexIcon, true);
         } else if (TextUtils.equals("FEMALE", bean.getSex())) {
-            holder.i(PartnerViewIds.sexIcon, PartnerDrawables.icFemale);
-            holder.l(PartnerViewIds.sexIcon, true);
+            holder.setImageResource(PartnerViewIds.sexIcon, PartnerDrawables.icFemale);
+            holder.setVisible(PartnerViewIds.sexIcon, true);
         } else {
-            holder.l(PartnerViewIds.sexIcon, false);
+            holder.setVisible(PartnerViewIds.sexIcon, false);
         }
         bindStatus(holder, bean);
 
-        ClickUtils.setClickListener(holder.d(PartnerViewIds.statusButton), new View.OnClickListener() {
+        ClickUtils.setClickListener(holder.getView(PartnerViewIds.statusButton), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (y() != null) {
+                if (getOnItemChildClickListener() != null) {
                     // Uses the layout position at click time, so the index still matches if rows
                     // moved after binding.
-                    y().a(ApplyForPartnerAdapter.this, v, holder.getLayoutPosition());
+                    getOnItemChildClickListener().onItemChildClick(ApplyForPartnerAdapter.this, v, holder.getLayoutPosition());
                 }
             }
         });
         ClickUtils.setClickListener(holder.itemView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouteNavigator.getInstance().builderFor(w)
+                RouteNavigator.getInstance().builderFor(mContext)
                         .withString("encUserNo", bean.getEncUserNo())
                         .navigate("/user/center/other");
             }
@@ -105,22 +105,22 @@ public class ApplyForPartnerAdapter extends BaseQuickAdapter<ApplyForInfoBean, B
     private void bindStatus(BaseViewHolder holder, ApplyForInfoBean bean) {
         // The button is shown first so that a recycled row never keeps it hidden from an earlier
         // item.
-        holder.l(PartnerViewIds.statusButton, true);
+        holder.setVisible(PartnerViewIds.statusButton, true);
         if (TextUtils.equals("INIT", bean.getStatus())) {
-            holder.j(PartnerViewIds.statusButton, "查看");
-            holder.g(PartnerViewIds.statusButton, PartnerDrawables.bgStatusPending);
-            holder.k(PartnerViewIds.statusButton, ColorRes2.highlightTextColor);
+            holder.setText(PartnerViewIds.statusButton, "查看");
+            holder.setBackgroundRes(PartnerViewIds.statusButton, PartnerDrawables.bgStatusPending);
+            holder.setTextColor(PartnerViewIds.statusButton, ColorRes2.highlightTextColor);
         } else {
-            holder.g(PartnerViewIds.statusButton, PartnerDrawables.bgStatusHandled);
-            holder.k(PartnerViewIds.statusButton, ColorRes2.handledTextColor);
+            holder.setBackgroundRes(PartnerViewIds.statusButton, PartnerDrawables.bgStatusHandled);
+            holder.setTextColor(PartnerViewIds.statusButton, ColorRes2.handledTextColor);
             if (TextUtils.equals("ACCEPT", bean.getStatus())) {    // 已通过
-                holder.j(PartnerViewIds.statusButton, "已通过");
+                holder.setText(PartnerViewIds.statusButton, "已通过");
             } else if (TextUtils.equals("REJECT", bean.getStatus())) {   // 已拒绝
-                holder.j(PartnerViewIds.statusButton, "已拒绝");
+                holder.setText(PartnerViewIds.statusButton, "已拒绝");
             } else if (TextUtils.equals("IGNORE", bean.getStatus())) {   // 已忽略
-                holder.j(PartnerViewIds.statusButton, "已忽略");
+                holder.setText(PartnerViewIds.statusButton, "已忽略");
             } else {
-                holder.l(PartnerViewIds.statusButton, false);
+                holder.setVisible(PartnerViewIds.statusButton, false);
             }
         }
     }

@@ -29,13 +29,13 @@ public class PartnerCityLeftListAdapter extends BaseQuickAdapter<CityBean, BaseV
     }
 
     @Override
-    protected void k(BaseViewHolder holder, CityBean bean) {
+    protected void convert(BaseViewHolder holder, CityBean bean) {
         // The bind-time position is captured for the click handler below.
         final int position = holder.getLayoutPosition();
-        holder.j(PartnerViewIds.cityName, bean.getName());
+        holder.setText(PartnerViewIds.cityName, bean.getName());
         boolean selected = position == selectedPosition;
         holder.itemView.setBackgroundColor(ResourceHelper.getColor(selected ? PartnerResourceIds.firstResId : PartnerResourceIds.secondResId));
-        holder.l(PartnerViewIds.selectedIndicator, selected);
+        holder.setVisible(PartnerViewIds.selectedIndicator, selected);
 
         ClickUtils.setClickListener(holder.itemView, new View.OnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class PartnerCityLeftListAdapter extends BaseQuickAdapter<CityBean, BaseV
                 notifyItemChanged(oldPos);
                 notifyItemChanged(selectedPosition);
                 // 回调
-                if (z() != null) z().a(PartnerCityLeftListAdapter.this, null, position);
+                if (getOnItemClickListener() != null) getOnItemClickListener().onItemClick(PartnerCityLeftListAdapter.this, null, position);
             }
         });
     }

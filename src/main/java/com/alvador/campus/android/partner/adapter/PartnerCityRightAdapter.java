@@ -35,10 +35,10 @@ public class PartnerCityRightAdapter extends BaseQuickAdapter<CityBean, BaseView
     }
 
     @Override
-    protected void k(BaseViewHolder holder, final CityBean city) {
+    protected void convert(BaseViewHolder holder, final CityBean city) {
         final int position = holder.getLayoutPosition();
-        holder.j(PartnerViewIds.optionText, city.getName());
-        TextView textView = holder.d(PartnerViewIds.optionText);
+        holder.setText(PartnerViewIds.optionText, city.getName());
+        TextView textView = holder.getView(PartnerViewIds.optionText);
         // The highlight compares ids, so a different object with the same id also shows as
         // selected.
         if (selectedCity != null && TextUtils.equals(selectedCity.getId(), city.getId())) {

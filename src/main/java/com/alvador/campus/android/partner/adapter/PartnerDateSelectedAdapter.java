@@ -20,10 +20,10 @@ public class PartnerDateSelectedAdapter extends BaseQuickAdapter<String, BaseVie
     private int selectedPosition;
 
     @Override
-    protected void k(BaseViewHolder holder, String date) {
+    protected void convert(BaseViewHolder holder, String date) {
         final int position = holder.getLayoutPosition();
-        holder.j(PartnerViewIds.optionText, date);
-        TextView textView = holder.d(PartnerViewIds.optionText);
+        holder.setText(PartnerViewIds.optionText, date);
+        TextView textView = holder.getView(PartnerViewIds.optionText);
         textView.setTextColor(selectedPosition == position ? ColorRes2.highlightTextColor : ColorRes2.normalTextColor);
         textView.setBackgroundResource(selectedPosition == position ? PartnerDrawables.bgOptionSelected : PartnerDrawables.bgOptionNormal);
 

@@ -29,13 +29,13 @@ public class PartnerTypeLeftListAdapter extends BaseQuickAdapter<PartnerTypeBean
     }
 
     @Override
-    protected void k(BaseViewHolder holder, PartnerTypeBean bean) {
+    protected void convert(BaseViewHolder holder, PartnerTypeBean bean) {
         // The bind-time position is captured for the click handler below.
         final int position = holder.getLayoutPosition();
-        holder.j(PartnerViewIds.typeName, bean.getText());
+        holder.setText(PartnerViewIds.typeName, bean.getText());
         boolean selected = position == selectedPosition;
         holder.itemView.setBackgroundColor(ResourceHelper.getColor(selected ? PartnerResourceIds.firstResId : PartnerResourceIds.secondResId));
-        holder.l(PartnerViewIds.selectedIndicator, selected);
+        holder.setVisible(PartnerViewIds.selectedIndicator, selected);
 
         ClickUtils.setClickListener(holder.itemView, new View.OnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class PartnerTypeLeftListAdapter extends BaseQuickAdapter<PartnerTypeBean
                 notifyItemChanged(oldPos);
                 notifyItemChanged(selectedPosition);
                 // 回调
-                if (z() != null) z().a(PartnerTypeLeftListAdapter.this, null, position);
+                if (getOnItemClickListener() != null) getOnItemClickListener().onItemClick(PartnerTypeLeftListAdapter.this, null, position);
             }
         });
     }

@@ -36,10 +36,10 @@ public class PartnerTypeRightAdapter extends BaseQuickAdapter<PartnerTypeBean, B
     }
 
     @Override
-    protected void k(BaseViewHolder holder, final PartnerTypeBean type) {
+    protected void convert(BaseViewHolder holder, final PartnerTypeBean type) {
         final int position = holder.getLayoutPosition();
-        holder.j(PartnerViewIds.optionText, type.getText());
-        TextView textView = holder.d(PartnerViewIds.optionText);
+        holder.setText(PartnerViewIds.optionText, type.getText());
+        TextView textView = holder.getView(PartnerViewIds.optionText);
         // The highlight compares codes, so a different object with the same code also shows as
         // selected.
         if (selectedType != null && TextUtils.equals(selectedType.getCode(), type.getCode())) {

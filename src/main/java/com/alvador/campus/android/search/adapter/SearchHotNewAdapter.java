@@ -36,30 +36,30 @@ public class SearchHotNewAdapter extends BaseQuickAdapter<S2cHotSearch, BaseView
         // takes the else branch.
         int layoutPosition = helper.getLayoutPosition();
         if (layoutPosition == 0) {
-            helper.l(SearchIds.rankNumberText, true);
-            helper.l(SearchIds.rankNumberImage, false);
-            helper.g(SearchIds.rankNumberText, CommonDrawables.rankTopBg);
-            helper.g(SearchIds.rankLabel, CommonDrawables.rankDefaultBg);
+            helper.setVisible(SearchIds.rankNumberText, true);
+            helper.setVisible(SearchIds.rankNumberImage, false);
+            helper.setBackgroundRes(SearchIds.rankNumberText, CommonDrawables.rankTopBg);
+            helper.setBackgroundRes(SearchIds.rankLabel, CommonDrawables.rankDefaultBg);
         } else if (layoutPosition == 1) {
-            helper.l(SearchIds.rankNumberText, true);
-            helper.l(SearchIds.rankNumberImage, false);
-            helper.g(SearchIds.rankNumberText, CommonDrawables.rankSecondBg);
-            helper.g(SearchIds.rankLabel, CommonDrawables.rankDefaultBg);
+            helper.setVisible(SearchIds.rankNumberText, true);
+            helper.setVisible(SearchIds.rankNumberImage, false);
+            helper.setBackgroundRes(SearchIds.rankNumberText, CommonDrawables.rankSecondBg);
+            helper.setBackgroundRes(SearchIds.rankLabel, CommonDrawables.rankDefaultBg);
         } else if (layoutPosition == 2) {
-            helper.l(SearchIds.rankNumberText, true);
-            helper.l(SearchIds.rankNumberImage, false);
-            helper.g(SearchIds.rankNumberText, CommonDrawables.rankThirdBg);
-            helper.g(SearchIds.rankLabel, CommonDrawables.rankDefaultBg);
+            helper.setVisible(SearchIds.rankNumberText, true);
+            helper.setVisible(SearchIds.rankNumberImage, false);
+            helper.setBackgroundRes(SearchIds.rankNumberText, CommonDrawables.rankThirdBg);
+            helper.setBackgroundRes(SearchIds.rankLabel, CommonDrawables.rankDefaultBg);
         }  else {
-            helper.l(SearchIds.rankNumberText, false);
-            helper.l(SearchIds.rankNumberImage, true);
-            helper.f(SearchIds.rankLabel, CommonColors.rankTextColor);
+            helper.setVisible(SearchIds.rankNumberText, false);
+            helper.setVisible(SearchIds.rankNumberImage, true);
+            helper.setBackgroundColor(SearchIds.rankLabel, CommonColors.rankTextColor);
         }
         // Rank numbers are 1-based, so position 0 shows "1".
-        helper.j(SearchIds.rankNumberText, (layoutPosition + 1) + "");
-        helper.j(SearchIds.rankNumberImage, (layoutPosition + 1) + "");
-        helper.j(SearchIds.topicTitle, item.getTopicName());
-        TextView tagView = (TextView) helper.d(SearchIds.topicTag);
+        helper.setText(SearchIds.rankNumberText, (layoutPosition + 1) + "");
+        helper.setText(SearchIds.rankNumberImage, (layoutPosition + 1) + "");
+        helper.setText(SearchIds.topicTitle, item.getTopicName());
+        TextView tagView = (TextView) helper.getView(SearchIds.topicTag);
         // The tag is hidden when empty or equal to the literal "无". Otherwise a new rectangle with
         // 3dp corners, colored from getTone(), is built on each bind.
         if (!TextUtils.isEmpty(item.getTag()) && !TextUtils.equals("无", item.getTag())) {

@@ -36,9 +36,9 @@ public class SearchHistoryBinder  extends BaseItemViewBinder<SearchHistory,Searc
         // A new adapter is built on every bind from the item's list, so the nested list reflects
         // that list as it is at bind time.
         final SearchHistoryAdapter historyAdapter = new SearchHistoryAdapter(item.getHistoryList());
-        historyAdapter.T(new BaseQuickAdapter.g_2() {
+        historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The keyword is read from the SearchHistory singleton at the clicked position,
                 // not from item. Past the end it is null, and that null is passed on to the
                 // listener.

@@ -32,10 +32,10 @@ public class SettingListAdapter extends BaseQuickAdapter<SettingItemCellBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, SettingItemCellBean item) {
         if (item.isCenter()) {
-            helper.h(SettingViewIds.centerTitleId, true);
-            helper.h(SettingViewIds.contentId, false);
+            helper.setGone(SettingViewIds.centerTitleId, true);
+            helper.setGone(SettingViewIds.contentId, false);
             helper.setText(SettingViewIds.centerTitleId, item.getTitle());
-            helper.k(SettingViewIds.centerTitleId, item.getTitleColor());
+            helper.setTextColor(SettingViewIds.centerTitleId, item.getTitleColor());
 
             // The background is chosen by an exact match on this title, so any change to that text
             // drops the row to the ordinary centre background.
@@ -48,13 +48,13 @@ public class SettingListAdapter extends BaseQuickAdapter<SettingItemCellBean, Ba
             // This base background is set first because the top/bottom branch below may overwrite
             // it, so these steps must stay in this order.
             helper.itemView.setBackgroundColor(ThemeRes.bgColor);
-            helper.h(SettingViewIds.centerTitleId, false);
-            helper.h(SettingViewIds.contentId, true);
-            helper.i(SettingViewIds.leftIconId, item.getLeftIconId());
+            helper.setGone(SettingViewIds.centerTitleId, false);
+            helper.setGone(SettingViewIds.contentId, true);
+            helper.setImageResource(SettingViewIds.leftIconId, item.getLeftIconId());
             helper.setText(SettingViewIds.titleId, item.getTitle());
-            helper.k(SettingViewIds.titleId, item.getTitleColor());
-            helper.setText(SettingViewIds.secondTitleId, item.getSecondTitle()).h(SettingViewIds.secondTitleId, !TextUtils.isEmpty(item.getSecondTitle()));
-            helper.setText(SettingViewIds.descId, item.getDesc()).h(SettingViewIds.descId, !TextUtils.isEmpty(item.getDesc()));
+            helper.setTextColor(SettingViewIds.titleId, item.getTitleColor());
+            helper.setText(SettingViewIds.secondTitleId, item.getSecondTitle()).setGone(SettingViewIds.secondTitleId, !TextUtils.isEmpty(item.getSecondTitle()));
+            helper.setText(SettingViewIds.descId, item.getDesc()).setGone(SettingViewIds.descId, !TextUtils.isEmpty(item.getDesc()));
             // isTop is tested before isBottom, so an item flagged as both gets the top background
             // and a visible arrow.
             if (item.isTop()) {
@@ -70,10 +70,10 @@ public class SettingListAdapter extends BaseQuickAdapter<SettingItemCellBean, Ba
             // A null or empty status means a plain row. Any status, "ON" or "OFF", marks a switch
             // row.
             boolean noSwitch = TextUtils.isEmpty(item.getSwitchStatus());
-            helper.h(SettingViewIds.noSwitchId, noSwitch);
-            helper.h(SettingViewIds.switchId, !noSwitch);
+            helper.setGone(SettingViewIds.noSwitchId, noSwitch);
+            helper.setGone(SettingViewIds.switchId, !noSwitch);
         }
-        helper.h(SettingViewIds.dotId, item.isShowDot());
+        helper.setGone(SettingViewIds.dotId, item.isShowDot());
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams();
         // The cast assumes the parent gives margin-capable layout params. marginTop is passed
         // through dp2px before it becomes a pixel margin.

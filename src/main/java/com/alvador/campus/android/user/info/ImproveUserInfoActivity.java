@@ -365,9 +365,9 @@ public class ImproveUserInfoActivity extends BaseBFSActivity {
 
 
         SchoolListAdapter adapter = new SchoolListAdapter(list);
-        adapter.T(new BaseQuickAdapter.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Focus is cleared before the setText below so the text watcher does not start
                 // another school search.
                 schoolInput.clearFocus();

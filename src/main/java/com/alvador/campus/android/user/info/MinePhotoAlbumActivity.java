@@ -139,9 +139,9 @@ public class MinePhotoAlbumActivity extends BaseBFSActivity {
         // The viewer receives the URLs of every loaded photo, so the user can swipe across all
         // pages fetched so far. position indexes that list. An item without photo_image does
         // nothing.
-        albumAdapter.T(new BaseQuickAdapter.g_2() {
+        albumAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ImageView imageView = view.findViewById(R_id.photo_image);
                 if (imageView == null) {
                     return;
@@ -169,9 +169,9 @@ public class MinePhotoAlbumActivity extends BaseBFSActivity {
         // unpinned one offers pin only while fewer than 6 are pinned. Delete is always offered.
         // These literals must match handleMenuAction exactly.
         if (isEditable()) {
-            albumAdapter.V(new BaseQuickAdapter.h_2() {
+            albumAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
                 @Override
-                public boolean a(BaseQuickAdapter adapter, View view, int position) {
+                public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                     PhotoAlbumBean photo = albumAdapter.getItem(position);
                     List<String> list = new ArrayList<>();
                     if (photo.isTop()) {
@@ -261,7 +261,7 @@ public class MinePhotoAlbumActivity extends BaseBFSActivity {
                     ToastUtils.showText("没有更多图片");
                     return;
                 }
-                albumAdapter.f(data.getRecords());
+                albumAdapter.addData(data.getRecords());
                 pageIndex = pageIndex + 1;
             }
 
@@ -286,7 +286,7 @@ public class MinePhotoAlbumActivity extends BaseBFSActivity {
                 if (data.getRecords() == null || data.getRecords().isEmpty()) {
                     showEmpty();
                 } else {
-                    albumAdapter.Q(data.getRecords());
+                    albumAdapter.setNewData(data.getRecords());
                     showContent();
                 }
 

@@ -70,9 +70,9 @@ public class ApplyFroFriendListActivity extends BaseBFSActivity {
         adapter = new ApplyForFriendAdapter();
         // Tapping a row loads that application's detail by its id. The position indexes the
         // adapter's current data list.
-        adapter.R(new BaseQuickAdapter.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter ad, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter ad, View view, int position) {
                 ApplyFroFriendBean account = (ApplyFroFriendBean)ad.getData().get(position);
                 loadDetail(account.getId());
             }
@@ -117,7 +117,7 @@ public class ApplyFroFriendListActivity extends BaseBFSActivity {
                             statusView.showEmpty("暂无好友申请");
                         } else {
                             statusView.showContent();
-                            adapter.Q(result);
+                            adapter.setNewData(result);
                         }
                     }
                 });

@@ -115,9 +115,9 @@ public class SystemMessageListActivity extends BaseBFSActivity {
                             // then posted so subscribers are told after the read state changed.
                             conversation.markAllMessagesAsRead();
                             EventBus.getDefault().i(new ChatMessageEvent());
-                            adapter.Q(result.getRecords());
+                            adapter.setNewData(result.getRecords());
                         } else {
-                            adapter.f(result.getRecords());
+                            adapter.addData(result.getRecords());
                         }
                         if (lastPage){
                             refreshLayout.setEnableLoadMore(false);

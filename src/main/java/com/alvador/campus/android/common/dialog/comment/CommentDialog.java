@@ -322,7 +322,7 @@ public class CommentDialog extends Dialog {
 					for (LocalMedia file : result) {
 						files.add(PictureHelper.getDisplayPath(file));
 					}
-					imageAdapter.Q(files);
+					imageAdapter.setNewData(files);
 				}
 			}
 

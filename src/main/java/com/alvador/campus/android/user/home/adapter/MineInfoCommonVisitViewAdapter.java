@@ -32,28 +32,28 @@ public class MineInfoCommonVisitViewAdapter extends BaseQuickAdapter<VisitorInfo
     }
 
     @Override
-    protected void k(BaseViewHolder helper, final VisitorInfo visitorInfo) {
+    protected void convert(BaseViewHolder helper, final VisitorInfo visitorInfo) {
 
         //加载头像
-        Glide.u(w).r(visitorInfo.getAvatarUrl())
+        Glide.u(mContext).r(visitorInfo.getAvatarUrl())
                 .Z(R_color.l)
                 .i(R_color.l)
-                .z0((ImageView) helper.d(R_id.H));
+                .z0((ImageView) helper.getView(R_id.H));
 
         //加载昵称
         if (TextUtils.isEmpty(visitorInfo.getNickName())) {
             // A null or empty nickname is written as an empty string, so a recycled row never
             // keeps the previous visitor's name.
-            helper.j(R_id.t0,"");
+            helper.setText(R_id.t0,"");
         }else{
-            helper.j(R_id.t0,visitorInfo.getNickName());
+            helper.setText(R_id.t0,visitorInfo.getNickName());
         }
         //绑定点击事件
         ClickUtils.setClickListener(helper.itemView, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only encUserNo is passed; the target page identifies the user by it.
-                RouteNavigator.getInstance().builderFor(w)
+                RouteNavigator.getInstance().builderFor(mContext)
                         .withString("encUserNo",visitorInfo.getEncUserNo())
                         .navigate("/user/center/other");
             }
