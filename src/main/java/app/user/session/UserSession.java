@@ -155,7 +155,7 @@ public class UserSession {
         // isLoggedIn() as true.
         saveLoginToken(token);
         saveLoginId(userId);
-        EventBus.getDefault().i(new LoginEvent(true));
+        EventBus.getDefault().post(new LoginEvent(true));
         // The fetched info is saved through saveUserInfo, which overwrites the login id with the
         // info's encUserNo.
         refreshUserInfo();
@@ -172,7 +172,7 @@ public class UserSession {
         saveLoginId("");
         saveUserInfo(null);
         saveMineUserCenter(null);
-        EventBus.getDefault().i(new LoginEvent(false));
+        EventBus.getDefault().post(new LoginEvent(false));
         SchoolSelector.getInstance().setSelectedSchool(null);
     }
 

@@ -250,7 +250,7 @@ public class FlashChatActivity extends BaseBFSActivity {
                     @Override
                     public void onSucceed() {
                         ToastUtils.showText("获取定位权限成功");
-                        org.greenrobot.eventbus.c_2.c().i("LOCATION");
+                        org.greenrobot.eventbus.EventBus.getDefault().post("LOCATION");
                     }
 
                     @Override

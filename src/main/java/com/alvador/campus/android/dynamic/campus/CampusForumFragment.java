@@ -33,7 +33,7 @@ import java.util.List;
 import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Campus-wall feed for one school and tab. Only the tab named 全部 registers and shows the
@@ -99,7 +99,7 @@ public class CampusForumFragment extends BaseStatusFragment {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        org.greenrobot.eventbus.c_2.c().n(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         setStatusText("暂无校园墙数据~");
         refreshLayout = (SmartRefreshLayout) findView(IdRes.REFRESH_LAYOUT);
         recyclerView = (RecyclerView) findView(IdRes.RECYCLER_VIEW);
@@ -123,7 +123,7 @@ public class CampusForumFragment extends BaseStatusFragment {
         refreshLayout.autoRefresh(100, 500, 1.5f, false);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicBinderEvent(DynamicBinderEvent event) {
         if (event == null) return;
         if ("Attention".equals(event.eventType)) {
@@ -135,7 +135,7 @@ public class CampusForumFragment extends BaseStatusFragment {
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHomeEvent(HomeEvent event) {
         // Events for other home tabs are ignored.
         if (event == null || event.tabIndex != HomeEvent.HOME_CAMPUS) {
@@ -155,7 +155,7 @@ public class CampusForumFragment extends BaseStatusFragment {
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPublishDynamicEvent(PublishDynamicEvent event) {
         if (event == null) return;
         // Only publishes with contentType 2 touch this feed.

@@ -73,7 +73,7 @@ public class ClassCardListActivity extends BaseBFSActivity {
     @Override
     public void initBeforeContentView() {
         super.initBeforeContentView();
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ClassCardListActivity extends BaseBFSActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -539,7 +539,7 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
                 // On success the row flips its own follow state through the "Attention" payload.
                 // An event with the user's id is then posted for other listeners.
                 notifyItem(positionOf(holder), "Attention");
-                EventBus.getDefault().i(DynamicBinderEvent.attentionEvent(userBean.getEncUserNo()));
+                EventBus.getDefault().post(DynamicBinderEvent.attentionEvent(userBean.getEncUserNo()));
             }
         });
     }

@@ -65,7 +65,7 @@ public class SearchUserInfoBinder extends BaseItemViewBinder<SearchUserInfoBean,
                 notifyItem(viewHolder.getLayoutPosition(), dataBean);
 
                 // 关注关系更新
-                EventBus.getDefault().i(DynamicBinderEvent.attentionEvent(dataBean.getEncUserNo()));
+                EventBus.getDefault().post(DynamicBinderEvent.attentionEvent(dataBean.getEncUserNo()));
             }
         });
     }

@@ -424,7 +424,7 @@ public class UserCenterBinder extends BaseDiffItemViewBinder<S2cMineUserCenter, 
                 // The position is looked up when the result arrives, not when the click happens,
                 // so a holder that has moved is still addressed correctly.
                 notifyItem(getPosition(holder), "followStatus");
-                org.greenrobot.eventbus.EventBus.getDefault().i(DynamicBinderEvent.attentionEvent(userInfo.getEncUserNo()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(DynamicBinderEvent.attentionEvent(userInfo.getEncUserNo()));
             }
         });
     }

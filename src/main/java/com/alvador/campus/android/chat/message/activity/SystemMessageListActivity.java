@@ -114,7 +114,7 @@ public class SystemMessageListActivity extends BaseBFSActivity {
                             // Marked read again once the first page arrives. A ChatMessageEvent is
                             // then posted so subscribers are told after the read state changed.
                             conversation.markAllMessagesAsRead();
-                            EventBus.getDefault().i(new ChatMessageEvent());
+                            EventBus.getDefault().post(new ChatMessageEvent());
                             adapter.setNewData(result.getRecords());
                         } else {
                             adapter.addData(result.getRecords());

@@ -539,7 +539,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
 
                 refreshCollectView();
 
-                EventBus.getDefault().i(DynamicBinderEvent.collectEvent(dynamicId));
+                EventBus.getDefault().post(DynamicBinderEvent.collectEvent(dynamicId));
             }
         });
     }
@@ -566,7 +566,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
                 dynamicInfo.setInteraction(interaction);
 
                 refreshLikeView();
-                EventBus.getDefault().i(DynamicBinderEvent.likeEvent(dynamicId));
+                EventBus.getDefault().post(DynamicBinderEvent.likeEvent(dynamicId));
             }
         });
     }

@@ -142,7 +142,7 @@ public class OtherUCCollectionDynamicFragment extends BaseStatusFragment {
 	public void initView(Bundle savedInstanceState) {
 		super.initView(savedInstanceState);
 
-		EventBus.c().n(this);
+		EventBus.getDefault().register(this);
 
 		refreshLayout = rootView.findViewById(R.id.refresh_layout);
 		// The cast below expects the default item animator. Turning off change animations lets
@@ -166,7 +166,7 @@ public class OtherUCCollectionDynamicFragment extends BaseStatusFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		EventBus.c().q(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**

@@ -143,7 +143,7 @@ public class OtherUCDynamicFragment extends BaseStatusFragment {
 	public void initView(Bundle savedInstanceState) {
 		super.initView(savedInstanceState);
 
-		EventBus.c().n(this);
+		EventBus.getDefault().register(this);
 
 		refreshLayout = rootView.findViewById(R.id.refresh_layout);
 		refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
@@ -168,7 +168,7 @@ public class OtherUCDynamicFragment extends BaseStatusFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		EventBus.c().q(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**

@@ -138,7 +138,7 @@ public class OtherUCLikeDynamicFragment extends BaseStatusFragment {
 	public void initView(Bundle savedInstanceState) {
 		super.initView(savedInstanceState);
 
-		EventBus.c().n(this);
+		EventBus.getDefault().register(this);
 
 		refreshLayout = rootView.findViewById(R.id.refresh_layout);
 		// The cast below expects the default item animator. With change animations off, updated
@@ -162,7 +162,7 @@ public class OtherUCLikeDynamicFragment extends BaseStatusFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		EventBus.c().q(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**
