@@ -132,9 +132,9 @@ public class UserSession {
         String url = formatUserNo(userId);
         Glide.with(AppUtils.getApplication())
                 .load(url)
-                .Z(ColorRes2.avatarPlaceholder)
-                .i(ColorRes2.avatarPlaceholder)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .placeholder(ColorRes2.avatarPlaceholder)
+                .error(ColorRes2.avatarPlaceholder)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(iv);
     }
 

@@ -31,10 +31,10 @@ public class CommonCircleAdapter extends BaseQuickAdapter<CircleBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, final CircleBean circle) {
         helper.setText(ViewResIds.tvCircleName, circle.getName());
-        Glide.u(helper.itemView.getContext())
+        Glide.with(helper.itemView.getContext())
                 .load(circle.getIconFileUrl())
-                .i(DrawableRes2.errorImage)
-                .Z(DrawableRes2.placeholderImage)
+                .error(DrawableRes2.errorImage)
+                .placeholder(DrawableRes2.placeholderImage)
                 .into((ImageView) helper.getView(ViewResIds.ivCircleIcon));
 
         ClickUtils.setClickListener(helper.itemView, new View.OnClickListener() {

@@ -33,10 +33,10 @@ public class DynamicPraiseListAdapter extends BaseQuickAdapter<DynamicPraiseUser
      */
     @Override
     protected void convert(BaseViewHolder helper,final DynamicPraiseUserBean dynamicPraiseUserBean) {
-        Glide.u(mContext).load(dynamicPraiseUserBean.getAvatarUrl())
-                .Z(DrawableRes2.avatarDefault)
-                .i(DrawableRes2.avatarDefault)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+        Glide.with(mContext).load(dynamicPraiseUserBean.getAvatarUrl())
+                .placeholder(DrawableRes2.avatarDefault)
+                .error(DrawableRes2.avatarDefault)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(((RoundedImageView) helper.getView(ViewResIds.ivAvatar)));
 
         ClickUtils.setClickListener(helper.itemView, new View.OnClickListener() {

@@ -32,11 +32,11 @@ public class UserCenterAddCircleAdapter extends BaseQuickAdapter<CampusCircleInf
     @Override
     protected void convert(BaseViewHolder helper, final CampusCircleInfoBean s) {
         RoundedImageView imgView  = helper.getView(ViewResIds.ivCircleIcon);
-        Glide.u(mContext)
+        Glide.with(mContext)
                 .load(s.getIconFileUrl())
-                .Z(DrawableRes2.placeholderImage)
-                .i(DrawableRes2.errorImage)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .placeholder(DrawableRes2.placeholderImage)
+                .error(DrawableRes2.errorImage)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(imgView);
         helper.setText(ViewResIds.tvCircleName, s.getName());
         ClickUtils.setClickListener(helper.itemView, new View.OnClickListener() {

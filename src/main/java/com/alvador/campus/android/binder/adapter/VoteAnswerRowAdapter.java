@@ -53,10 +53,10 @@ public class VoteAnswerRowAdapter extends BaseQuickAdapter<VoteItemBean, BaseVie
         // recycled rows get the right colour.
         tv1.setTextColor(ColorRes2.colorHighlight);
 
-        Glide.u(AppUtils.getApplication())
+        Glide.with(AppUtils.getApplication())
                 .load(item.getFileUrl())
-                .Z(DrawableRes2.placeholderImage)
-                .i(DrawableRes2.errorImage)
+                .placeholder(DrawableRes2.placeholderImage)
+                .error(DrawableRes2.errorImage)
                 .into((ImageView) helper.getView(ViewResIds.ivVoteImage));
 
         // Hides all three markers first, then shows only what this mode and item need, so a

@@ -211,7 +211,7 @@ public class PicturePreviewActivity extends BaseBFSActivity {
         ImageView previewImageView = (ImageView) findViewById(R.id.preview_image);
         // currentPosition must be a valid index; an empty list throws here.
         RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(imagePaths.get(currentPosition));
-        requestBuilder.o0(new RequestListener<Drawable>() {
+        requestBuilder.addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException glideException, Object model,
                                                 Target<Drawable> target, boolean isFirstResource) {

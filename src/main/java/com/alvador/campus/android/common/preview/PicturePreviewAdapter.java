@@ -27,8 +27,8 @@ public class PicturePreviewAdapter extends BaseQuickAdapter<String, BaseViewHold
     protected void convert(BaseViewHolder holder, String item) {
         PhotoView photoView = holder.getView(R.id.photo_view);
         Glide.with(mContext).load(item)
-                .Z(R.color.black)
-                .i(R.color.picture_preview_bg)
+                .placeholder(R.color.black)
+                .error(R.color.picture_preview_bg)
                 .into(photoView);
 
         // Taps on or outside the photo are passed on as an item click at position 0

@@ -33,10 +33,10 @@ public class DiscoverBannerAdapter extends BaseBannerAdapter<DisCoverBannerBean>
     protected void bindData(BaseViewHolder<DisCoverBannerBean> holder, final DisCoverBannerBean bean, int position, int pageSize) {
         ImageView imageView = holder.findViewById(DiscoverIds.bannerImage);
         Glide.with(AppUtils.getApplication())
-                .r(bean.getImage())
-                .Z(DiscoverResources.loadingImage)
-                .i(DiscoverResources.defaultImage)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .load(bean.getImage())
+                .placeholder(DiscoverResources.loadingImage)
+                .error(DiscoverResources.defaultImage)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(imageView);
         // The listener is replaced on every bind and captures this bean, so a recycled page always
         // opens the item it currently shows.

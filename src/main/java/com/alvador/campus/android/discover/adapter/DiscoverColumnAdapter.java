@@ -31,9 +31,9 @@ public class DiscoverColumnAdapter extends BaseQuickAdapter<DisCoverTabBean, Bas
     protected void convert(BaseViewHolder helper, final DisCoverTabBean item) {
         ImageView imageView = helper.getView(DiscoverIds.tabIcon);
         Glide.with(helper.itemView.getContext())
-                .r(item.getTabIcon())
-                .i(DiscoverResources.defaultImage)
-                .Z(DiscoverResources.loadingImage)
+                .load(item.getTabIcon())
+                .error(DiscoverResources.defaultImage)
+                .placeholder(DiscoverResources.loadingImage)
                 .into(imageView);
         helper.setText(DiscoverIds.tabName, item.getTabName());
         // The listener is set again on every bind, so a recycled cell navigates for the item it

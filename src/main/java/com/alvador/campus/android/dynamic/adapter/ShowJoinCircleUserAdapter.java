@@ -25,12 +25,12 @@ public class ShowJoinCircleUserAdapter extends BaseQuickAdapter<UserBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder holder, UserBean user) {
-        com.bumptech.glide.c_2.u(mContext)
-                .r(user.getAvatarThumbnailUrl())
-                .Z(AppResources.AVATAR_PLACEHOLDER)
-                .i(AppResources.AVATAR_ERROR)
-                .g(com.bumptech.glide.load.o.j_2.d)
-                .z0((RoundedImageView) holder.getView(IdRes.AVATAR_IMAGE));
+        com.bumptech.glide.Glide.with(mContext)
+                .load(user.getAvatarThumbnailUrl())
+                .placeholder(AppResources.AVATAR_PLACEHOLDER)
+                .error(AppResources.AVATAR_ERROR)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                .into((RoundedImageView) holder.getView(IdRes.AVATAR_IMAGE));
         // The listener is set again on every bind, so a recycled row always opens the user it
         // currently shows.
         ClickUtils.setClickListener(holder.itemView, new View.OnClickListener() {

@@ -31,7 +31,7 @@ import com.alvador.campus.android.utils.LayoutManagerUtils;
 import com.alvador.campus.android.utils.ParseUtils;
 import com.alvador.campus.android.utils.resource.ResourceUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -158,9 +158,9 @@ public class CircleDetailBinder extends BaseItemViewBinder<S2cCircleDetail, Circ
         applyBackground(holder, circleDetail.getBackgroundColor());
         Glide.with(context)
                 .load(circleDetail.getIconFileUrl())
-                .Z(AppResources.ic_circle_placeholder)
-                .i(AppResources.ic_circle_error)
-                .g(j_2.d)
+                .placeholder(AppResources.ic_circle_placeholder)
+                .error(AppResources.ic_circle_error)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.avatarView);
 
         holder.titleView.setText(circleDetail.getName());

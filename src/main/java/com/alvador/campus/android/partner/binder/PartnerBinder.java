@@ -52,9 +52,9 @@ public class PartnerBinder extends BaseItemViewBinder<PartnerBean, PartnerBinder
         super.bindData(holder, bean);
         Glide.with(activity)
                 .load(bean.getAvatarUrl())
-                .Z(PartnerDrawables.avatarPlaceholder)
-                .i(PartnerDrawables.avatarPlaceholder)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .placeholder(PartnerDrawables.avatarPlaceholder)
+                .error(PartnerDrawables.avatarPlaceholder)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.avatar);
 
         holder.nickname.setText(bean.getNickName());
@@ -71,9 +71,9 @@ public class PartnerBinder extends BaseItemViewBinder<PartnerBean, PartnerBinder
 
         Glide.with(activity)
                 .load(bean.getPicUrl())
-                .Z(PartnerDrawables.photoPlaceholder)
-                .i(PartnerDrawables.photoError)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .placeholder(PartnerDrawables.photoPlaceholder)
+                .error(PartnerDrawables.photoError)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.photo);
 
         TextViewUtils.setText(holder.typeTitle, bean.getTypeTitle());

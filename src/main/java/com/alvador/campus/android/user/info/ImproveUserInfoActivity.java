@@ -283,9 +283,9 @@ public class ImproveUserInfoActivity extends BaseBFSActivity {
         refreshSaveButton();
         Glide.with(this)
                 .load(displayPath)
-                .Z(R_color.ic_avatar_default)
-                .i(R_color.ic_avatar_default)
-                .g(DiskCacheStrategy.d)
+                .placeholder(R_color.ic_avatar_default)
+                .error(R_color.ic_avatar_default)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(avatarView);
     }
 

@@ -25,7 +25,7 @@ import com.alvador.campus.android.utils.ParseUtils;
 import com.alvador.campus.android.utils.TextViewUtils;
 import com.alvador.campus.android.utils.picture.PictureHelper;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.n.b0;
@@ -273,8 +273,8 @@ public class MineInfoActivity extends BaseBFSActivity {
                 avatarView.setTag(userInfo.getAvatarId());
                 Glide.with(this)
                         .load(userInfo.getAvatarUrl())
-                        .Z(R_color.avatar_placeholder)
-                        .i(R_color.avatar_placeholder)
+                        .placeholder(R_color.avatar_placeholder)
+                        .error(R_color.avatar_placeholder)
                         .into(avatarView);
             }
 
@@ -351,9 +351,9 @@ public class MineInfoActivity extends BaseBFSActivity {
     private void loadAvatar(String path) {
         Glide.with(this)
                 .load(path)
-                .Z(R_color.avatar_placeholder)
-                .i(R_color.avatar_placeholder)
-                .g(j_2.d)
+                .placeholder(R_color.avatar_placeholder)
+                .error(R_color.avatar_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(avatarView);
     }
 }

@@ -3,8 +3,8 @@ package com.alvador.campus.android.utils.picture;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.q.d.i_2;
-import com.bumptech.glide.load.q.d.y;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.luck.picture.lib.l.f_2;
 
 /**
@@ -27,7 +27,7 @@ public class ImageLoader implements f_2 {
         if (!com.luck.picture.lib.u.c_2.a(context)) {
             return;
         }
-        com.bumptech.glide.c_2.u(context).r(url).z0(imageView);
+        com.bumptech.glide.Glide.with(context).load(url).into(imageView);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class ImageLoader implements f_2 {
         if (!com.luck.picture.lib.u.c_2.a(context)) {
             return;
         }
-        com.bumptech.glide.c_2.u(context).u();
+        com.bumptech.glide.Glide.with(context).pauseRequests();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ImageLoader implements f_2 {
         if (!com.luck.picture.lib.u.c_2.a(context)) {
             return;
         }
-        com.bumptech.glide.c_2.u(context).v();
+        com.bumptech.glide.Glide.with(context).resumeRequests();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ImageLoader implements f_2 {
             return;
         }
         // Sizes here are fixed. Only e takes width and height from the caller.
-        com.bumptech.glide.c_2.u(context).j().E0(url).Y(180, 180).g0(0.5f).m0(new i_2(), new y(8)).Z(com.luck.picture.lib.c_2.l).z0(imageView);
+        com.bumptech.glide.Glide.with(context).asBitmap().load(url).override(180, 180).sizeMultiplier(0.5f).transform(new CenterCrop(), new RoundedCorners(8)).placeholder(com.luck.picture.lib.c_2.l).into(imageView);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ImageLoader implements f_2 {
         if (!com.luck.picture.lib.u.c_2.a(context)) {
             return;
         }
-        com.bumptech.glide.c_2.u(context).r(url).Y(maxWidth, maxHeight).z0(imageView);
+        com.bumptech.glide.Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
 
     }
 
@@ -69,8 +69,8 @@ public class ImageLoader implements f_2 {
         if (!com.luck.picture.lib.u.c_2.a(context)) {
             return;
         }
-        com.bumptech.glide.c_2.u(context).r(url).Y(200, 200).c().Z(com.luck.picture.lib.c_2.l)
-                .z0(imageView);
+        com.bumptech.glide.Glide.with(context).load(url).override(200, 200).centerCrop().placeholder(com.luck.picture.lib.c_2.l)
+                .into(imageView);
     }
 
     /**

@@ -359,23 +359,23 @@ public class PictureHelper {
                     if (!ActivityUtil.isContextAlive(context)) {
                         return;
                     }
-                    com.bumptech.glide.c_2.u(context).r(url).Y(180, 180).z0(imageView);
+                    com.bumptech.glide.Glide.with(context).load(url).override(180, 180).into(imageView);
                 }
 
                 @Override
                 public void b(Context context, Uri source, int maxWidth, int maxHeight, n_2.a<Bitmap> call) {
-                    // The bitmap is requested at the caller's bounds. call gets null from g and
-                    // the bitmap from c, each only if call is non-null.
-                    com.bumptech.glide.c_2.u(context).j().B0(source).Y(maxWidth, maxHeight).w0(new com.bumptech.glide.r.j.c_2<Bitmap>() {
+                    // The bitmap is requested at the caller's bounds. call gets null from onLoadCleared and
+                    // the bitmap from onResourceReady, each only if call is non-null.
+                    com.bumptech.glide.Glide.with(context).asBitmap().load(source).override(maxWidth, maxHeight).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
-                        public void g(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                             if (call != null) {
                                 call.a(null);
                             }
                         }
 
                         @Override
-                        public void c(@NonNull Bitmap resource, @Nullable com.bumptech.glide.r.k.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             if (call != null) {
                                 call.a(resource);
                             }

@@ -162,9 +162,9 @@ public class CommentFirstNodeBinder extends BaseItemViewBinder<CommentFirstNodeB
             CommentFileBean file = fileBeans.get(0);
             holder.fileThumbnail.setVisibility(View.VISIBLE);
             Glide.with(activity).load(file.getThumbnailUrl())
-                    .Z(DrawableResIds.ic_image_placeholder)
-                    .i(DrawableResIds.ic_image_error)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .placeholder(DrawableResIds.ic_image_placeholder)
+                    .error(DrawableResIds.ic_image_error)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(holder.fileThumbnail);
             ClickUtils.setClickListener(holder.fileThumbnail, new View.OnClickListener() {
                 @Override
@@ -214,9 +214,9 @@ public class CommentFirstNodeBinder extends BaseItemViewBinder<CommentFirstNodeB
             holder.nickName.setText(writeUser.getAnonymousNickName());
         }else {
             Glide.with(activity).load(writeUser.getAvatarUrl())
-                    .Z(DrawableResIds.ic_default_avatar)
-                    .i(DrawableResIds.ic_default_avatar)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .placeholder(DrawableResIds.ic_default_avatar)
+                    .error(DrawableResIds.ic_default_avatar)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(holder.avatar);
             holder.nickName.setText(writeUser.getNickName());
         }

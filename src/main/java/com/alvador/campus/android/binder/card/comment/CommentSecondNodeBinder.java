@@ -215,9 +215,9 @@ public class CommentSecondNodeBinder extends BaseItemViewBinder<CommentSecondNod
             holder.nickName.setText(writeUser.getAnonymousNickName());
         } else {
             Glide.with(activity).load(writeUser.getAvatarUrl())
-                    .Z(DrawableRes.defaultAvatar)
-                    .i(DrawableRes.defaultAvatar)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .placeholder(DrawableRes.defaultAvatar)
+                    .error(DrawableRes.defaultAvatar)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(holder.avatar);
             holder.nickName.setText(writeUser.getNickName());
         }
@@ -266,9 +266,9 @@ public class CommentSecondNodeBinder extends BaseItemViewBinder<CommentSecondNod
             CommentFileBean fileBean = fileInfoList.get(0);
             holder.commentImage.setVisibility(View.VISIBLE);
             Glide.with(activity).load(fileBean.getThumbnailUrl())
-                    .Z(DrawableRes.commentImagePlaceholder)
-                    .i(DrawableRes.commentImageError)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .placeholder(DrawableRes.commentImagePlaceholder)
+                    .error(DrawableRes.commentImageError)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(holder.commentImage);
             ClickUtils.setClickListener(holder.commentImage, new View.OnClickListener() {
                 @Override

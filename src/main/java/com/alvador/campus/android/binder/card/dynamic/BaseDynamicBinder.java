@@ -30,9 +30,9 @@ import com.alvador.campus.android.utils.GsonUtils;
 import com.alvador.campus.android.utils.ParseUtils;
 import com.alvador.campus.android.utils.TextViewUtils;
 import com.alvador.campus.android.utils.ToastUtils;
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.r.j.c_2;
-import com.bumptech.glide.r.k.b_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.common.ToastStrings;
 import app.dynamic.api.DynamicRequests;
@@ -190,12 +190,12 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
                 // Named authors load the avatar URL through Glide, with the default avatar
                 // drawable as the fallback image.
                 holder.avatar.setBgColor(ColorRes2.avatarBgColor);
-                com.bumptech.glide.c_2.u(AppUtils.getApplication())
-                        .r(userInfo.getAvatarUrl())
-                        .Z(DrawableRes2.defaultAvatar)
-                        .i(DrawableRes2.defaultAvatar)
-                        .g(j_2.d)
-                        .z0(holder.avatar);
+                com.bumptech.glide.Glide.with(AppUtils.getApplication())
+                        .load(userInfo.getAvatarUrl())
+                        .placeholder(DrawableRes2.defaultAvatar)
+                        .error(DrawableRes2.defaultAvatar)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .into(holder.avatar);
                 TextViewUtils.setText(holder.nickName, userInfo.getNickName());
                 holder.locationText.setVisibility(View.GONE);
             }
@@ -375,17 +375,17 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
                     // The previous bitmap is cleared so a recycled view does not show another
                     // post's image while this one loads.
                     holder.shareIcon.setImageBitmap(null);
-                    com.bumptech.glide.c_2.u(holder.shareIcon.getContext())
-                            .j()
-                            .E0(previewImages.get(0))
-                            .g(j_2.d)
-                            .w0(new c_2<Bitmap>() {
+                    com.bumptech.glide.Glide.with(holder.shareIcon.getContext())
+                            .asBitmap()
+                            .load(previewImages.get(0))
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .into(new CustomTarget<Bitmap>() {
                                 @Override
-                                public void g(@Nullable Drawable placeholder) {
+                                public void onLoadCleared(@Nullable Drawable placeholder) {
                                 }
 
                                 @Override
-                                public void c(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     // The base height is 167 dp and the width is scaled by the
                                     // ratio. For a 1200x800 bitmap the ratio is 1.5, so 167*1.5
                                     // gives 250 dp. The width is capped at the view's max width,

@@ -252,9 +252,9 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
                 // activity's lifecycle.
                 Glide.with(AppUtils.getApplication())
                         .load(userBean.getAvatarUrl())
-                        .Z(DrawableRes2.avatarPlaceholder)
-                        .i(DrawableRes2.avatarPlaceholder)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .placeholder(DrawableRes2.avatarPlaceholder)
+                        .error(DrawableRes2.avatarPlaceholder)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(holder.avatarView);
                 TextViewUtils.setText(holder.nicknameText, userBean.getNickName());
             }

@@ -82,17 +82,17 @@ public class MineUserCenterBinder extends BaseDiffItemViewBinder<S2cMineUserCent
             } else {
                 Glide.with(activity)
                         .load(userInfo.getBgPicUrl())
-                        .Z(DrawableRes2.default_placeholder)
-                        .i(DrawableRes2.user_center_background_default) // 默认背景
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .placeholder(DrawableRes2.default_placeholder)
+                        .error(DrawableRes2.user_center_background_default) // 默认背景
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(holder.backgroundImage);
             }
             // The thumbnail is shown here, while clicking the avatar opens the full avatar URL.
             Glide.with(activity)
                     .load(userInfo.getAvatarThumbnailUrl())
-                    .Z(DrawableRes2.default_placeholder)
-                    .i(DrawableRes2.user_center_head_placeholder) // 默认头像
-                    .diskCacheStrategy(DiskCacheStrategy.a_4)
+                    .placeholder(DrawableRes2.default_placeholder)
+                    .error(DrawableRes2.user_center_head_placeholder) // 默认头像
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.avatar);
 
             // 用户名字

@@ -95,8 +95,8 @@ public class SearchUserInfoBinder extends BaseItemViewBinder<SearchUserInfoBean,
         super.bind(holder, item);
         Glide.with(context)
                 .load(item.getAvatarUrl())
-                .Z(DrawableRes2.user_center_head_placeholder)
-                .i(DrawableRes2.user_center_head_placeholder)
+                .placeholder(DrawableRes2.user_center_head_placeholder)
+                .error(DrawableRes2.user_center_head_placeholder)
                 .into(holder.avatar);
 
         // 官方标志

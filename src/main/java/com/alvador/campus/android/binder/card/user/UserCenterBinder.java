@@ -250,9 +250,9 @@ public class UserCenterBinder extends BaseDiffItemViewBinder<S2cMineUserCenter, 
         // attached, and it forwards the URL as it is, which may be empty.
         if (!TextUtils.isEmpty(userInfo.getBgPicUrl())) {
             Glide.with(activity).load(userInfo.getBgPicUrl())
-                    .Z(DrawableRes2.placeholderImage)
-                    .i(DrawableRes2.errorImage)
-                    .diskCacheStrategy(DiskCacheStrategy.d).into(holder.backgroundImage);
+                    .placeholder(DrawableRes2.placeholderImage)
+                    .error(DrawableRes2.errorImage)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(holder.backgroundImage);
         }
 
         ClickUtils.setClickListener(holder.backgroundImage, new View.OnClickListener() {
@@ -268,9 +268,9 @@ public class UserCenterBinder extends BaseDiffItemViewBinder<S2cMineUserCenter, 
 
 
         Glide.with(activity).load(userInfo.getAvatarThumbnailUrl())
-                .Z(DrawableRes2.placeholderImage)
-                .i(DrawableRes2.avatarErrorImage)
-                .diskCacheStrategy(DiskCacheStrategy.d).
+                .placeholder(DrawableRes2.placeholderImage)
+                .error(DrawableRes2.avatarErrorImage)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).
                 into(holder.avatarImage);
 
 

@@ -122,9 +122,9 @@ public class FlashChatSearchResultView extends LinearLayout {
             }
             final S2cUserInfo userInfo = s2cMineUserCenter.getUserInfo();
             Glide.with(getContext()).load(userInfo.getAvatarUrl())
-                    .diskCacheStrategy(DiskCacheStrategy.d)
-                    .i(ChatDrawables.defaultAvatar)
-                    .Z(ChatDrawables.defaultAvatar).into(avatarImage);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .error(ChatDrawables.defaultAvatar)
+                    .placeholder(ChatDrawables.defaultAvatar).into(avatarImage);
             // Only the exact values "FEMALE" and "MALE" show an icon. Null and any other value
             // hide it.
             String sex = userInfo.getSex();

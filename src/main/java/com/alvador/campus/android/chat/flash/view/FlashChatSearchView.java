@@ -207,9 +207,9 @@ public class FlashChatSearchView extends LinearLayout {
     public void loadAvatar(String url) {
         if (avatarImage != null) {
             Glide.with(getContext()).load(url)
-                    .i(ChatDrawables.defaultAvatar)
-                    .Z(ChatDrawables.defaultAvatar)
-                    .diskCacheStrategy(DiskCacheStrategy.d).into(avatarImage);
+                    .error(ChatDrawables.defaultAvatar)
+                    .placeholder(ChatDrawables.defaultAvatar)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(avatarImage);
         }
     }
 

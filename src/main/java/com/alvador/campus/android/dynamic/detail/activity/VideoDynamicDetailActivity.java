@@ -227,9 +227,9 @@ public class VideoDynamicDetailActivity
         UserBean user = mDynamicInfo.getUserInfo();
         if (user != null) {
             Glide.with(this).load(user.getAvatarUrl())
-                    .Z(R.drawable.common_default_avatar)
-                    .i(R.drawable.common_default_avatar)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .placeholder(R.drawable.common_default_avatar)
+                    .error(R.drawable.common_default_avatar)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(mAvatarView);
             mNicknameView.setText(user.getNickName());
             DynamicTextLinker.bindContent(mContentView, mDynamicInfo);

@@ -35,10 +35,10 @@ public class MineInfoCommonVisitViewAdapter extends BaseQuickAdapter<VisitorInfo
     protected void convert(BaseViewHolder helper, final VisitorInfo visitorInfo) {
 
         //加载头像
-        Glide.u(mContext).r(visitorInfo.getAvatarUrl())
-                .Z(R_color.l)
-                .i(R_color.l)
-                .z0((ImageView) helper.getView(R_id.H));
+        Glide.with(mContext).load(visitorInfo.getAvatarUrl())
+                .placeholder(R_color.l)
+                .error(R_color.l)
+                .into((ImageView) helper.getView(R_id.H));
 
         //加载昵称
         if (TextUtils.isEmpty(visitorInfo.getNickName())) {

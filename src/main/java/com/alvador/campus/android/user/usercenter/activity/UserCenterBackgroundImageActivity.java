@@ -66,15 +66,15 @@ public class UserCenterBackgroundImageActivity extends BaseBFSActivity {
         if (TextUtils.isEmpty(imageUrl)) {
             Glide.with(this)
                     .load(R.color.user_center_default_bg)
-                    .Z(DrawableRes2.image_placeholder)
-                    .i(DrawableRes2.image_error)
+                    .placeholder(DrawableRes2.image_placeholder)
+                    .error(DrawableRes2.image_error)
                     .into(backgroundImage);
         } else {
             Glide.with(this)
                     .load(imageUrl)
-                    .Z(DrawableRes2.image_placeholder)
-                    .i(DrawableRes2.image_error)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .placeholder(DrawableRes2.image_placeholder)
+                    .error(DrawableRes2.image_error)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(backgroundImage);
         }
     }
@@ -196,7 +196,7 @@ public class UserCenterBackgroundImageActivity extends BaseBFSActivity {
         // Shows the picked local file right away, without waiting for the server.
         Glide.with(this)
                 .load(fullImageUrl)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(backgroundImage);
 
         // Refetches the user so that imageUrl holds the server URL for later saves. The cached
