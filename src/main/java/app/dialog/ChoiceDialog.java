@@ -184,7 +184,7 @@ public class ChoiceDialog extends BaseDialog {
         @Override
         protected void convert(BaseViewHolder holder, String item) {
             holder.setText(IdRes.optionText, item);
-            holder.setGone(IdRes.optionCheck, holder.getLayoutPosition() < z_2.size());
+            holder.setGone(IdRes.optionCheck, holder.getLayoutPosition() < mData.size());
             ClickUtils.setClickListener(holder.itemView, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -69,7 +69,7 @@ public class DynamicFeedHelper {
      * @param payloads 自定义的负载参数
      */
     public static void notifyItemById(final CommMultiTypeAdapter adapter, String id, String payloads) {
-        List<?> items = adapter.b();
+        List<?> items = adapter.getItems();
         if (items != null && !items.isEmpty()) {
             // Counts all items so it matches the adapter position.
             int index = 0;

@@ -113,6 +113,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Inserts one item at the given position. */
+    public void addData(int position, @NonNull T data) {
+        mData.add(position, data);
+        notifyItemInserted(position);
+    }
+
     /** Appends the given items at the end. */
     public void addData(@NonNull Collection<? extends T> newData) {
         int start = mData.size();

@@ -111,7 +111,7 @@ public class CampusForumFragment extends BaseStatusFragment {
         // Inserting a HotDiscussBean without this registration would leave that item type with no
         // binder, so the insert after refresh is also limited to allTab.
         if (allTab) {
-            adapter.f(HotDiscussBean.class, new HotDiscussBinder(schoolId, schoolName));
+            adapter.register(HotDiscussBean.class, new HotDiscussBinder(schoolId, schoolName));
         }
         DynamicFeedHelper.bindAdapterWithIndex(adapter, 1);
         recyclerView.setAdapter(adapter);

@@ -131,8 +131,8 @@ public class CircleDetailActivity extends BaseBFSActivity {
                 toggleJoin(position, circleDetail);
             }
         });
-        adapter.f(S2cCircleDetail.class, binder);
-        adapter.f(EmptyListCarBean.class, new ListEmptyBinder());
+        adapter.register(S2cCircleDetail.class, binder);
+        adapter.register(EmptyListCarBean.class, new ListEmptyBinder());
         DynamicFeedHelper.bindAdapter(adapter);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -278,7 +278,7 @@ public class CircleDetailActivity extends BaseBFSActivity {
             public void onRequestSuccess(int code, String info) {
                 // The item is re-read at the clicked position and type-checked before its status
                 // is changed.
-                Object object = adapter.b().get(position);
+                Object object = adapter.getItems().get(position);
                 if (object instanceof S2cCircleDetail) {
                     ((S2cCircleDetail) object).setStatus(already ? "QUIT" : "JOIN");
                 }

@@ -108,15 +108,15 @@ public class VideoCommentListDialog extends BottomSheetDialog {
         adapter = new CommMultiTypeAdapter();
         dataManager = new CommentAdapterHelper(adapter);
         // Both comment binders share the same item listener and the same anonymity checker.
-        adapter.f(CommentFirstNodeBean.class,
+        adapter.register(CommentFirstNodeBean.class,
             new CommentFirstNodeBinder(activity, itemClickListener, anonymousChecker));
-        adapter.f(CommentSecondNodeBean.class,
+        adapter.register(CommentSecondNodeBean.class,
             new CommentSecondNodeBinder(activity, itemClickListener, anonymousChecker));
         CommentFootBinder footBinder = new CommentFootBinder();
         // Tapping the footer row hands its node to dataManager instead of calling loadComments.
         footBinder.setReplyListener(this::loadMoreComments);
-        adapter.f(CommentFootNodeBean.class, footBinder);
-        adapter.f(CommentNoMoreNodeBean.class, new CommentNoMoreBinder());
+        adapter.register(CommentFootNodeBean.class, footBinder);
+        adapter.register(CommentNoMoreNodeBean.class, new CommentNoMoreBinder());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
     }
@@ -276,13 +276,13 @@ public class VideoCommentListDialog extends BottomSheetDialog {
         public void onFirstNodeClick(MultiTypeAdapter adapter, View v, int position) {
             // The cast needs a CommentFirstNodeBean at this position; any other row type throws
             // ClassCastException.
-            CommentFirstNodeBean commentBean = (CommentFirstNodeBean)adapter.b().get(position);
+            CommentFirstNodeBean commentBean = (CommentFirstNodeBean)adapter.getItems().get(position);
             showReplyDialog(1, null, commentBean.getCommentId(), position);
         }
 
         @Override
         public void onSecondNodeClick(MultiTypeAdapter adapter, View v, int position) {
-            CommentSecondNodeBean commentBean  = (CommentSecondNodeBean)adapter.b().get(position);
+            CommentSecondNodeBean commentBean  = (CommentSecondNodeBean)adapter.getItems().get(position);
             // The reply targets the clicked sub-comment's id and writer, but passes the parent
             // row's index from findParentIndexAt rather than the clicked position.
             int parentPosition = dataManager.findParentIndexAt(position);

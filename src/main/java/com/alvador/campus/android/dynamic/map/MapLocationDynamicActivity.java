@@ -158,7 +158,7 @@ public class MapLocationDynamicActivity extends BaseBFSActivity {
         recyclerView = findViewById(IdRes.dynamic_list);
         adapter = new CommMultiTypeAdapter();
         DynamicFeedHelper.bindAdapter(adapter);
-        adapter.f(String.class, new NoMoreDataFootBinder());
+        adapter.register(String.class, new NoMoreDataFootBinder());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(LayoutManagerUtils.verticalLayoutManager(this));
     }

@@ -81,7 +81,7 @@ public class CommentAdapterHelper {
         int index = findParentIndex(footBean);
         // States 0 and 1 load the next page of replies, and state 2 collapses back to two replies.
         if (footBean.isShow() == 1 || footBean.isShow() == 0) {
-            CommentFirstNodeBean rootBean = (CommentFirstNodeBean) adapter.b().get(index);
+            CommentFirstNodeBean rootBean = (CommentFirstNodeBean) adapter.getItems().get(index);
             // A collapse resets the page to 0, so the next click after it asks for page 1.
             int pageNum = rootBean.getPage() + 1;
             loadSubComments(index, pageNum, rootBean.getLastIndex(), rootBean.getCommentId());
@@ -107,8 +107,8 @@ public class CommentAdapterHelper {
 
     public void addSecondComment(CommentSecondNodeBean bean, int index) {
         // Indexes past the end are ignored. The new reply is placed directly under its parent row.
-        if (adapter.b() == null || adapter.b().size() <= index) return;
-        Object parentBean = adapter.b().get(index);
+        if (adapter.getItems() == null || adapter.getItems().size() <= index) return;
+        Object parentBean = adapter.getItems().get(index);
         //添加一级评论是{@link #insertFirstComment}
         if (parentBean instanceof CommentFirstNodeBean) {
             CommentFirstNodeBean firstBeanRoot = (CommentFirstNodeBean) parentBean;
@@ -131,9 +131,9 @@ public class CommentAdapterHelper {
     }
 
     public void removeComment(int position) {
-        Object obj = adapter.b().get(position);
+        Object obj = adapter.getItems().get(position);
         if (obj instanceof CommentFirstNodeBean) {
-            List<Object> list = (List<Object>) adapter.b();
+            List<Object> list = (List<Object>) adapter.getItems();
             CommentFirstNodeBean firstNodeBean = (CommentFirstNodeBean) list.get(position);
             // Clears the comment row and all its child rows in one range. For example, a comment
             // at 4 with 2 replies and a footer clears rows 4 to 7.
@@ -142,7 +142,7 @@ public class CommentAdapterHelper {
             adapter.notifyItemRangeRemoved(position, firstNodeBean.getChildNode().size() + 1);
         } else if (obj instanceof CommentSecondNodeBean) {
             int parentIndex = findParentIndex((CommentSecondNodeBean) obj);
-            List<Object> list = (List<Object>) adapter.b();
+            List<Object> list = (List<Object>) adapter.getItems();
             CommentFirstNodeBean firstNodeBean = (CommentFirstNodeBean) list.get(parentIndex);
 
             list.remove(position);
@@ -154,7 +154,7 @@ public class CommentAdapterHelper {
     }
 
     public void deleteComment(final int position) {
-        Object item = adapter.b().get(position);
+        Object item = adapter.getItems().get(position);
         C2sHandleComment c2s = new C2sHandleComment();
         if (item instanceof CommentFirstNodeBean) {
             c2s.setLevel(1);
@@ -183,7 +183,7 @@ public class CommentAdapterHelper {
     public int findParentIndexAt(int index) {
         if (index <= 0) return -1;
 
-        List<Object> list = (List<Object>) adapter.b();
+        List<Object> list = (List<Object>) adapter.getItems();
         BaseChildNode currentNode = (BaseChildNode) list.get(index);
 
         for (int i = index; i >= 0; i--) {
@@ -202,7 +202,7 @@ public class CommentAdapterHelper {
      * sits at position 0.
      */
     public int findParentIndex(BaseChildNode node) {
-        List<Object> list = (List<Object>) adapter.b();
+        List<Object> list = (List<Object>) adapter.getItems();
         int currentIndex = list.indexOf(node);
         if (currentIndex == -1 || currentIndex == 0) return -1;
 
@@ -235,7 +235,7 @@ public class CommentAdapterHelper {
      * The row at nodePosition must be a CommentFirstNodeBean whose last child node is its footer.
      */
     public void appendSubComments(int nodePosition, String lastIndex, List<CommentSecondNodeBean> records) {
-        List<Object> list = (List<Object>) adapter.b();
+        List<Object> list = (List<Object>) adapter.getItems();
         if (nodePosition >= list.size()) return;
 
         CommentFirstNodeBean firstBeanRoot = (CommentFirstNodeBean) list.get(nodePosition);
@@ -286,7 +286,7 @@ public class CommentAdapterHelper {
      * two replies and the footer. At least two replies must be present before the footer.
      */
     public void collapseSubComments(int nodePosition) {
-        List<Object> list = (List<Object>) adapter.b();
+        List<Object> list = (List<Object>) adapter.getItems();
 
         CommentFirstNodeBean firstNodeBean = (CommentFirstNodeBean) list.get(nodePosition);
 

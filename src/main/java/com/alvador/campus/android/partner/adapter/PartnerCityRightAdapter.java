@@ -31,7 +31,7 @@ public class PartnerCityRightAdapter extends BaseQuickAdapter<CityBean, BaseView
 
     private int getSelectedIndex() {
         // Gives -1 when nothing is selected or the city is not in the current data.
-        return z_2.indexOf(selectedCity);
+        return mData.indexOf(selectedCity);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class PartnerTypeRightAdapter extends BaseQuickAdapter<PartnerTypeBean, B
 
     private int getSelectedIndex() {
         // Gives -1 when nothing is selected or the type is not in the current data.
-        return z_2.indexOf(selectedType);
+        return mData.indexOf(selectedType);
     }
 
     @Override

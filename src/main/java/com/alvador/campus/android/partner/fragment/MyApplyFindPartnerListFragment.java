@@ -115,8 +115,8 @@ public class MyApplyFindPartnerListFragment extends BaseLazyFragment {
 
     private void initAdapter() {
         adapter = new CommMultiTypeAdapter();
-        adapter.f(PartnerBean.class, new PartnerBinder(requireActivity()));
-        adapter.f(String.class, new PartnerFootBinder());
+        adapter.register(PartnerBean.class, new PartnerBinder(requireActivity()));
+        adapter.register(String.class, new PartnerFootBinder());
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(LayoutManagerUtils.create(getActivity()));

@@ -89,7 +89,7 @@ public class MyPublishPartnerListFragment extends BaseLazyFragment {
                         }
                         // i(...) gets the end text only when b() already holds items and the
                         // server marked this page as the last.
-                        if (adapter.b() != null && !adapter.b().isEmpty() && lastPage)
+                        if (adapter.getItems() != null && !adapter.getItems().isEmpty() && lastPage)
                             adapter.i("没有更多数据了~");
 
                     }
@@ -117,8 +117,8 @@ public class MyPublishPartnerListFragment extends BaseLazyFragment {
 
     private void initAdapter() {
         adapter = new CommMultiTypeAdapter();
-        adapter.f(PartnerBean.class, new PartnerBinder(requireActivity()));
-        adapter.f(String.class, new PartnerFootBinder());
+        adapter.register(PartnerBean.class, new PartnerBinder(requireActivity()));
+        adapter.register(String.class, new PartnerFootBinder());
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(LayoutManagerUtils.create(getActivity()));

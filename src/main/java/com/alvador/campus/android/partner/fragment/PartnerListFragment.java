@@ -119,7 +119,7 @@ public class PartnerListFragment extends BaseLazyFragment {
                         }
                         // i(...) gets the end text only when b() holds items and the server
                         // reported the last page.
-                        if (adapter.b() != null && !adapter.b().isEmpty() && lastPage)
+                        if (adapter.getItems() != null && !adapter.getItems().isEmpty() && lastPage)
                             adapter.i("没有更多数据了~");
                     }
 
@@ -146,8 +146,8 @@ public class PartnerListFragment extends BaseLazyFragment {
 
     private void initAdapter() {
         adapter = new CommMultiTypeAdapter();
-        adapter.f(PartnerBean.class, new PartnerBinder(requireActivity()));
-        adapter.f(String.class, new PartnerFootBinder());
+        adapter.register(PartnerBean.class, new PartnerBinder(requireActivity()));
+        adapter.register(String.class, new PartnerFootBinder());
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(LayoutManagerUtils.create(getActivity()));

@@ -60,14 +60,14 @@ public class SearchHistoryFragment extends BaseSearchHomePage {
                 }
             }
         });
-        mAdapter.f(SearchColumnTitle.class,columnTitleBinder);
+        mAdapter.register(SearchColumnTitle.class,columnTitleBinder);
         SearchHistoryBinder searchHistoryBinder=new SearchHistoryBinder();
         // Passes whatever keywordListener holds right now, so setKeywordListener must be called
         // before initView.
         searchHistoryBinder.setListener(keywordListener);
-        mAdapter.f(SearchHistory.class,searchHistoryBinder);
+        mAdapter.register(SearchHistory.class,searchHistoryBinder);
         SearchHotNewBinder searchHotNewBinder=new SearchHotNewBinder();
-        mAdapter.f(CampusGroup.class,searchHotNewBinder);
+        mAdapter.register(CampusGroup.class,searchHotNewBinder);
 
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(LayoutManagerUtils.verticalLayoutManager(getContext()));

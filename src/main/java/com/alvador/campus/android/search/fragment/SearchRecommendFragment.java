@@ -37,7 +37,7 @@ public class SearchRecommendFragment extends BaseSearchHomePage {
         SearchHotBinder binder=new SearchHotBinder();
         // The listener is read now, so setKeywordListener must come before initView.
         binder.setListener(keywordListener);
-        mAdapter.f(S2cHotSearch.class,binder);
+        mAdapter.register(S2cHotSearch.class,binder);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(LayoutManagerUtils.verticalLayoutManager(getContext()));
     }

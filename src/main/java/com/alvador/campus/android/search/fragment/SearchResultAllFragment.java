@@ -87,7 +87,7 @@ public class SearchResultAllFragment extends BaseLazyFragment implements SearchQ
 
         mAdapter=new CommMultiTypeAdapter();
         DynamicFeedHelper.bindAdapter(mAdapter);
-        mAdapter.f(SearchUserInfoBean.class,new SearchUserInfoBinder());
+        mAdapter.register(SearchUserInfoBean.class,new SearchUserInfoBinder());
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(LayoutManagerUtils.verticalLayoutManager(requireActivity()));
     }

@@ -198,7 +198,7 @@ public class SearchResultUserFragment extends BaseLazyFragment implements Search
         recyclerView = (RecyclerView) findView(SearchIds.recyclerView);
         statusView = (BFSPageStatusView) findView(SearchIds.statusView);
         adapter = new CommMultiTypeAdapter();
-        adapter.f(SearchUserInfoBean.class, new SearchUserInfoBinder());
+        adapter.register(SearchUserInfoBean.class, new SearchUserInfoBinder());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(LayoutManagerUtils.verticalLayoutManager(requireActivity()));
     }

@@ -70,7 +70,7 @@ public class MineUCCollectDynamicFragment extends BaseStatusFragment {
         DynamicFeedHelper.bindAdapter(adapter);
         // String items, such as the text passed in when the last page arrives, are drawn by the
         // foot binder.
-        adapter.f(String.class, new UserCenterDynamicFootBinder());
+        adapter.register(String.class, new UserCenterDynamicFootBinder());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
     }

@@ -72,7 +72,7 @@ public class MineUCDynamicFragment extends BaseStatusFragment {
         adapter = new CommMultiTypeAdapter();
         // String items, such as the text passed in when the last page arrives, are drawn by the
         // foot binder.
-        adapter.f(String.class, new UserCenterDynamicFootBinder());
+        adapter.register(String.class, new UserCenterDynamicFootBinder());
         DynamicFeedHelper.bindAdapter(adapter);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));

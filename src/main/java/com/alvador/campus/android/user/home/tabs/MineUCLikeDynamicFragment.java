@@ -76,7 +76,7 @@ public class MineUCLikeDynamicFragment extends BaseStatusFragment {
 
         adapter = new CommMultiTypeAdapter();
         DynamicFeedHelper.bindAdapter(adapter);
-        adapter.f(String.class, new UserCenterDynamicFootBinder());
+        adapter.register(String.class, new UserCenterDynamicFootBinder());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
     }

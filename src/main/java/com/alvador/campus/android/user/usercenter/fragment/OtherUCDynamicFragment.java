@@ -152,7 +152,7 @@ public class OtherUCDynamicFragment extends BaseStatusFragment {
 
 		adapter = new CommMultiTypeAdapter();
 		DynamicFeedHelper.bindAdapterWithFlag(adapter, true);
-		adapter.f(String.class, new UserCenterDynamicFootBinder());
+		adapter.register(String.class, new UserCenterDynamicFootBinder());
 		recyclerView.setAdapter(adapter);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 

@@ -148,7 +148,7 @@ public class OtherUCLikeDynamicFragment extends BaseStatusFragment {
 
 		adapter = new CommMultiTypeAdapter();
 		DynamicFeedHelper.bindAdapter(adapter);
-		adapter.f(String.class, new UserCenterDynamicFootBinder());
+		adapter.register(String.class, new UserCenterDynamicFootBinder());
 		recyclerView.setAdapter(adapter);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 	}
