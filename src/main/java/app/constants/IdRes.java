@@ -1,0 +1,78 @@
+package app.constants;
+
+/**
+ * 视图 ID
+ */
+public final class IdRes {
+    public static final int AVATAR_IMAGE = com.alvador.campus.android.R.id.avatar_image;
+    public static final int RECYCLER_VIEW = com.alvador.campus.android.R.id.recycler_view;
+    public static final int REFRESH_LAYOUT = com.alvador.campus.android.R.id.refresh_layout;
+    public static final int SCHOOL_NAME = com.alvador.campus.android.R.id.school_name;
+    public static final int SCORE = com.alvador.campus.android.R.id.score;
+    public static final int TAG = com.alvador.campus.android.R.id.tag;
+    public static final int TOPIC_NAME = com.alvador.campus.android.R.id.topic_name;
+    public static final int address = com.alvador.campus.android.R.id.address;
+    public static final int auth_button = com.alvador.campus.android.R.id.auth_button;
+    public static final int auth_prompt_layout = com.alvador.campus.android.R.id.auth_prompt_layout;
+    public static final int auth_state_icon = com.alvador.campus.android.R.id.auth_state_icon;
+    public static final int auth_state_text = com.alvador.campus.android.R.id.auth_state_text;
+    public static final int bottom_sheet = com.alvador.campus.android.R.id.bottom_sheet;
+    public static final int content_pager = com.alvador.campus.android.R.id.content_pager;
+    public static final int dynamic_list = com.alvador.campus.android.R.id.dynamic_list;
+    public static final int fl_input = com.alvador.campus.android.R.id.fl_input;
+    public static final int fl_title_bar = com.alvador.campus.android.R.id.fl_title_bar;
+    public static final int forum_layout = com.alvador.campus.android.R.id.forum_layout;
+    public static final int frame_container = com.alvador.campus.android.R.id.frame_container;
+    public static final int header_text = com.alvador.campus.android.R.id.header_text;
+    public static final int helpButton = com.alvador.campus.android.R.id.helpButton;
+    public static final int iv_back = com.alvador.campus.android.R.id.iv_back;
+    public static final int iv_circle_icon = com.alvador.campus.android.R.id.iv_circle_icon;
+    public static final int iv_collect = com.alvador.campus.android.R.id.iv_collect;
+    public static final int iv_like = com.alvador.campus.android.R.id.iv_like;
+    public static final int iv_more = com.alvador.campus.android.R.id.iv_more;
+    public static final int iv_settings = com.alvador.campus.android.R.id.iv_settings;
+    public static final int iv_share = com.alvador.campus.android.R.id.iv_share;
+    public static final int list_back = com.alvador.campus.android.R.id.list_back;
+    public static final int magic_indicator = com.alvador.campus.android.R.id.magic_indicator;
+    public static final int map_back = com.alvador.campus.android.R.id.map_back;
+    public static final int map_view = com.alvador.campus.android.R.id.map_view;
+    public static final int marker_address = com.alvador.campus.android.R.id.marker_address;
+    public static final int pageStatusView = com.alvador.campus.android.R.id.pageStatusView;
+    public static final int page_status_view = com.alvador.campus.android.R.id.page_status_view;
+    public static final int recyclerView = com.alvador.campus.android.R.id.recyclerView;
+    public static final int recycler_view = com.alvador.campus.android.R.id.recycler_view;
+    public static final int refreshLayout = com.alvador.campus.android.R.id.refreshLayout;
+    public static final int refresh_layout = com.alvador.campus.android.R.id.refresh_layout;
+    public static final int rv_comment = com.alvador.campus.android.R.id.rv_comment;
+    public static final int rv_dynamic = com.alvador.campus.android.R.id.rv_dynamic;
+    public static final int rv_hot_discuss = com.alvador.campus.android.R.id.rv_hot_discuss;
+    public static final int rv_join_users = com.alvador.campus.android.R.id.rv_join_users;
+    public static final int rv_school = com.alvador.campus.android.R.id.rv_school;
+    public static final int school_name_text = com.alvador.campus.android.R.id.school_name_text;
+    public static final int school_switch_icon = com.alvador.campus.android.R.id.school_switch_icon;
+    public static final int school_switch_layout = com.alvador.campus.android.R.id.school_switch_layout;
+    public static final int search_icon = com.alvador.campus.android.R.id.search_icon;
+    public static final int search_view = com.alvador.campus.android.R.id.search_view;
+    public static final int share_icon = com.alvador.campus.android.R.id.share_icon;
+    public static final int tab_indicator = com.alvador.campus.android.R.id.tab_indicator;
+    public static final int titleBar = com.alvador.campus.android.R.id.titleBar;
+    public static final int title_bar = com.alvador.campus.android.R.id.title_bar;
+    public static final int top_layout = com.alvador.campus.android.R.id.top_layout;
+    public static final int tv_cancel = com.alvador.campus.android.R.id.tv_cancel;
+    public static final int tv_circle_name = com.alvador.campus.android.R.id.tv_circle_name;
+    public static final int tv_collect = com.alvador.campus.android.R.id.tv_collect;
+    public static final int tv_comment = com.alvador.campus.android.R.id.tv_comment;
+    public static final int tv_comment_count = com.alvador.campus.android.R.id.tv_comment_count;
+    public static final int tv_confirm = com.alvador.campus.android.R.id.tv_confirm;
+    public static final int tv_content = com.alvador.campus.android.R.id.tv_content;
+    public static final int tv_description = com.alvador.campus.android.R.id.tv_description;
+    public static final int tv_dynamic_num = com.alvador.campus.android.R.id.tv_dynamic_num;
+    public static final int tv_join = com.alvador.campus.android.R.id.tv_join;
+    public static final int tv_join_num = com.alvador.campus.android.R.id.tv_join_num;
+    public static final int tv_like = com.alvador.campus.android.R.id.tv_like;
+    public static final int tv_member_label = com.alvador.campus.android.R.id.tv_member_label;
+    public static final int tv_title = com.alvador.campus.android.R.id.tv_title;
+    public static final int un_login_view = com.alvador.campus.android.R.id.un_login_view;
+    public static final int view_pager = com.alvador.campus.android.R.id.view_pager;
+    public static final int web_entry = com.alvador.campus.android.R.id.web_entry;
+}
