@@ -16,7 +16,7 @@ import com.alvador.campus.android.binder.card.dynamic.VideoDynamicBinder;
 import java.util.List;
 
 import me.drakeet.multitype.ClassLinker;
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -69,7 +69,7 @@ public class DynamicFeedHelper {
      * @param payloads 自定义的负载参数
      */
     public static void notifyItemById(final CommMultiTypeAdapter adapter, String id, String payloads) {
-        List<?> items = adapter.b();
+        List<?> items = adapter.getItems();
         if (items != null && !items.isEmpty()) {
             // Counts all items so it matches the adapter position.
             int index = 0;

@@ -36,13 +36,13 @@ import com.alvador.campus.android.utils.ParseUtils;
 import com.alvador.campus.android.utils.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.i.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 import java.util.Map;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 /*
  * 圈子详情
@@ -113,9 +113,9 @@ public class CircleDetailActivity extends BaseBFSActivity {
         refreshLayout = findViewById(IdRes.refresh_layout);
         recyclerView = findViewById(IdRes.rv_dynamic);
         // 加载更多
-        refreshLayout.E(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(i_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadDynamics(false);
             }
         });
@@ -131,8 +131,8 @@ public class CircleDetailActivity extends BaseBFSActivity {
                 toggleJoin(position, circleDetail);
             }
         });
-        adapter.f(S2cCircleDetail.class, binder);
-        adapter.f(EmptyListCarBean.class, new ListEmptyBinder());
+        adapter.register(S2cCircleDetail.class, binder);
+        adapter.register(EmptyListCarBean.class, new ListEmptyBinder());
         DynamicFeedHelper.bindAdapter(adapter);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -231,7 +231,7 @@ public class CircleDetailActivity extends BaseBFSActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -265,7 +265,7 @@ public class CircleDetailActivity extends BaseBFSActivity {
             emptyShown = true;
             adapter.i(new EmptyListCarBean());
         }
-        refreshLayout.A(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     // 加入
@@ -278,7 +278,7 @@ public class CircleDetailActivity extends BaseBFSActivity {
             public void onRequestSuccess(int code, String info) {
                 // The item is re-read at the clicked position and type-checked before its status
                 // is changed.
-                Object object = adapter.b().get(position);
+                Object object = adapter.getItems().get(position);
                 if (object instanceof S2cCircleDetail) {
                     ((S2cCircleDetail) object).setStatus(already ? "QUIT" : "JOIN");
                 }

@@ -283,9 +283,9 @@ public class ImproveUserInfoActivity extends BaseBFSActivity {
         refreshSaveButton();
         Glide.with(this)
                 .load(displayPath)
-                .Z(R_color.ic_avatar_default)
-                .i(R_color.ic_avatar_default)
-                .g(DiskCacheStrategy.d)
+                .placeholder(R_color.ic_avatar_default)
+                .error(R_color.ic_avatar_default)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(avatarView);
     }
 
@@ -365,9 +365,9 @@ public class ImproveUserInfoActivity extends BaseBFSActivity {
 
 
         SchoolListAdapter adapter = new SchoolListAdapter(list);
-        adapter.T(new BaseQuickAdapter.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Focus is cleared before the setText below so the text watcher does not start
                 // another school search.
                 schoolInput.clearFocus();

@@ -252,9 +252,9 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
                 // activity's lifecycle.
                 Glide.with(AppUtils.getApplication())
                         .load(userBean.getAvatarUrl())
-                        .Z(DrawableRes2.avatarPlaceholder)
-                        .i(DrawableRes2.avatarPlaceholder)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .placeholder(DrawableRes2.avatarPlaceholder)
+                        .error(DrawableRes2.avatarPlaceholder)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(holder.avatarView);
                 TextViewUtils.setText(holder.nicknameText, userBean.getNickName());
             }
@@ -539,7 +539,7 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
                 // On success the row flips its own follow state through the "Attention" payload.
                 // An event with the user's id is then posted for other listeners.
                 notifyItem(positionOf(holder), "Attention");
-                EventBus.getDefault().i(DynamicBinderEvent.attentionEvent(userBean.getEncUserNo()));
+                EventBus.getDefault().post(DynamicBinderEvent.attentionEvent(userBean.getEncUserNo()));
             }
         });
     }
