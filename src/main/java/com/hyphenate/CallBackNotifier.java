@@ -7,5 +7,6 @@ package com.hyphenate;
 public final class CallBackNotifier {
 
     public static void notifyError(EMCallBack cb, int error, String errorMsg) {
+        cb.onError(error, errorMsg);
     }
 }

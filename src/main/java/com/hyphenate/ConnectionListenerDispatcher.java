@@ -9,15 +9,19 @@ import com.hyphenate.chat.EMLoginExtensionInfo;
 public final class ConnectionListenerDispatcher {
 
     public static void dispatchConnected(EMConnectionListener listener) {
+        listener.onConnected();
     }
 
     public static void dispatchDisconnected(EMConnectionListener listener) {
+        listener.onDisconnected();
     }
 
     public static void dispatchTokenExpired(EMConnectionListener listener) {
+        listener.onTokenExpired();
     }
 
     public static void dispatchTokenWillExpire(EMConnectionListener listener) {
+        listener.onTokenWillExpire();
     }
 
     /**
@@ -31,6 +35,7 @@ public final class ConnectionListenerDispatcher {
 
     @Deprecated
     public static void dispatchLogoutLegacy(EMConnectionListener listener, int errorCode) {
+        listener.onLogout(errorCode);
     }
 
     /**

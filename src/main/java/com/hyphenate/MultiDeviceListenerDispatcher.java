@@ -11,11 +11,14 @@ import java.util.List;
 public final class MultiDeviceListenerDispatcher {
 
     public static void dispatchMultiDeviceEventWithList(EMMultiDeviceListener listener, int event, String target, List ext) {
+        listener.onMultiDeviceEvent(event, target, ext);
     }
 
     public static void dispatchConversationEvent(EMMultiDeviceListener listener, int event, String conversationId, EMConversation.EMConversationType type) {
+        listener.onConversationEvent(event, conversationId, type);
     }
 
     public static void dispatchMultiDeviceEvent(EMMultiDeviceListener listener, String data1, String data2) {
+        listener.onMultiDeviceEvent(data1, data2);
     }
 }

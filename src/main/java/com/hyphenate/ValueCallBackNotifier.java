@@ -6,5 +6,6 @@ package com.hyphenate;
 public final class ValueCallBackNotifier {
 
     public static void notifyValueError(EMValueCallBack cb, int error, String errorMsg) {
+        cb.onError(error, errorMsg);
     }
 }

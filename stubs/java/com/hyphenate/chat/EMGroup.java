@@ -1,0 +1,48 @@
+// Stand-in for the Easemob IM SDK's com.hyphenate.chat.EMGroup: a group with its owner and members.
+package com.hyphenate.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EMGroup {
+
+    private final String groupId;
+    private final String groupName;
+    private final String description;
+    private final String owner;
+    final List<String> members = new ArrayList<>();
+
+    EMGroup(String groupId, String groupName, String description, String owner) {
+        this.groupId = groupId;
+        this.groupName = groupName;
+        this.description = description;
+        this.owner = owner;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getOwner() {
+        return owner;
+    }
+
+    /**
+     * Members other than the owner.
+     */
+    public List<String> getMembers() {
+        return new ArrayList<>(members);
+    }
+
+    public int getMemberCount() {
+        return members.size() + 1;
+    }
+}

@@ -1,0 +1,23 @@
+// Part of the IM stand-in: what the in-memory "server" keeps for one user (conversations, contacts
+// with remarks, pending contact invitations, do-not-disturb settings).
+package com.hyphenate.chat;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+class EMUserData {
+
+    final Map<String, EMConversation> conversations = new LinkedHashMap<>();
+    final Map<String, EMContact> contacts = new LinkedHashMap<>();
+    final Map<String, String> invitations = new LinkedHashMap<>();
+    final Map<String, EMSilentModeResult> silentModes = new LinkedHashMap<>();
+
+    synchronized EMConversation conversation(String id, EMConversation.EMConversationType type, boolean create) {
+        EMConversation conversation = conversations.get(id);
+        if (conversation == null && create) {
+            conversation = new EMConversation(id, type);
+            conversations.put(id, conversation);
+        }
+        return conversation;
+    }
+}
