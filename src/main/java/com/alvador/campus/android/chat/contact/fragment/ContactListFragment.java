@@ -15,7 +15,6 @@ import com.alvador.campus.android.common.fragment.BaseLazyFragment;
 import com.alvador.campus.android.utils.AppUtils;
 import com.alvador.campus.android.utils.ClickUtils;
 import com.hyphenate.EMValueCallBack;
-import com.hyphenate.g_2;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.feature.contact.EaseContactsListFragment;
@@ -97,7 +96,7 @@ public class ContactListFragment extends BaseLazyFragment {
 
             @Override
             public void onProgress(int progress, String status) {
-                g_2.a(this, progress, status);
+                EMValueCallBack.super.onProgress(progress, status);
             }
         });
 
@@ -129,7 +128,7 @@ public class ContactListFragment extends BaseLazyFragment {
 
             @Override
             public void onProgress(int progress, String status) {
-                g_2.a(this, progress, status);
+                EMValueCallBack.super.onProgress(progress, status);
             }
         });
     }
