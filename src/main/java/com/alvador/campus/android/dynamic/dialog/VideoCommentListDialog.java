@@ -31,8 +31,8 @@ import com.alvador.campus.android.utils.ClickUtils;
 import com.alvador.campus.android.utils.dialog.DialogManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.constants.ViewIds;
 import app.constants.IdRes;
@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
@@ -91,16 +91,16 @@ public class VideoCommentListDialog extends BottomSheetDialog {
      */
     private void initList() {
         refreshLayout = findViewById(IdRes.refresh_layout);
-        refreshLayout.G(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // This callback asks for the next page with refresh false, so page, lastIndex and
             // highScoreIds carry over from the last successful load.
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadComments(false);
             }
 
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
             }
         });
 
@@ -108,15 +108,15 @@ public class VideoCommentListDialog extends BottomSheetDialog {
         adapter = new CommMultiTypeAdapter();
         dataManager = new CommentAdapterHelper(adapter);
         // Both comment binders share the same item listener and the same anonymity checker.
-        adapter.f(CommentFirstNodeBean.class,
+        adapter.register(CommentFirstNodeBean.class,
             new CommentFirstNodeBinder(activity, itemClickListener, anonymousChecker));
-        adapter.f(CommentSecondNodeBean.class,
+        adapter.register(CommentSecondNodeBean.class,
             new CommentSecondNodeBinder(activity, itemClickListener, anonymousChecker));
         CommentFootBinder footBinder = new CommentFootBinder();
         // Tapping the footer row hands its node to dataManager instead of calling loadComments.
         footBinder.setReplyListener(this::loadMoreComments);
-        adapter.f(CommentFootNodeBean.class, footBinder);
-        adapter.f(CommentNoMoreNodeBean.class, new CommentNoMoreBinder());
+        adapter.register(CommentFootNodeBean.class, footBinder);
+        adapter.register(CommentNoMoreNodeBean.class, new CommentNoMoreBinder());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
     }
@@ -223,13 +223,13 @@ public class VideoCommentListDialog extends BottomSheetDialog {
                 }
 
                 // 刷新Loading
-                refreshLayout.A(!data.isLastPage());
+                refreshLayout.setEnableLoadMore(!data.isLastPage());
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -276,13 +276,13 @@ public class VideoCommentListDialog extends BottomSheetDialog {
         public void onFirstNodeClick(MultiTypeAdapter adapter, View v, int position) {
             // The cast needs a CommentFirstNodeBean at this position; any other row type throws
             // ClassCastException.
-            CommentFirstNodeBean commentBean = (CommentFirstNodeBean)adapter.b().get(position);
+            CommentFirstNodeBean commentBean = (CommentFirstNodeBean)adapter.getItems().get(position);
             showReplyDialog(1, null, commentBean.getCommentId(), position);
         }
 
         @Override
         public void onSecondNodeClick(MultiTypeAdapter adapter, View v, int position) {
-            CommentSecondNodeBean commentBean  = (CommentSecondNodeBean)adapter.b().get(position);
+            CommentSecondNodeBean commentBean  = (CommentSecondNodeBean)adapter.getItems().get(position);
             // The reply targets the clicked sub-comment's id and writer, but passes the parent
             // row's index from findParentIndexAt rather than the clicked position.
             int parentPosition = dataManager.findParentIndexAt(position);
