@@ -11,4 +11,6 @@ public final class ColorResources {
      */
     public static final int PRIMARY_COLOR = 2131099661;
     public static final int ACCENT_COLOR = 2131099695;
+    public static final int text_selected = com.alvador.campus.android.R.color.user_text_selected;
+    public static final int text_normal = com.alvador.campus.android.R.color.user_text_normal;
 }
