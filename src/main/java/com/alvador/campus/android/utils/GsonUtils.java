@@ -1,6 +1,6 @@
 package com.alvador.campus.android.utils;
 
-import e.f.b.e_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
@@ -9,10 +9,10 @@ public class GsonUtils {
      * The holder class delays creating the single shared instance until getGson is first called.
      */
     private static class GsonHolder {
-        private static e_2 gson = new e_2();
+        private static Gson gson = new Gson();
     }
 
-    private static e_2 getGson() {
+    private static Gson getGson() {
         return GsonHolder.gson;
     }
 
@@ -21,18 +21,18 @@ public class GsonUtils {
      */
     public static <T> T fromJson(String json, Class<T> type) {
         try {
-            return getGson().j(json, type);
+            return getGson().fromJson(json, type);
         } catch (Exception e) {
             return null;
         }
     }
 
     public static <T> T fromJson(String json, Type type) {
-        return getGson().k(json, type);
+        return getGson().fromJson(json, type);
     }
 
     public static String toJson(Object bean) {
-        return getGson().s(bean);
+        return getGson().toJson(bean);
     }
 
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 import com.alvador.campus.android.utils.ColorResources;
 import com.alvador.campus.android.utils.ToastUtils;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Describe:Dialog管理，避免重复创建或重复关闭
@@ -19,7 +19,7 @@ public class DialogManager {
     /**
      * Holds the last dialog from showMaterialDialog, so a new one replaces it.
      */
-    private static f_2 currentDialog;
+    private static MaterialDialog currentDialog;
 
     /**
      * 安全关闭当前窗口
@@ -82,7 +82,7 @@ public class DialogManager {
     /**
      * 展示Material风格Dialog
      */
-    public static f_2 showMaterialDialog(Context context, String title, String content, String positiveText, String negativeText, f_2.m_2 positiveAciton, f_2.m_2 negativeAciton) {
+    public static MaterialDialog showMaterialDialog(Context context, String title, String content, String positiveText, String negativeText, MaterialDialog.SingleButtonCallback positiveAciton, MaterialDialog.SingleButtonCallback negativeAciton) {
 
         try {
             //先关闭之前的Dialog
@@ -92,15 +92,15 @@ public class DialogManager {
                 dismissSafely(context, currentDialog);
                 currentDialog = null;
             }
-            currentDialog = new f_2.d_2(context).n(title)
-                    .c(content)
-                    .l(positiveText)
-                    .g(negativeText)
-                    .k(ColorResources.DEFAULT_COLOR)
-                    .f(ColorResources.PRIMARY_COLOR)
-                    .i(positiveAciton)
-                    .h(negativeAciton)
-                    .m();
+            currentDialog = new MaterialDialog.Builder(context).title(title)
+                    .content(content)
+                    .positiveText(positiveText)
+                    .negativeText(negativeText)
+                    .positiveColorRes(ColorResources.DEFAULT_COLOR)
+                    .negativeColorRes(ColorResources.PRIMARY_COLOR)
+                    .onPositive(positiveAciton)
+                    .onNegative(negativeAciton)
+                    .show();
         } catch (Exception bug) {
             // If building fails, the content text falls back to a toast. The return value may then
             // be null, so callers must check it.

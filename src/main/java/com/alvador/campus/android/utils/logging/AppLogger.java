@@ -4,25 +4,27 @@ import android.app.Application;
 
 import androidx.annotation.Nullable;
 
-import e.j.a.c_2;
-import e.j.a.i_2;
-import e.j.a.k_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.CsvFormatStrategy;
+import com.orhanobut.logger.DiskLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 /**
  * Thin wrapper around Logger.
  */
 public class AppLogger {
     public static void verbose(String tag, String message) {
-        i_2.c(tagOrDefault(tag)).f(message);
+        Logger.t(tagOrDefault(tag)).v(message);
     }
 
     public static void info(String tag, String message) {
-        i_2.c(tagOrDefault(tag)).b(message);
+        Logger.t(tagOrDefault(tag)).i(message);
     }
 
     public static void error(String tag, Throwable e) {
         if (e != null) {
-            i_2.c(tagOrDefault(tag))
+            Logger.t(tagOrDefault(tag))
                     .e(e, e.getMessage());
         }
     }
@@ -30,27 +32,27 @@ public class AppLogger {
     public static void logException(Throwable e) {
         if (e != null) {
             // e.getMessage() may be null. Only a null Throwable is skipped.
-            i_2.b(e, e.getMessage());
+            Logger.e(e, e.getMessage());
         }
     }
 
     public static void debug(String message) {
         // Passes "" rather than null, so tagOrDefault keeps the empty tag instead of using "bfs".
-        i_2.c(tagOrDefault("")).d(message);
+        Logger.t(tagOrDefault("")).d(message);
     }
 
     public static void debugWithTag(String tag, String message) {
-        i_2.c(tagOrDefault(tag)).d(message);
+        Logger.t(tagOrDefault(tag)).d(message);
     }
 
     public static void init(Application application, boolean isDebugMode) {
-        k_2 formatStrategy = k_2.k()
-                .b("BFS")
-                .a();
+        PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
+                .tag("BFS")
+                .build();
 
-        i_2.a(new e.j.a.a(formatStrategy) {
+        Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy) {
             @Override
-            public boolean b(int priority, @Nullable String tag) {
+            public boolean isLoggable(int priority, @Nullable String tag) {
                 // Returns isDebugMode for every priority and tag, which is the opposite case to
                 // the disk adapter below.
                 return isDebugMode;
@@ -62,15 +64,15 @@ public class AppLogger {
         FileLogger fileLogger = new FileLogger(
                 application.getCacheDir().getPath(),
                 10 * 1024 * 1024);
-        e.j.a.b_2 diskFormatStrategy = e.j.a.b_2.c()
-                .b(fileLogger)
-                .c("BFS")
-                .a();
+        CsvFormatStrategy diskFormatStrategy = CsvFormatStrategy.newBuilder()
+                .logStrategy(fileLogger)
+                .tag("BFS")
+                .build();
 
-        i_2.a(new c_2(
+        Logger.addLogAdapter(new DiskLogAdapter(
                 diskFormatStrategy) {
             @Override
-            public boolean b(int priority, @Nullable String tag) {
+            public boolean isLoggable(int priority, @Nullable String tag) {
                 // Only info (4) and error (6) logs are written to disk outside debug mode.
                 return !isDebugMode
                         && (priority == 4 || priority == 6);

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e.j.a.g_2;
+import com.orhanobut.logger.LogStrategy;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -18,7 +18,7 @@ import java.io.IOException;
 /**
  * Logger implementation that appends to size-limited log files.
  */
-public class FileLogger implements g_2 {
+public class FileLogger implements LogStrategy {
 
     @NonNull
     private final Handler handler;
@@ -39,7 +39,7 @@ public class FileLogger implements g_2 {
     }
 
     @Override
-    public void a(int priority, @Nullable String tag, @NonNull String message) {
+    public void log(int priority, @Nullable String tag, @NonNull String message) {
         // TextUtils.isEmpty also covers null, so null and empty messages are dropped before
         // queueing. The tag is never passed on.
         if (TextUtils.isEmpty(message)) {
@@ -110,7 +110,7 @@ public class FileLogger implements g_2 {
 
         @Override
         public void handleMessage(@NonNull Message msg) {
-            // Every message comes from a(), which always sets a String as obj.
+            // Every message comes from log(), which always sets a String as obj.
             String content = (String) msg.obj;
 
             FileWriter writer = null;

@@ -18,9 +18,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alvador.campus.android.utils.ParseUtils;
 import com.alvador.campus.android.utils.dialog.DialogManager;
-import com.alvador.campus.android.utils.KvStore;
+import com.alvador.campus.android.utils.storage.KvStore;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -224,17 +225,17 @@ public class CampusRxPermissionUtil {
      * only notifies it. The callback may be null.
      */
     public static void showSettingsDialogWithCallback(Context context, String content, OnClickGoSettingCallBack onClickGoSettingCallBack) {
-        DialogManager.showMaterialDialog(context, null, content, "去设置", "取消", new f_2.m_2() {
+        DialogManager.showMaterialDialog(context, null, content, "去设置", "取消", new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(@NonNull f_2 materialDialog, @NonNull e.a.a.b_2 dialogAction) {
+            public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                 openAppSettings(context);
                 if (onClickGoSettingCallBack != null) {
                     onClickGoSettingCallBack.onClickGoSetting();
                 }
             }
-        }, new f_2.m_2() {
+        }, new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(@NonNull f_2 materialDialog, @NonNull e.a.a.b_2 dialogAction) {
+            public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                 if (onClickGoSettingCallBack != null) {
                     onClickGoSettingCallBack.onClickCancel();
                 }

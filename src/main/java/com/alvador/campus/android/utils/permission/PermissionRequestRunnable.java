@@ -19,6 +19,6 @@ class PermissionRequestRunnable implements Runnable {
 
     @Override
     public void run() {
-        new PermissionRequester(this.activity).request(this.permissions).a(new PermissionResultObserver(this));
+        new PermissionRequester(this.activity).request(this.permissions).subscribe(new PermissionResultObserver(this));
     }
 }

@@ -1,12 +1,13 @@
 package com.alvador.campus.android.utils.permission;
 
-import g.a.e_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Passes a request's outcome to its callback: an ICallback gets onSucceed or onFailed, a plain
  * Callback gets onResult. A null callback is ignored.
  */
-class PermissionResultObserver implements e_2<Boolean> {
+class PermissionResultObserver implements Observer<Boolean> {
     final PermissionRequestRunnable requestRunnable;
 
 
@@ -15,12 +16,12 @@ class PermissionResultObserver implements e_2<Boolean> {
     }
 
     @Override
-    public void c(g.a.f.a d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void e(Boolean success) {
+    public void onNext(Boolean success) {
         final CampusRxPermissionUtil.Callback callback = this.requestRunnable.callback;
         if (callback != null) {
             if (callback instanceof CampusRxPermissionUtil.ICallback) {

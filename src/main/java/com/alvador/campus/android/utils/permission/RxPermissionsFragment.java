@@ -8,6 +8,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import io.reactivex.subjects.PublishSubject;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,13 +26,13 @@ public class RxPermissionsFragment extends Fragment {
     /**
      * One pending subject per permission name; the entry is removed when its result is delivered.
      */
-    private Map<String, g.a.l.a<PermissionResult>> requests = new HashMap<>();
+    private Map<String, PublishSubject<PermissionResult>> requests = new HashMap<>();
 
     public boolean hasRequest(String permission) {
         return requests.containsKey(permission);
     }
 
-    public g.a.l.a<PermissionResult> getRequest(String permission) {
+    public PublishSubject<PermissionResult> getRequest(String permission) {
         return requests.get(permission);
     }
 
@@ -72,7 +74,7 @@ public class RxPermissionsFragment extends Fragment {
         int length = permissions.length;
         for (int i = 0; i < length; i++) {
 
-            g.a.l.a<PermissionResult> subject = requests.get(permissions[i]);
+            PublishSubject<PermissionResult> subject = requests.get(permissions[i]);
             if (subject == null) {
                 return;
             }
@@ -80,7 +82,7 @@ public class RxPermissionsFragment extends Fragment {
 
             // A null grantResults counts as denied.
             boolean granted = grantResults != null && grantResults[i] == PackageManager.PERMISSION_GRANTED;
-            subject.e(new PermissionResult(
+            subject.onNext(new PermissionResult(
                     permissions[i],
                     granted,
                     shouldShowRequestPermissionRationale[i]
@@ -113,7 +115,7 @@ public class RxPermissionsFragment extends Fragment {
         notifyResults(permissions, grantResults, shouldShowRequestPermissionRationale);
     }
 
-    public void putRequest(String name, g.a.l.a<PermissionResult> subject) {
+    public void putRequest(String name, PublishSubject<PermissionResult> subject) {
         requests.put(name, subject);
     }
 }

@@ -3,14 +3,16 @@ package com.alvador.campus.android.utils.picture;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.q.d.i_2;
-import com.bumptech.glide.load.q.d.y;
-import com.luck.picture.lib.l.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
 /**
  * Picture Select Image Loader.
  */
-public class ImageLoader implements f_2 {
+public class ImageLoader implements ImageEngine {
 
     /**
      * The holder class loads on the first call, and class initialization yields one instance even
@@ -21,56 +23,56 @@ public class ImageLoader implements f_2 {
     }
 
     @Override
-    public void a(Context context, String url, ImageView imageView) {
+    public void loadImage(Context context, String url, ImageView imageView) {
         // Every method returns before calling Glide when this check on the context fails, leaving
         // the view unchanged.
-        if (!com.luck.picture.lib.u.c_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.c_2.u(context).r(url).z0(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     @Override
-    public void b(Context context) {
-        if (!com.luck.picture.lib.u.c_2.a(context)) {
+    public void pauseRequests(Context context) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.c_2.u(context).u();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
-    public void c(Context context) {
-        if (!com.luck.picture.lib.u.c_2.a(context)) {
+    public void resumeRequests(Context context) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.c_2.u(context).v();
+        Glide.with(context).resumeRequests();
     }
 
     @Override
-    public void d(Context context, String url, ImageView imageView) {
-        if (!com.luck.picture.lib.u.c_2.a(context)) {
+    public void loadAlbumCover(Context context, String url, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        // Sizes here are fixed. Only e takes width and height from the caller.
-        com.bumptech.glide.c_2.u(context).j().E0(url).Y(180, 180).g0(0.5f).m0(new i_2(), new y(8)).Z(com.luck.picture.lib.c_2.l).z0(imageView);
+        // Sizes here are fixed. Only the five-argument loadImage takes width and height from the caller.
+        Glide.with(context).asBitmap().load(url).override(180, 180).sizeMultiplier(0.5f).transform(new CenterCrop(), new RoundedCorners(8)).placeholder(com.luck.picture.lib.R.drawable.ps_image_placeholder).into(imageView);
     }
 
     @Override
-    public void e(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
-        if (!com.luck.picture.lib.u.c_2.a(context)) {
+    public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.c_2.u(context).r(url).Y(maxWidth, maxHeight).z0(imageView);
+        Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
 
     }
 
     @Override
-    public void f(Context context, String url, ImageView imageView) {
-        if (!com.luck.picture.lib.u.c_2.a(context)) {
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.c_2.u(context).r(url).Y(200, 200).c().Z(com.luck.picture.lib.c_2.l)
-                .z0(imageView);
+        Glide.with(context).load(url).override(200, 200).centerCrop().placeholder(com.luck.picture.lib.R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     /**

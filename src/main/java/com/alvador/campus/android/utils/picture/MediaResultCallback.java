@@ -1,15 +1,15 @@
 package com.alvador.campus.android.utils.picture;
 
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.n.b0;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * PictureSelector result callback.
  */
-public abstract class MediaResultCallback implements b0<LocalMedia> {
+public abstract class MediaResultCallback implements OnResultCallbackListener<LocalMedia> {
 
     /**
-     * Cancelling a pick does nothing. Subclasses supply only the result handling of b0.
+     * Cancelling a pick does nothing. Subclasses supply only the result handling of OnResultCallbackListener.
      */
     @Override
     public void onCancel() {

@@ -18,16 +18,26 @@ import com.alvador.campus.android.utils.DensityUtils;
 import com.alvador.campus.android.utils.permission.CampusRxPermissionUtil;
 import com.alvador.campus.android.utils.permission.PermissionTipManager;
 import com.alvador.campus.android.utils.resource.ResourceUtils;
-import com.luck.picture.lib.basic.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.luck.picture.lib.R;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.CropFileEngine;
+import com.luck.picture.lib.engine.UriToFileTransformEngine;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.g_2;
-import com.luck.picture.lib.n.b0;
-import com.luck.picture.lib.n.l_2;
-import com.luck.picture.lib.s.f_2;
-import com.luck.picture.lib.u.o_2;
-import com.luck.picture.lib.u.s;
-import com.yalantis.ucrop.k_2;
-import com.yalantis.ucrop.n_2;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.style.BottomNavBarStyle;
+import com.luck.picture.lib.style.PictureSelectorStyle;
+import com.luck.picture.lib.style.SelectMainStyle;
+import com.luck.picture.lib.style.TitleBarStyle;
+import com.luck.picture.lib.utils.SandboxTransformUtils;
+import com.luck.picture.lib.utils.StyleUtils;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropImageEngine;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,78 +51,78 @@ public class PictureHelper {
      * Built once by getSelectorStyle and kept for the life of the process. buildCropOptions reads
      * it later.
      */
-    private static com.luck.picture.lib.s.c_2 selectorConfig = null;
+    private static PictureSelectorStyle selectorConfig = null;
 
     /**
      * Fresh options are built for each crop, so they reflect selectorConfig at crop time.
      */
-    private static k_2.a buildCropOptions(int targetFactorX, int targetFactorY) {
-        k_2.a options = new k_2.a();
+    private static UCrop.Options buildCropOptions(int targetFactorX, int targetFactorY) {
+        UCrop.Options options = new UCrop.Options();
 
-        options.i(true);
-
-        // Disable share function.
-        options.h(false);
-
-        // Enable user dragging image.
-        options.k(true);
-
-        // Enable user zooming image.
-        options.l(true);
+        options.setHideBottomControls(true);
 
         // Disable freestyle crop function.
-        options.f(false);
+        options.setFreeStyleCropEnabled(false);
+
+        // Enable user rotating image.
+        options.setRotateEnabled(true);
+
+        // Enable user zooming image.
+        options.setScaleEnabled(true);
+
+        // No circular dimmed layer.
+        options.setCircleDimmedLayer(false);
 
         // Set target aspect ratio (X, Y).
-        options.q(targetFactorX, targetFactorY);
+        options.withAspectRatio(targetFactorX, targetFactorY);
 
         // Set sandbox path.
-        options.g(getSandboxDir());
+        options.setCropOutputPathDir(getSandboxDir());
 
-        // Disable EXIF copy.
-        options.b(false);
+        // No smooth drag of the crop back to the centre.
+        options.isCropDragSmoothToCenter(false);
 
-        // Permissions.
-        options.m(getRequiredPermissions());
+        // Mime types that are not cropped.
+        options.setSkipCropMimeType(getRequiredPermissions());
 
-        // Enable showing a scale widget for UI.
-        options.d(true);
+        // Enable user dragging image.
+        options.isDragCropImages(true);
 
-        // Enable rotation.
-        options.e(true);
+        // No crop of GIF and WebP.
+        options.isForbidCropGifWebp(true);
 
         // Max scale multiply factor.
-        options.j(100f);
+        options.setMaxScaleMultiplier(100f);
 
-        // Fixed colours are used when no config exists yet or its c().T() is 0. In the flows here,
+        // Fixed colours are used when no config exists yet or its status bar colour is 0. In the flows here,
         // getSelectorStyle has already set the config before any crop starts.
-        if (null != selectorConfig && selectorConfig.c().T() != 0) {
-            com.luck.picture.lib.s.e_2 mStyle = selectorConfig.c();
-            boolean isChangeStatusBarFontColor = mStyle.W();
-            int toolBarColor = mStyle.T();
-            options.c(isChangeStatusBarFontColor);
+        if (null != selectorConfig && selectorConfig.getSelectMainStyle().getStatusBarColor() != 0) {
+            SelectMainStyle mStyle = selectorConfig.getSelectMainStyle();
+            boolean isChangeStatusBarFontColor = mStyle.isDarkStatusBarBlack();
+            int toolBarColor = mStyle.getStatusBarColor();
+            options.isDarkStatusBarBlack(isChangeStatusBarFontColor);
 
-            // Options n and o always take the same colour, falling back to the b_2.g colour when
-            // s.c rejects the toolbar colour.
-            if (s.c(toolBarColor)) {
-                options.n(toolBarColor);
-                options.o(toolBarColor);
+            // Status bar and toolbar always take the same colour, falling back to ps_color_grey
+            // when checkStyleValidity rejects the toolbar colour.
+            if (StyleUtils.checkStyleValidity(toolBarColor)) {
+                options.setStatusBarColor(toolBarColor);
+                options.setToolbarColor(toolBarColor);
             } else {
-                options.n(ResourceUtils.getColor(com.luck.picture.lib.b_2.g));
-                options.o(ResourceUtils.getColor(com.luck.picture.lib.b_2.g));
+                options.setStatusBarColor(ResourceUtils.getColor(R.color.ps_color_grey));
+                options.setToolbarColor(ResourceUtils.getColor(R.color.ps_color_grey));
             }
 
-            f_2 selectMainStyle = selectorConfig.d();
-            if (s.c(selectMainStyle.q())) {
-                options.p(selectMainStyle.q());
+            TitleBarStyle selectMainStyle = selectorConfig.getTitleBarStyle();
+            if (StyleUtils.checkStyleValidity(selectMainStyle.getTitleTextColor())) {
+                options.setToolbarWidgetColor(selectMainStyle.getTitleTextColor());
             } else {
-                options.p(ResourceUtils.getColor(com.luck.picture.lib.b_2.j));
+                options.setToolbarWidgetColor(ResourceUtils.getColor(R.color.ps_color_white));
             }
 
         } else {
-            options.n(ResourceUtils.getColor(com.luck.picture.lib.b_2.g));
-            options.o(ResourceUtils.getColor(com.luck.picture.lib.b_2.g));
-            options.p(ResourceUtils.getColor(com.luck.picture.lib.b_2.j));
+            options.setStatusBarColor(ResourceUtils.getColor(R.color.ps_color_grey));
+            options.setToolbarColor(ResourceUtils.getColor(R.color.ps_color_grey));
+            options.setToolbarWidgetColor(ResourceUtils.getColor(R.color.ps_color_white));
         }
 
         return options;
@@ -120,8 +130,8 @@ public class PictureHelper {
 
     private static String[] getRequiredPermissions() {
         return new String[]{
-                com.luck.picture.lib.k.d_2.r(),
-                com.luck.picture.lib.k.d_2.u(),
+                PictureMimeType.ofGIF(),
+                PictureMimeType.ofWEBP(),
         };
     }
 
@@ -130,9 +140,9 @@ public class PictureHelper {
      */
     public static String getDisplayPath(LocalMedia media) {
         String path = media.getAvailablePath();
-        // Only paths accepted by d_2.d that were neither cut nor compressed go through Uri.parse.
+        // Only content:// paths that were neither cut nor compressed go through Uri.parse.
         // Cut or compressed results are returned unchanged.
-        if (com.luck.picture.lib.k.d_2.d(path) && !media.isCut() && !media.isCompressed()) {
+        if (PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed()) {
             path = Uri.parse(path).toString();
         }
         return path;
@@ -153,7 +163,7 @@ public class PictureHelper {
     /**
      * Select multiple photos.
      */
-    public static void selectMultiple(final Activity activity, final int num, final b0<LocalMedia> callback) {
+    public static void selectMultiple(final Activity activity, final int num, final OnResultCallbackListener<LocalMedia> callback) {
         // The activity must be a FragmentActivity, or the cast throws ClassCastException.
         // Selection starts only after the storage request succeeds.
         CampusRxPermissionUtil.requestStorage((FragmentActivity) activity, new CampusRxPermissionUtil.StorageCallback() {
@@ -162,19 +172,19 @@ public class PictureHelper {
                 super.onSucceed();
                 // num is passed straight through as the limit. No crop provider is set here;
                 // OutputPathProvider supplies the output path instead.
-                j_2.a(activity)
+                PictureSelector.create(activity)
                         // used picture mode
-                        .c(com.luck.picture.lib.k.e_2.c())
+                        .openGallery(SelectMimeType.ofImage())
                         // Max limit
-                        .e(num)
-                        .b(false)
+                        .setMaxSelectNum(num)
+                        .isDisplayCamera(false)
                         // PictureSelector image display theme
-                        .h(getSelectorStyle())
-                        .g(new OutputPathProvider())
+                        .setSelectorUIStyle(getSelectorStyle())
+                        .setSandboxFileEngine(new OutputPathProvider())
                         // Image loader engine
-                        .d(ImageLoader.getInstance())
+                        .setImageEngine(ImageLoader.getInstance())
                         // Listen to the picture callback result
-                        .a(callback);
+                        .forResult(callback);
             }
         });
     }
@@ -182,7 +192,7 @@ public class PictureHelper {
     /**
      * Select a single photo, cropped 1:1.
      */
-    public static void selectSingleImage(final Activity activity, final b0<LocalMedia> callback) {
+    public static void selectSingleImage(final Activity activity, final OnResultCallbackListener<LocalMedia> callback) {
         CampusRxPermissionUtil.requestStorage((FragmentActivity) activity, new CampusRxPermissionUtil.StorageCallback() {
             @Override
             public void onSucceed() {
@@ -190,19 +200,19 @@ public class PictureHelper {
                 // Closes the permission tip dialog before the selector opens.
                 PermissionTipManager.getInstance().dismissDialog();
                 // Type 0 falls to the default branch of CropRatioProvider, giving a 1:1 crop.
-                j_2.a(activity)
+                PictureSelector.create(activity)
                         // used picture mode
-                        .c(com.luck.picture.lib.k.e_2.c())
+                        .openGallery(SelectMimeType.ofImage())
                         // Max limit
-                        .e(1)
-                        .b(false)
+                        .setMaxSelectNum(1)
+                        .isDisplayCamera(false)
                         // PictureSelector image display theme
-                        .h(getSelectorStyle())
-                        .c(new CropRatioProvider(0))
+                        .setSelectorUIStyle(getSelectorStyle())
+                        .setCropEngine(new CropRatioProvider(0))
                         // Image loader engine
-                        .d(ImageLoader.getInstance())
+                        .setImageEngine(ImageLoader.getInstance())
                         // Listen to the picture callback result
-                        .a(callback);
+                        .forResult(callback);
             }
 
         });
@@ -211,26 +221,26 @@ public class PictureHelper {
     /**
      * Select a single photo, cropped 75:38.
      */
-    public static void selectSingleCropImage(final Activity activity, final b0<LocalMedia> callback) {
+    public static void selectSingleCropImage(final Activity activity, final OnResultCallbackListener<LocalMedia> callback) {
         CampusRxPermissionUtil.requestStorage((FragmentActivity) activity, new CampusRxPermissionUtil.StorageCallback() {
             @Override
             public void onSucceed() {
                 super.onSucceed();
                 PermissionTipManager.getInstance().dismissDialog();
                 // Type 4 maps to a 75:38 crop.
-                j_2.a(activity)
+                PictureSelector.create(activity)
                         // used picture mode
-                        .c(com.luck.picture.lib.k.e_2.c())
+                        .openGallery(SelectMimeType.ofImage())
                         // Max limit
-                        .e(1)
-                        .b(false)
+                        .setMaxSelectNum(1)
+                        .isDisplayCamera(false)
                         // PictureSelector image display theme
-                        .h(getSelectorStyle())
-                        .c(new CropRatioProvider(4))
+                        .setSelectorUIStyle(getSelectorStyle())
+                        .setCropEngine(new CropRatioProvider(4))
                         // Image loader engine
-                        .d(ImageLoader.getInstance())
+                        .setImageEngine(ImageLoader.getInstance())
                         // Listen to the picture callback result
-                        .a(callback);
+                        .forResult(callback);
             }
 
         });
@@ -240,59 +250,59 @@ public class PictureHelper {
      * Built on the first call only. Later calls return the same object, so resource colours and
      * dpToPx sizes are fixed at that moment.
      */
-    private static com.luck.picture.lib.s.c_2 getSelectorStyle() {
+    private static PictureSelectorStyle getSelectorStyle() {
         if (selectorConfig == null) {
 
             // selection style.
-            com.luck.picture.lib.s.e_2 selectorStyle = new com.luck.picture.lib.s.e_2();
-            selectorStyle.t0(true);
-            selectorStyle.j0(false);
-            selectorStyle.g0(true);
-            selectorStyle.o0(com.luck.picture.lib.c_2.c);
-            selectorStyle.h0(com.luck.picture.lib.c_2.m);
-            selectorStyle.q0(com.luck.picture.lib.c_2.p);
-            selectorStyle.s0(ResourceUtils.getColor(com.luck.picture.lib.b_2.b));
-            selectorStyle.r0(g_2.P);
-            selectorStyle.c0(com.luck.picture.lib.c_2.n);
+            SelectMainStyle selectorStyle = new SelectMainStyle();
+            selectorStyle.setSelectNumberStyle(true);
+            selectorStyle.setPreviewSelectNumberStyle(false);
+            selectorStyle.setPreviewDisplaySelectGallery(true);
+            selectorStyle.setSelectBackground(R.drawable.ps_default_num_selector);
+            selectorStyle.setPreviewSelectBackground(R.drawable.ps_preview_checkbox_selector);
+            selectorStyle.setSelectNormalBackgroundResources(R.drawable.ps_select_complete_normal_bg);
+            selectorStyle.setSelectNormalTextColor(ResourceUtils.getColor(R.color.ps_color_53575e));
+            selectorStyle.setSelectNormalText(R.string.ps_send);
+            selectorStyle.setAdapterPreviewGalleryBackgroundResource(R.drawable.ps_preview_gallery_bg);
             // height of bottom bar.
-            selectorStyle.d0(DensityUtils.dpToPx(52f));
-            selectorStyle.l0(g_2.H);
-            selectorStyle.n0(14);
-            selectorStyle.m0(ResourceUtils.getColor(com.luck.picture.lib.b_2.j));
-            selectorStyle.i0(DensityUtils.dpToPx(6.0F));
-            selectorStyle.p0(com.luck.picture.lib.c_2.o);
-            selectorStyle.u0(g_2.Q);
-            selectorStyle.v0(ResourceUtils.getColor(com.luck.picture.lib.b_2.j));
-            selectorStyle.f0(ResourceUtils.getColor(com.luck.picture.lib.b_2.e));
-            selectorStyle.e0(true);
-            selectorStyle.k0(true);
-            selectorStyle.b0(false);
+            selectorStyle.setAdapterPreviewGalleryItemSize(DensityUtils.dpToPx(52f));
+            selectorStyle.setPreviewSelectText(R.string.ps_select);
+            selectorStyle.setPreviewSelectTextSize(14);
+            selectorStyle.setPreviewSelectTextColor(ResourceUtils.getColor(R.color.ps_color_white));
+            selectorStyle.setPreviewSelectMarginRight(DensityUtils.dpToPx(6.0F));
+            selectorStyle.setSelectBackgroundResources(R.drawable.ps_select_complete_bg);
+            selectorStyle.setSelectText(R.string.ps_send_num);
+            selectorStyle.setSelectTextColor(ResourceUtils.getColor(R.color.ps_color_white));
+            selectorStyle.setMainListBackgroundColor(ResourceUtils.getColor(R.color.ps_color_black));
+            selectorStyle.setCompleteSelectRelativeTop(true);
+            selectorStyle.setPreviewSelectRelativeBottom(true);
+            selectorStyle.setAdapterItemIncludeEdge(false);
 
             // main style.
-            f_2 selectMainStyle = new f_2();
-            selectMainStyle.w(true);
-            selectMainStyle.v(true);
-            selectMainStyle.y(com.luck.picture.lib.c_2.a);
-            selectMainStyle.z(com.luck.picture.lib.c_2.h);
-            selectMainStyle.x(com.luck.picture.lib.c_2.j);
+            TitleBarStyle selectMainStyle = new TitleBarStyle();
+            selectMainStyle.setHideCancelButton(true);
+            selectMainStyle.setAlbumTitleRelativeLeft(true);
+            selectMainStyle.setTitleAlbumBackgroundResource(R.drawable.ps_album_bg);
+            selectMainStyle.setTitleDrawableRightResource(R.drawable.ps_ic_grey_arrow);
+            selectMainStyle.setPreviewTitleLeftBackResource(R.drawable.ps_ic_normal_back);
 
 
             // top bar style.
-            com.luck.picture.lib.s.b_2 titleBarStyle = new com.luck.picture.lib.s.b_2();
-            titleBarStyle.x(ContextCompat.getColor(AppUtils.getApplication(), com.luck.picture.lib.b_2.g));
-            titleBarStyle.y(g_2.v);
-            titleBarStyle.z(ResourceUtils.getColor(com.luck.picture.lib.b_2.d));
-            titleBarStyle.A(16);
-            titleBarStyle.D(false);
-            titleBarStyle.B(g_2.x);
-            titleBarStyle.C(ResourceUtils.getColor(com.luck.picture.lib.b_2.j));
+            BottomNavBarStyle titleBarStyle = new BottomNavBarStyle();
+            titleBarStyle.setBottomNarBarBackgroundColor(ContextCompat.getColor(AppUtils.getApplication(), R.color.ps_color_grey));
+            titleBarStyle.setBottomPreviewNormalText(R.string.ps_preview);
+            titleBarStyle.setBottomPreviewNormalTextColor(ResourceUtils.getColor(R.color.ps_color_9b));
+            titleBarStyle.setBottomPreviewNormalTextSize(16);
+            titleBarStyle.setCompleteCountTips(false);
+            titleBarStyle.setBottomPreviewSelectText(R.string.ps_preview_num);
+            titleBarStyle.setBottomPreviewSelectTextColor(ResourceUtils.getColor(R.color.ps_color_white));
 
             // Assigned only after all three styles are filled in, so a non-null selectorConfig is
             // always complete.
-            selectorConfig = new com.luck.picture.lib.s.c_2();
-            selectorConfig.h(selectMainStyle);
-            selectorConfig.f(titleBarStyle);
-            selectorConfig.g(selectorStyle);
+            selectorConfig = new PictureSelectorStyle();
+            selectorConfig.setTitleBarStyle(selectMainStyle);
+            selectorConfig.setBottomBarStyle(titleBarStyle);
+            selectorConfig.setSelectMainStyle(selectorStyle);
         }
 
         return selectorConfig;
@@ -301,13 +311,13 @@ public class PictureHelper {
     /**
      * Result Output Path Provider.
      */
-    private static class OutputPathProvider implements com.luck.picture.lib.l.j_2 {
+    private static class OutputPathProvider implements UriToFileTransformEngine {
 
         @Override
-        public void a(Context context, String fileName, String mimeType, l_2 call) {
+        public void onUriToFileAsyncTransform(Context context, String fileName, String mimeType, OnKeyValueResultCallbackListener call) {
             if (call != null) {
                 // The file name is passed through unchanged. A null call gets nothing.
-                call.a(fileName, o_2.a(context, fileName, mimeType));
+                call.onCallback(fileName, SandboxTransformUtils.copyPathToSandbox(context, fileName, mimeType));
             }
         }
     }
@@ -315,7 +325,7 @@ public class PictureHelper {
     /**
      * Crop ratio Provider.
      */
-    private static class CropRatioProvider implements com.luck.picture.lib.l.d_2 {
+    private static class CropRatioProvider implements CropFileEngine {
         /**
          * The field defaults already give 1:1, and the constructor's else branch restates them.
          */
@@ -347,44 +357,44 @@ public class PictureHelper {
         }
 
         @Override
-        public void a(Fragment fragment, Uri sourceUri, Uri destinationUri, ArrayList<String> dataSource, int requestCode) {
+        public void onStartCrop(Fragment fragment, Uri sourceUri, Uri destinationUri, ArrayList<String> dataSource, int requestCode) {
 
-            k_2.a options = buildCropOptions(aspectX, aspectY);
-            k_2 uCrop = k_2.i(sourceUri, destinationUri, dataSource);
-            uCrop.l(options);
-            uCrop.j(new n_2() {
+            UCrop.Options options = buildCropOptions(aspectX, aspectY);
+            UCrop uCrop = UCrop.of(sourceUri, destinationUri, dataSource);
+            uCrop.withOptions(options);
+            uCrop.setImageEngine(new UCropImageEngine() {
                 @Override
-                public void a(Context context, String url, ImageView imageView) {
+                public void loadImage(Context context, String url, ImageView imageView) {
                     // Skips the load when the context's Activity is finishing or destroyed.
                     if (!ActivityUtil.isContextAlive(context)) {
                         return;
                     }
-                    com.bumptech.glide.c_2.u(context).r(url).Y(180, 180).z0(imageView);
+                    Glide.with(context).load(url).override(180, 180).into(imageView);
                 }
 
                 @Override
-                public void b(Context context, Uri source, int maxWidth, int maxHeight, n_2.a<Bitmap> call) {
-                    // The bitmap is requested at the caller's bounds. call gets null from g and
-                    // the bitmap from c, each only if call is non-null.
-                    com.bumptech.glide.c_2.u(context).j().B0(source).Y(maxWidth, maxHeight).w0(new com.bumptech.glide.r.j.c_2<Bitmap>() {
+                public void loadImage(Context context, Uri source, int maxWidth, int maxHeight, OnCallbackListener<Bitmap> call) {
+                    // The bitmap is requested at the caller's bounds. call gets null from
+                    // onLoadCleared and the bitmap from onResourceReady, each only if call is non-null.
+                    Glide.with(context).asBitmap().load(source).override(maxWidth, maxHeight).into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void g(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                             if (call != null) {
-                                call.a(null);
+                                call.onCall(null);
                             }
                         }
 
                         @Override
-                        public void c(@NonNull Bitmap resource, @Nullable com.bumptech.glide.r.k.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (call != null) {
-                                call.a(resource);
+                                call.onCall(resource);
                             }
                         }
                     });
                 }
             });
             // requireActivity throws IllegalStateException if the fragment is not attached.
-            uCrop.k(fragment.requireActivity(), fragment, requestCode);
+            uCrop.start(fragment.requireActivity(), fragment, requestCode);
         }
     }
 

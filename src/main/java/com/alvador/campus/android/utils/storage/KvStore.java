@@ -29,7 +29,7 @@ public class KvStore {
      * KvStore loads. If init has not run, string concatenation gives the name "null_default".
      */
     private static class DefaultMmkvHolder {
-        private static MMKV mmkv = MMKV.v(storeNamePrefix + "_default");
+        private static MMKV mmkv = MMKV.mmkvWithID(storeNamePrefix + "_default");
     }
 
     /**
@@ -52,7 +52,7 @@ public class KvStore {
          * Same lazy rule as the default store. The name ends in "_multi", so prefix "app" gives
          * "app_multi".
          */
-        private static MMKV mmkv = MMKV.w(storeNamePrefix + "_multi", 2);
+        private static MMKV mmkv = MMKV.mmkvWithID(storeNamePrefix + "_multi", 2);
     }
 
     /**
@@ -70,14 +70,14 @@ public class KvStore {
     public static String init(Context context, String namePrefix) {
         // Changing the prefix after a store was first obtained has no effect on that store.
         storeNamePrefix = namePrefix;
-        return MMKV.s(context);
+        return MMKV.initialize(context);
     }
 
     /**
      * Whether the key exists.
      */
     public boolean containsKey(String key) {
-        return mmkv.c(key);
+        return mmkv.containsKey(key);
     }
 
     /**
@@ -88,7 +88,7 @@ public class KvStore {
      * @return value
      */
     public boolean getBoolean(String key, boolean defaultValue) {
-        return mmkv.d(key, defaultValue);
+        return mmkv.decodeBool(key, defaultValue);
     }
 
     /**
@@ -99,7 +99,7 @@ public class KvStore {
      * @return value
      */
     public int getInt(String key, int defaultValue) {
-        return mmkv.e(key, defaultValue);
+        return mmkv.decodeInt(key, defaultValue);
     }
 
     /**
@@ -110,7 +110,7 @@ public class KvStore {
      * @return value
      */
     public long getLong(String key, long defaultValue) {
-        return mmkv.f(key, defaultValue);
+        return mmkv.decodeLong(key, defaultValue);
     }
 
     /**
@@ -120,7 +120,7 @@ public class KvStore {
      * @return value
      */
     public String getString(String key) {
-        return mmkv.g(key);
+        return mmkv.decodeString(key);
     }
 
     /**
@@ -131,7 +131,7 @@ public class KvStore {
      * @return value
      */
     public String getStringOrDefault(String key, String defaultValue) {
-        return mmkv.h(key, defaultValue);
+        return mmkv.decodeString(key, defaultValue);
     }
 
     /**
@@ -141,7 +141,7 @@ public class KvStore {
      * @param value value
      */
     public void putBoolean(String key, boolean value) {
-        mmkv.r(key, value);
+        mmkv.encode(key, value);
     }
 
     /**
@@ -151,7 +151,7 @@ public class KvStore {
      * @param value value
      */
     public void putInt(String key, int value) {
-        mmkv.n(key, value);
+        mmkv.encode(key, value);
     }
 
     /**
@@ -161,7 +161,7 @@ public class KvStore {
      * @param value value
      */
     public void putLong(String key, long value) {
-        mmkv.o(key, value);
+        mmkv.encode(key, value);
     }
 
     /**
@@ -171,14 +171,14 @@ public class KvStore {
      * @param value value
      */
     public void putString(String key, String value) {
-        mmkv.p(key, value);
+        mmkv.encode(key, value);
     }
 
     /**
      * Remove key-value pair.
      */
     public void remove(String key) {
-        mmkv.x(key);
+        mmkv.removeValueForKey(key);
     }
 
 }

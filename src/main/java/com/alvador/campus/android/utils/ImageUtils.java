@@ -1,0 +1,7 @@
+package com.alvador.campus.android.utils;
+
+/**
+ * Image loading: loadImage of GlideUtils.
+ */
+public class ImageUtils extends GlideUtils {
+}
