@@ -11,13 +11,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c0;
-import k.x;
-import k.y;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import o.a.a.b_2;
-import o.a.a.f_2;
-import o.a.a.g_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 public class ImageCompressor {
 
@@ -41,19 +41,19 @@ public class ImageCompressor {
     }
 
     private static void uploadImages(List<File> compressImages, String fileBizType, boolean showLoading, ListCallback onResult) {
-        List<y.c_2> list = new ArrayList<>(compressImages.size());
+        List<MultipartBody.Part> list = new ArrayList<>(compressImages.size());
         for (File f : compressImages) {
             // Every image becomes an octet-stream part, and all parts share the field name
             // "fileList".
-            c0 requestBody = c0.a_4.a(f, x.g("application/octet-stream"));
-            y.c_2 part = y.c_2.c("fileList", f.getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(f, MediaType.get("application/octet-stream"));
+            MultipartBody.Part part = MultipartBody.Part.createFormData("fileList", f.getName(), requestBody);
             list.add(part);
         }
-        y.c_2 multipartFileBizType = y.c_2.b("fileBizType", fileBizType);
+        MultipartBody.Part multipartFileBizType = MultipartBody.Part.createFormData("fileBizType", fileBizType);
         // The flag is sent as the text "false".
-        y.c_2 multipartNeedThumbnail = y.c_2.b("needThumbnail","false");
-        ApiHub.getConfigApi().uploadFiles(list, multipartFileBizType,multipartNeedThumbnail)
-                .c(new CommonResultCallback<List<String>>(showLoading) {
+        MultipartBody.Part multipartNeedThumbnail = MultipartBody.Part.createFormData("needThumbnail","false");
+        ApiHub.getConfigApi().uploadPictures(list, multipartFileBizType,multipartNeedThumbnail)
+                .enqueue(new CommonResultCallback<List<String>>(showLoading) {
                     @Override
                     protected void onResult(List<String> data) {
                         // A null result means onResult is never called.
@@ -97,26 +97,26 @@ public class ImageCompressor {
     public static void compressImages(List<String> images, String fileBizType, boolean showLoading, final ListCallback onResult) {
         final List<String> paths = images;
         final List<File> files = new ArrayList<>(paths.size());
-        f_2.k(AppUtils.getApplication())
-                .o(paths)
-                .j(100)
-                .q(getCompressDir())
-                .i(new b_2() {
+        Luban.with(AppUtils.getApplication())
+                .load(paths)
+                .ignoreBy(100)
+                .setTargetDir(getCompressDir())
+                .filter(new CompressionPredicate() {
                     @Override
-                    public boolean a(String path) {
+                    public boolean apply(String path) {
                         // GIFs are left uncompressed.
                         boolean compress = !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                         return compress;
                     }
                 })
-                .p(new g_2() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(int index, File file) {
                         // Files are collected in completion order, which can differ from the order
                         // of the input paths.
                         files.add(file);
@@ -129,11 +129,11 @@ public class ImageCompressor {
                     // This handler is empty, so a failed image is never counted. The count then
                     // never reaches paths.size(), and no upload or callback happens.
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError(int index, Throwable e) {
 
                     }
                 })
-                .k();
+                .launch();
 
     }
 }

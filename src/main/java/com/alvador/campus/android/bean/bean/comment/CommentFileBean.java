@@ -1,0 +1,26 @@
+package com.alvador.campus.android.bean.bean.comment;
+
+/**
+ * Picture of a comment.
+ */
+public class CommentFileBean {
+
+    private String fileUrl;
+    private String thumbnailUrl;
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
+    public void setFileUrl(String fileUrl) {
+        this.fileUrl = fileUrl;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
+    }
+}
