@@ -65,7 +65,7 @@ public class SearchUserInfoBinder extends BaseItemViewBinder<SearchUserInfoBean,
                 notifyItem(viewHolder.getLayoutPosition(), dataBean);
 
                 // 关注关系更新
-                EventBus.getDefault().i(DynamicBinderEvent.attentionEvent(dataBean.getEncUserNo()));
+                EventBus.getDefault().post(DynamicBinderEvent.attentionEvent(dataBean.getEncUserNo()));
             }
         });
     }
@@ -95,8 +95,8 @@ public class SearchUserInfoBinder extends BaseItemViewBinder<SearchUserInfoBean,
         super.bind(holder, item);
         Glide.with(context)
                 .load(item.getAvatarUrl())
-                .Z(DrawableRes2.user_center_head_placeholder)
-                .i(DrawableRes2.user_center_head_placeholder)
+                .placeholder(DrawableRes2.user_center_head_placeholder)
+                .error(DrawableRes2.user_center_head_placeholder)
                 .into(holder.avatar);
 
         // 官方标志
