@@ -33,7 +33,7 @@ import com.alvador.campus.android.utils.dialog.DialogManager;
 import com.alvador.campus.android.utils.permission.CampusRxPermissionUtil;
 import com.alvador.campus.android.utils.permission.PermissionTipManager;
 import com.alvador.campus.android.utils.ResourceHelper;
-import com.alvador.campus.android.utils.KvStore;
+import com.alvador.campus.android.utils.storage.KvStore;
 
 import app.api.ApiHub;
 import app.net.callback.CommonResultCallback;
