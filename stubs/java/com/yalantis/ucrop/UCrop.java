@@ -5,7 +5,6 @@
 package com.yalantis.ucrop;
 
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,6 +18,10 @@ import android.util.DisplayMetrics;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -85,7 +88,7 @@ public class UCrop {
             imageEngine.loadImage(context, sourceUri, max, max, onBitmap);
         } else {
             Bitmap bitmap = null;
-            try (InputStream in = context.getContentResolver().openInputStream(sourceUri)) {
+            try (InputStream in = openIn(context, sourceUri)) {
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception ignored) {
             }
@@ -104,9 +107,8 @@ public class UCrop {
     }
 
     private void deliverCopy(Context context, Fragment fragment, int requestCode) {
-        ContentResolver resolver = context.getContentResolver();
-        try (InputStream in = resolver.openInputStream(sourceUri);
-             OutputStream out = resolver.openOutputStream(destinationUri)) {
+        try (InputStream in = openIn(context, sourceUri);
+             OutputStream out = openOut(context, destinationUri)) {
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) != -1) {
@@ -118,7 +120,7 @@ public class UCrop {
         }
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        try (InputStream in = resolver.openInputStream(destinationUri)) {
+        try (InputStream in = openIn(context, destinationUri)) {
             BitmapFactory.decodeStream(in, null, bounds);
         } catch (Exception ignored) {
         }
@@ -145,13 +147,27 @@ public class UCrop {
         int offsetX = (bitmap.getWidth() - width) / 2;
         int offsetY = (bitmap.getHeight() - height) / 2;
         Bitmap cropped = Bitmap.createBitmap(bitmap, offsetX, offsetY, width, height);
-        try (OutputStream out = context.getContentResolver().openOutputStream(destinationUri)) {
+        try (OutputStream out = openOut(context, destinationUri)) {
             cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (Exception e) {
             fail(fragment, requestCode, e);
             return;
         }
         succeed(fragment, requestCode, width, height, offsetX, offsetY);
+    }
+
+    private static InputStream openIn(Context context, Uri uri) throws IOException {
+        if ("file".equals(uri.getScheme())) {
+            return new FileInputStream(new File(uri.getPath()));
+        }
+        return context.getContentResolver().openInputStream(uri);
+    }
+
+    private static OutputStream openOut(Context context, Uri uri) throws IOException {
+        if ("file".equals(uri.getScheme())) {
+            return new FileOutputStream(new File(uri.getPath()));
+        }
+        return context.getContentResolver().openOutputStream(uri);
     }
 
     @SuppressWarnings("deprecation")
