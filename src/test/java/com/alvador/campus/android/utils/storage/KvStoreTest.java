@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Context;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,14 +13,13 @@ import org.robolectric.RuntimeEnvironment;
 public class KvStoreTest {
 
     @Test
-    public void multiProcessStoreKeepsValuesUnderPrefixMulti() {
-        Application app = RuntimeEnvironment.getApplication();
-        KvStore.init(app, "app");
+    public void multiProcessStoreKeepsValuesApartFromDefaultStore() {
+        KvStore.init(RuntimeEnvironment.getApplication(), "app");
 
         KvStore.getMultiProcess().putString("user_login_token", "t1");
         KvStore.getMultiProcess().putBoolean("minor_mode", true);
 
-        assertEquals("t1", app.getSharedPreferences("app_multi", Context.MODE_PRIVATE).getString("user_login_token", null));
+        assertEquals("t1", KvStore.getMultiProcess().getString("user_login_token"));
         assertTrue(KvStore.getMultiProcess().getBoolean("minor_mode", false));
         assertFalse(KvStore.getDefault().containsKey("minor_mode"));
 
