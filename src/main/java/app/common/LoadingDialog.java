@@ -58,7 +58,7 @@ public class LoadingDialog {
         if (null != composition) {
             lottieAnimationView.setComposition(composition);
             lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
-            lottieAnimationView.p();
+            lottieAnimationView.playAnimation();
         }
     }
 

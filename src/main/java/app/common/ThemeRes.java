@@ -1,5 +1,7 @@
 package app.common;
 
+import com.alvador.campus.android.R;
+
 public final class ThemeRes {
     /**
      * Theme

@@ -62,9 +62,9 @@ public class ChoiceDialog extends BaseDialog {
         // With null or empty options no adapter is attached, and the list stays empty.
         if (options != null && !options.isEmpty()) {
             BaseQuickAdapter<String, BaseViewHolder> adapter = new OptionAdapter();
-            adapter.T(new BaseQuickAdapter.g_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Dismisses before the listener runs. The position indexes options, the same
                     // list handed to the adapter.
                     dismiss();
@@ -75,7 +75,7 @@ public class ChoiceDialog extends BaseDialog {
             });
             optionList.setAdapter(adapter);
             optionList.setLayoutManager(LayoutManagerUtils.verticalLayoutManager(getContext()));
-            adapter.Q(options);
+            adapter.setNewData(options);
         }
     }
 
@@ -182,15 +182,15 @@ public class ChoiceDialog extends BaseDialog {
         }
 
         @Override
-        protected void k(BaseViewHolder holder, String item) {
-            holder.j(IdRes.optionText, item);
-            holder.h(IdRes.optionCheck, holder.getLayoutPosition() < z_2.size());
+        protected void convert(BaseViewHolder holder, String item) {
+            holder.setText(IdRes.optionText, item);
+            holder.setVisible(IdRes.optionCheck, holder.getLayoutPosition() < mData.size());
             ClickUtils.setClickListener(holder.itemView, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Forwards the row click to the adapter's item-click listener with the row's
                     // current layout position.
-                    z().a(OptionAdapter.this, v, holder.getLayoutPosition());
+                    getOnItemClickListener().onItemClick(OptionAdapter.this, v, holder.getLayoutPosition());
                 }
             });
         }

@@ -60,8 +60,8 @@ public class ReportDialog extends BaseDialog {
             reasonAdapter = new ReasonAdapter(reasons);
             reasonList.setAdapter(reasonAdapter);
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-            flexboxLayoutManager.V(FlexDirection.ROW);
-            flexboxLayoutManager.X(3);
+            flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+            flexboxLayoutManager.setJustifyContent(3);
             reasonList.setLayoutManager(flexboxLayoutManager);
         }
     }
@@ -109,16 +109,16 @@ public class ReportDialog extends BaseDialog {
         }
 
         @Override
-        protected void k(BaseViewHolder holder, String item) {
+        protected void convert(BaseViewHolder holder, String item) {
             // The position is captured at bind time for use by the click handler.
             final int position = holder.getLayoutPosition();
-            holder.j(IdRes.reasonText, item);
+            holder.setText(IdRes.reasonText, item);
             if (selectedPosition == position) {
-                holder.k(IdRes.reasonText, BackgroundRes.selectedBackground);
-                holder.g(IdRes.reasonText, ColorRes2.reasonSelected);
+                holder.setTextColor(IdRes.reasonText, BackgroundRes.selectedBackground);
+                holder.setBackgroundRes(IdRes.reasonText, ColorRes2.reasonSelected);
             } else {
-                holder.g(IdRes.reasonText, ColorRes2.reasonNormal);
-                holder.k(IdRes.reasonText, BackgroundRes.normalBackground);
+                holder.setBackgroundRes(IdRes.reasonText, ColorRes2.reasonNormal);
+                holder.setTextColor(IdRes.reasonText, BackgroundRes.normalBackground);
             }
             ClickUtils.setClickListener(holder.itemView, new View.OnClickListener() {
                 @Override

@@ -78,7 +78,7 @@ public class DynamicTextLinker {
                         public void onClick(@NonNull View widget) {
                             if (UserSession.requireLogin()) {
                                 RouteNavigator.getInstance().builder()
-                                        .withString("encUserNo", user.getEncUserNo())
+                                        .putString("encUserNo", user.getEncUserNo())
                                         .navigate("/user/center/other");
                             }
                         }
@@ -105,7 +105,7 @@ public class DynamicTextLinker {
                         // requireLogin returns false there.
                         if (UserSession.requireLogin()) {
                             RouteNavigator.getInstance().builder()
-                                    .withString("keyWord", "#" + tag)
+                                    .putString("keyWord", "#" + tag)
                                     .navigate("/search/home");
                         }
                     }

@@ -101,7 +101,7 @@ public class MentionText {
                     @Override
                     public void onClick(@NonNull View widget) {
                         if (UserSession.requireLogin()) {
-                            RouteNavigator.getInstance().builder().withString("encUserNo", user.getEncUserNo())
+                            RouteNavigator.getInstance().builder().putString("encUserNo", user.getEncUserNo())
                                     .navigate("/user/center/other");
                         }
                     }

@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.f_2;
+import me.drakeet.multitype.Items;
 
 public class CommMultiTypeAdapter extends MultiTypeAdapter {
 
-    private f_2 headerItems = new f_2();
+    private Items headerItems = new Items();
     private List<Object> items = new ArrayList<>();
 
     /**

@@ -29,7 +29,7 @@ public class CommentInoutImageListAdapter extends BaseQuickAdapter<String, BaseV
 	@Override
 	protected void convert(BaseViewHolder helper, String item) {
 		Glide.with(mContext).load(item)
-				.Z(ColorRes2.PLACEHOLDER).i(ColorRes2.ERROR)
+				.placeholder(ColorRes2.PLACEHOLDER).error(ColorRes2.ERROR)
 				.into((ImageView) helper.getView(IdRes.IMAGE));
 		helper.itemView.setOnClickListener(new View.OnClickListener() {
 			@Override

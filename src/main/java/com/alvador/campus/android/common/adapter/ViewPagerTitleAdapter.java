@@ -20,6 +20,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 public class ViewPagerTitleAdapter extends CommonNavigatorAdapter {
 	private List<String> titles;
@@ -58,8 +59,8 @@ public class ViewPagerTitleAdapter extends CommonNavigatorAdapter {
 
 	@Override
 	public IPagerTitleView getTitleView(Context context, final int position) {
-		net.lucode.hackware.magicindicator.g.c.e.a simplePagerTitleView
-				= new net.lucode.hackware.magicindicator.g.c.e.a(context);
+		SimplePagerTitleView simplePagerTitleView
+				= new SimplePagerTitleView(context);
 		// The position must be below getCount; titles are read live, so changing the list needs a
 		// notify before the navigator asks again.
 		simplePagerTitleView.setText(titles.get(position));

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.cache.CacheDirs;
 
 import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.load.o.b0.d_2;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.module.AppGlideModule;
 
 public class CampusAppGlideModule extends AppGlideModule {
@@ -21,11 +21,11 @@ public class CampusAppGlideModule extends AppGlideModule {
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         super.applyOptions(context, builder);
         // Passes the "imageCache" directory from CacheDirs together with diskCacheSizeBytes.
-        builder.b(new d_2(CacheDirs.getInstance().getCacheDir(context, "imageCache"), diskCacheSizeBytes));
+        builder.setDiskCache(new DiskLruCacheFactory(CacheDirs.getInstance().getCacheSubDir(context, "imageCache"), diskCacheSizeBytes));
     }
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

@@ -48,8 +48,8 @@ public class CampusRequestBuilder<TranscodeType> extends RequestBuilder<Transcod
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestBuilder<TranscodeType> c() {
-        return (CampusRequestBuilder<TranscodeType>) super.c();
+    public CampusRequestBuilder<TranscodeType> centerCrop() {
+        return (CampusRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     /**
@@ -58,8 +58,8 @@ public class CampusRequestBuilder<TranscodeType> extends RequestBuilder<Transcod
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestBuilder<TranscodeType> o0(@Nullable RequestListener<TranscodeType> listener) {
-        return (CampusRequestBuilder<TranscodeType>) super.o0(listener);
+    public CampusRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
+        return (CampusRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     /**
@@ -95,8 +95,8 @@ public class CampusRequestBuilder<TranscodeType> extends RequestBuilder<Transcod
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestBuilder<TranscodeType> i(@DrawableRes int drawableRes) {
-        return (CampusRequestBuilder<TranscodeType>) super.i(drawableRes);
+    public CampusRequestBuilder<TranscodeType> error(@DrawableRes int drawableRes) {
+        return (CampusRequestBuilder<TranscodeType>) super.error(drawableRes);
     }
 
     @Override
@@ -133,29 +133,29 @@ public class CampusRequestBuilder<TranscodeType> extends RequestBuilder<Transcod
 
     @Override
     @NonNull
-    public CampusRequestBuilder<TranscodeType> Q() {
-        return (CampusRequestBuilder<TranscodeType>) super.Q();
+    public CampusRequestBuilder<TranscodeType> lock() {
+        return (CampusRequestBuilder<TranscodeType>) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestBuilder<TranscodeType> S() {
-        return (CampusRequestBuilder<TranscodeType>) super.S();
+    public CampusRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (CampusRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestBuilder<TranscodeType> T() {
-        return (CampusRequestBuilder<TranscodeType>) super.T();
+    public CampusRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (CampusRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestBuilder<TranscodeType> U() {
-        return (CampusRequestBuilder<TranscodeType>) super.U();
+    public CampusRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (CampusRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
@@ -168,8 +168,8 @@ public class CampusRequestBuilder<TranscodeType> extends RequestBuilder<Transcod
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestBuilder<TranscodeType> Z(@DrawableRes int drawableRes) {
-        return (CampusRequestBuilder<TranscodeType>) super.Z(drawableRes);
+    public CampusRequestBuilder<TranscodeType> placeholder(@DrawableRes int drawableRes) {
+        return (CampusRequestBuilder<TranscodeType>) super.placeholder(drawableRes);
     }
 
     @Override
@@ -206,15 +206,15 @@ public class CampusRequestBuilder<TranscodeType> extends RequestBuilder<Transcod
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestBuilder<TranscodeType> h0(boolean b) {
-        return (CampusRequestBuilder<TranscodeType>) super.h0(b);
+    public CampusRequestBuilder<TranscodeType> skipMemoryCache(boolean b) {
+        return (CampusRequestBuilder<TranscodeType>) super.skipMemoryCache(b);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestBuilder<TranscodeType> i0(@NonNull Transformation<Bitmap> transformation) {
-        return (CampusRequestBuilder<TranscodeType>) super.i0(transformation);
+    public CampusRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (CampusRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     /**
@@ -224,14 +224,14 @@ public class CampusRequestBuilder<TranscodeType> extends RequestBuilder<Transcod
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestBuilder<TranscodeType> m0(@NonNull Transformation<Bitmap>... transformations) {
-        return (CampusRequestBuilder<TranscodeType>) super.m0(transformations);
+    public CampusRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (CampusRequestBuilder<TranscodeType>) super.transform(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestBuilder<TranscodeType> n0(boolean b) {
-        return (CampusRequestBuilder<TranscodeType>) super.n0(b);
+    public CampusRequestBuilder<TranscodeType> useAnimationPool(boolean b) {
+        return (CampusRequestBuilder<TranscodeType>) super.useAnimationPool(b);
     }
 }

@@ -27,23 +27,23 @@ public class CampusRequestManager extends RequestManager {
     @NonNull
     public <ResourceType> CampusRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // Creates the builder directly rather than through super, so every builder this manager
-        // makes is a CampusRequestBuilder; the casts in j, k and load assume the inherited methods
+        // makes is a CampusRequestBuilder; the casts in asBitmap, asDrawable and load assume the inherited methods
         // get their builders from here.
-        return new CampusRequestBuilder<>(d, this, resourceClass, e);
+        return new CampusRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestBuilder<Bitmap> j() {
-        return (CampusRequestBuilder<Bitmap>) super.j();
+    public CampusRequestBuilder<Bitmap> asBitmap() {
+        return (CampusRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestBuilder<Drawable> k() {
-        return (CampusRequestBuilder<Drawable>) super.k();
+    public CampusRequestBuilder<Drawable> asDrawable() {
+        return (CampusRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
@@ -68,13 +68,13 @@ public class CampusRequestManager extends RequestManager {
     }
 
     @Override
-    protected void w(@NonNull RequestOptions options) {
-        // Ensures super.w only receives a CampusRequestOptions: other options are copied via apply
+    protected void setRequestOptions(@NonNull RequestOptions options) {
+        // Ensures super.setRequestOptions only receives a CampusRequestOptions: other options are copied via apply
         // onto a fresh instance instead of being cast.
         if (options instanceof CampusRequestOptions) {
-            super.w(options);
+            super.setRequestOptions(options);
         } else {
-            super.w(new CampusRequestOptions().apply(options));
+            super.setRequestOptions(new CampusRequestOptions().apply(options));
         }
     }
 }

@@ -27,22 +27,22 @@ public final class CampusRequestOptions extends RequestOptions implements Clonea
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestOptions T() {
-        return (CampusRequestOptions) super.T();
+    public CampusRequestOptions optionalCenterInside() {
+        return (CampusRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestOptions U() {
-        return (CampusRequestOptions) super.U();
+    public CampusRequestOptions optionalFitCenter() {
+        return (CampusRequestOptions) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestOptions X(int value) {
-        return (CampusRequestOptions) super.X(value);
+    public CampusRequestOptions override(int value) {
+        return (CampusRequestOptions) super.override(value);
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class CampusRequestOptions extends RequestOptions implements Clonea
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestOptions Z(@DrawableRes int resourceId) {
-        return (CampusRequestOptions) super.Z(resourceId);
+    public CampusRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (CampusRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
@@ -93,26 +93,26 @@ public final class CampusRequestOptions extends RequestOptions implements Clonea
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestOptions h0(boolean z) {
-        return (CampusRequestOptions) super.h0(z);
+    public CampusRequestOptions skipMemoryCache(boolean z) {
+        return (CampusRequestOptions) super.skipMemoryCache(z);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestOptions i0(@NonNull Transformation<Bitmap> transformation) {
-        return (CampusRequestOptions) super.i0(transformation);
+    public CampusRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (CampusRequestOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestOptions n0(boolean z) {
-        return (CampusRequestOptions) super.n0(z);
+    public CampusRequestOptions useAnimationPool(boolean z) {
+        return (CampusRequestOptions) super.useAnimationPool(z);
     }
 
     /**
-     * CampusRequestManager.w relies on this to copy a plain RequestOptions onto a new
+     * CampusRequestManager.setRequestOptions relies on this to copy a plain RequestOptions onto a new
      * CampusRequestOptions.
      */
     @Override
@@ -124,8 +124,8 @@ public final class CampusRequestOptions extends RequestOptions implements Clonea
 
     @Override
     @NonNull
-    public CampusRequestOptions b() {
-        return (CampusRequestOptions) super.b();
+    public CampusRequestOptions autoClone() {
+        return (CampusRequestOptions) super.autoClone();
     }
 
     /**
@@ -161,20 +161,20 @@ public final class CampusRequestOptions extends RequestOptions implements Clonea
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestOptions i(@DrawableRes int resourceId) {
-        return (CampusRequestOptions) super.i(resourceId);
+    public CampusRequestOptions error(@DrawableRes int resourceId) {
+        return (CampusRequestOptions) super.error(resourceId);
     }
 
     @Override
     @NonNull
-    public CampusRequestOptions Q() {
-        return (CampusRequestOptions) super.Q();
+    public CampusRequestOptions lock() {
+        return (CampusRequestOptions) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestOptions S() {
-        return (CampusRequestOptions) super.S();
+    public CampusRequestOptions optionalCenterCrop() {
+        return (CampusRequestOptions) super.optionalCenterCrop();
     }
 }

@@ -9,16 +9,16 @@ import com.alvador.campus.android.utils.logging.AppLogger;
 
 import java.util.List;
 
-import me.drakeet.diffmultitype.c_2;
+import me.drakeet.diffmultitype.ItemViewBinder;
 
 /**
  * Diff-aware binder base: full binds force the row visible, and payload binds are routed through
  * bindPayload.
  */
-public abstract class BaseDiffItemViewBinder<T, VH extends RecyclerView.ViewHolder> extends c_2<T, VH> {
+public abstract class BaseDiffItemViewBinder<T, VH extends RecyclerView.ViewHolder> extends ItemViewBinder<T, VH> {
 
     @Override
-    protected void d(@NonNull VH viewHolder, @NonNull T t) {
+    protected void bind(@NonNull VH viewHolder, @NonNull T t) {
         try {
             // Any exception here is only logged, so binding carries on.
             if (viewHolder.itemView.getVisibility() != View.VISIBLE) {
@@ -30,11 +30,11 @@ public abstract class BaseDiffItemViewBinder<T, VH extends RecyclerView.ViewHold
     }
 
     @Override
-    protected void e(@NonNull VH holder, @NonNull T item, @NonNull List<Object> payloads) {
+    protected void bindWithPayloads(@NonNull VH holder, @NonNull T item, @NonNull List<Object> payloads) {
         // An empty payload list means a full bind; otherwise bindPayload runs once per queued
         // payload, so three payloads give three calls.
         if (payloads == null || payloads.isEmpty()) {
-            super.e(holder, item, payloads);
+            super.bindWithPayloads(holder, item, payloads);
         } else {
             for (Object payload : payloads) {
                 bindPayload(holder, item, payload);
@@ -47,10 +47,10 @@ public abstract class BaseDiffItemViewBinder<T, VH extends RecyclerView.ViewHold
      * branch above.
      */
     protected void notifyItem(int position, Object item) {
-        a().notifyItemChanged(position, item);
+        getAdapter().notifyItemChanged(position, item);
     }
 
     protected void bindPayload(VH holder, T item, Object payload) {
-        d(holder, item);
+        bind(holder, item);
     }
 }

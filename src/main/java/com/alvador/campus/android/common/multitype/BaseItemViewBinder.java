@@ -9,13 +9,13 @@ import com.alvador.campus.android.utils.logging.AppLogger;
 
 import java.util.List;
 
-import me.drakeet.diffmultitype.ItemViewBinder;
+import me.drakeet.multitype.ItemViewBinder;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binder base that forces rows visible on full binds, routes payloads through bindPayload and
- * unregisters from EventBus in i.
+ * unregisters from EventBus in onViewRecycled.
  */
 public abstract class BaseItemViewBinder<T, VH extends RecyclerView.ViewHolder> extends ItemViewBinder<T, VH> {
 
@@ -47,8 +47,8 @@ public abstract class BaseItemViewBinder<T, VH extends RecyclerView.ViewHolder> 
     }
 
     @Override
-    protected void i(@NonNull VH holder) {
-        super.i(holder);
+    protected void onViewRecycled(@NonNull VH holder) {
+        super.onViewRecycled(holder);
         unregister();
     }
 
@@ -65,10 +65,10 @@ public abstract class BaseItemViewBinder<T, VH extends RecyclerView.ViewHolder> 
     }
 
     protected void unregister() {
-        // The flag makes repeated calls, including the one from i, reach EventBus at most once.
+        // The flag makes repeated calls, including the one from onViewRecycled, reach EventBus at most once.
         if (registered) {
             registered = false;
-            EventBus.getDefault().q(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -32,9 +32,9 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.luck.picture.lib.basic.h_2;
-import com.luck.picture.lib.n.d_2;
-import com.luck.picture.lib.u.i_2;
+import com.luck.picture.lib.basic.PictureMediaScannerConnection;
+import com.luck.picture.lib.interfaces.OnCallbackListener;
+import com.luck.picture.lib.utils.DownloadFileUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,15 +107,15 @@ public class PicturePreviewActivity extends BaseBFSActivity {
 
     private void saveImage(int position) {
         imagePaths.get(position);
-        i_2.a(PicturePreviewActivity.this, imagePaths.get(position), "image/jpeg", new d_2<String>() {
+        DownloadFileUtils.saveLocalFile(PicturePreviewActivity.this, imagePaths.get(position), "image/jpeg", new OnCallbackListener<String>() {
             @Override
-            public void a(String s) {
+            public void onCall(String s) {
                 // An empty or null result is reported as failure; otherwise the result is passed
-                // to h_2 before the success toast.
+                // to the media scanner before the success toast.
                 if (TextUtils.isEmpty(s)) {
                     ToastUtils.showText("保存失败！");
                 } else {
-                    new h_2(PicturePreviewActivity.this, s);
+                    new PictureMediaScannerConnection(PicturePreviewActivity.this, s);
                     ToastUtils.showText("保存成功！");
                 }
             }
@@ -179,16 +179,16 @@ public class PicturePreviewActivity extends BaseBFSActivity {
     public void bindData() {
         super.bindData();
         adapter = new PicturePreviewAdapter(imagePaths);
-        adapter.V(new BaseQuickAdapter.h_2() {
+        adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 PicturePreviewActivity.this.saveImage(position);
                 return false;
             }
         });
-        adapter.T(new BaseQuickAdapter.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 PicturePreviewActivity.this.finish();
             }
         });
@@ -211,7 +211,7 @@ public class PicturePreviewActivity extends BaseBFSActivity {
         ImageView previewImageView = (ImageView) findViewById(R.id.preview_image);
         // currentPosition must be a valid index; an empty list throws here.
         RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(imagePaths.get(currentPosition));
-        requestBuilder.o0(new RequestListener<Drawable>() {
+        requestBuilder.listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException glideException, Object model,
                                                 Target<Drawable> target, boolean isFirstResource) {

@@ -27,16 +27,16 @@ public class PicturePreviewAdapter extends BaseQuickAdapter<String, BaseViewHold
     protected void convert(BaseViewHolder holder, String item) {
         PhotoView photoView = holder.getView(R.id.photo_view);
         Glide.with(mContext).load(item)
-                .Z(R.color.black)
-                .i(R.color.picture_preview_bg)
+                .placeholder(R.color.black)
+                .error(R.color.picture_preview_bg)
                 .into(photoView);
 
         // Taps on or outside the photo are passed on as an item click at position 0
         photoView.setOnPhotoTapListener(new OnPhotoTapListener() {
             @Override
             public void onPhotoTap(ImageView view, float x, float y) {
-                if (z() != null) {
-                    z().a(PicturePreviewAdapter.this, view, 0);
+                if (getOnItemClickListener() != null) {
+                    getOnItemClickListener().onItemClick(PicturePreviewAdapter.this, view, 0);
                 }
             }
         });
@@ -44,8 +44,8 @@ public class PicturePreviewAdapter extends BaseQuickAdapter<String, BaseViewHold
         photoView.setOnOutsidePhotoTapListener(new OnOutsidePhotoTapListener() {
             @Override
             public void onOutsidePhotoTap(ImageView imageView) {
-                if (z() != null) {
-                    z().a(PicturePreviewAdapter.this, imageView, 0);
+                if (getOnItemClickListener() != null) {
+                    getOnItemClickListener().onItemClick(PicturePreviewAdapter.this, imageView, 0);
                 }
             }
         });
@@ -57,8 +57,8 @@ public class PicturePreviewAdapter extends BaseQuickAdapter<String, BaseViewHold
 
     private boolean onItemLongClick(BaseViewHolder holder, View v) {
         // With nothing set, false reports the long click as not consumed.
-        if (A() != null) {
-            return A().a(PicturePreviewAdapter.this, v, holder.getLayoutPosition());
+        if (getOnItemLongClickListener() != null) {
+            return getOnItemLongClickListener().onItemLongClick(PicturePreviewAdapter.this, v, holder.getLayoutPosition());
         }
         return false;
     }

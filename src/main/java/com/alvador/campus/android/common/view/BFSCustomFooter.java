@@ -56,7 +56,7 @@ public class BFSCustomFooter extends LinearLayout implements RefreshFooter {
 			animationView.setRepeatCount(-1);
 		}
 		// Called whether or not a composition was loaded above.
-		animationView.p();
+		animationView.playAnimation();
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class BFSCustomFooter extends LinearLayout implements RefreshFooter {
 	}
 
 	@Override
-	public void f(@NonNull RefreshLayout refreshLayout, int footerHeight, int maxDragHeight) {
+	public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int footerHeight, int maxDragHeight) {
 		// Re-reads and re-parses the animation file on every call.
 		loadAnimation();
 	}
@@ -99,17 +99,17 @@ public class BFSCustomFooter extends LinearLayout implements RefreshFooter {
 	@NonNull
 	@Override
 	public SpinnerStyle getSpinnerStyle() {
-		return SpinnerStyle.a;
+		return SpinnerStyle.Translate;
 	}
 
 	@Override
-	public void k(RefreshLayout refreshLayout, int footerHeight, int maxDragHeight) {
+	public void onReleased(@NonNull RefreshLayout refreshLayout, int footerHeight, int maxDragHeight) {
 
 	}
 
 	@Override
 	public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
-		animationView.f();
+		animationView.cancelAnimation();
 		// SmartRefresh waits this many milliseconds (200) before retracting the footer.
 		return 200;
 	}

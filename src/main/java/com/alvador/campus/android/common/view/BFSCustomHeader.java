@@ -105,24 +105,24 @@ public class BFSCustomHeader extends LinearLayout implements RefreshHeader {
 	}
 
 	@Override
-	public void f(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
-		animationView.p();
+	public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+		animationView.playAnimation();
 	}
 
 	@NonNull
 	@Override
 	public SpinnerStyle getSpinnerStyle() {
-		return SpinnerStyle.a;
+		return SpinnerStyle.Translate;
 	}
 
 	@Override
-	public void k(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+	public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 		tipText.setText("正在刷新");
 	}
 
 	@Override
 	public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
-		animationView.f();
+		animationView.cancelAnimation();
 		tipText.setText("刷新完成");
 		// SmartRefresh waits 500 ms before retracting, so the finished tip stays visible.
 		return 500;

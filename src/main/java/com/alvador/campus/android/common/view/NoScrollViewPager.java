@@ -28,7 +28,7 @@ public class NoScrollViewPager extends ViewPager {
 			try {
 				return super.onInterceptTouchEvent(ev);
 			} catch (Exception e) {
-				AppLogger.d(e);
+				AppLogger.logException(e);
 				return false;
 			}
 		}
@@ -41,7 +41,7 @@ public class NoScrollViewPager extends ViewPager {
 			try {
 				return super.onTouchEvent(ev);
 			} catch (Exception e) {
-				AppLogger.d(e);
+				AppLogger.logException(e);
 				return false;
 			}
 		}

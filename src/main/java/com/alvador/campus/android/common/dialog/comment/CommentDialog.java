@@ -37,7 +37,7 @@ import com.alvador.campus.android.utils.HorizontalLayoutUtils;
 import com.alvador.campus.android.utils.picture.PictureHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.n.b0;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import app.base.core.lib.common.ColorRes2;
 import app.common.IdRes;
@@ -308,21 +308,21 @@ public class CommentDialog extends Dialog {
 		// 以请求码打开网页页面
 		RouteNavigator.getInstance().builderFor(activity)
 				.putString("url", getRulesUrl())
-				.navigate("/webview/web_view/2", 65537);
+				.navigateForResult("/webview/web_view/2", 65537);
 	}
 
 	private void pickPictures() {
 		//一个的图片
-		PictureHelper.selectMultiple(activity, 1, new b0<LocalMedia>() {
+		PictureHelper.selectMultiple(activity, 1, new OnResultCallbackListener<LocalMedia>() {
 			@Override
-			public void a(ArrayList<LocalMedia> result) {
+			public void onResult(ArrayList<LocalMedia> result) {
 				// A null or empty result leaves the current images untouched.
 				if (result != null && !result.isEmpty()) {
 					List<String> files = new ArrayList<>(1);
 					for (LocalMedia file : result) {
 						files.add(PictureHelper.getDisplayPath(file));
 					}
-					imageAdapter.Q(files);
+					imageAdapter.setNewData(files);
 				}
 			}
 
@@ -470,7 +470,7 @@ public class CommentDialog extends Dialog {
 	private UserBean buildUserBean(boolean anonymous) {
 		// encUserNo is always set; anonymous users get only the anonymous name and avatar fields,
 		// others only the real ones.
-		S2cUserInfo userInfo = UserSession.getUserInfo2();
+		S2cUserInfo userInfo = UserSession.getUserInfo();
 		UserBean user = new UserBean();
 		user.setEncUserNo(userInfo.getEncUserNo());
 		if (anonymous) {

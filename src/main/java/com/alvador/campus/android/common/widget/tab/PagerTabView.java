@@ -14,16 +14,16 @@ import androidx.annotation.Nullable;
 
 import com.alvador.campus.android.utils.DensityUtils;
 
-import net.lucode.hackware.magicindicator.g.c.b.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
 import sdk.app.base.core.common.CommonDrawables;
 import sdk.app.base.core.common.theme.ThemeColors;
 
 /**
- * Tab item holding one centered single-line TextView. a() and c() only swap the text color and,
+ * Tab item holding one centered single-line TextView. onDeselected() and onSelected() only swap the text color and,
  * when one is set, the background resource.
  */
-public class PagerTabView extends FrameLayout implements b_2 {
+public class PagerTabView extends FrameLayout implements IMeasurablePagerTitleView {
 
     private TextView titleView;
     private Context context;
@@ -68,19 +68,19 @@ public class PagerTabView extends FrameLayout implements b_2 {
     }
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean isLeftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean isLeftToRight) {
 
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean isLeftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean isLeftToRight) {
 
 
     }
 
     // 未选中状态：默认文字颜色与背景
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         titleView.setTextColor(textNormalColor);
         // A resource id of 0 means no background is set, so any earlier background, such as the
         // selected one, stays in place.
@@ -91,7 +91,7 @@ public class PagerTabView extends FrameLayout implements b_2 {
 
     // 选中状态：选中文字颜色与背景
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         titleView.setTextColor(textSelectedColor);
         if (selectedBg != 0){
             titleView.setBackgroundResource(selectedBg);
@@ -136,7 +136,7 @@ public class PagerTabView extends FrameLayout implements b_2 {
 
 
     /**
-     * These setters only store the value. The visible state changes on the next a() or c() call.
+     * These setters only store the value. The visible state changes on the next onDeselected() or onSelected() call.
      */
     public void setTabNormalBg(int res) {
         this.normalBg = res;

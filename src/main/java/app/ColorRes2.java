@@ -1,0 +1,13 @@
+package app;
+
+import com.alvador.campus.android.R;
+
+/**
+ * Drawable used while the user's avatar loads or when it fails.
+ */
+public final class ColorRes2 {
+    public static final int avatarPlaceholder = R.drawable.common_avatar_placeholder;
+
+    private ColorRes2() {
+    }
+}
