@@ -73,7 +73,7 @@ public class PagerTabView extends FrameLayout implements IMeasurablePagerTitleVi
     }
 
     @Override
-    public void onEnter(int index, int totalCount, float enterPercent, boolean isLeftToRight) {
+    public void onEnter(int index, int totalCount, float leavePercent, boolean isLeftToRight) {
 
 
     }
