@@ -58,8 +58,8 @@ public class CampusRequestBuilder<TranscodeType> extends RequestBuilder<Transcod
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
-        return (CampusRequestBuilder<TranscodeType>) super.listener(listener);
+    public CampusRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> listener) {
+        return (CampusRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     /**
@@ -154,8 +154,8 @@ public class CampusRequestBuilder<TranscodeType> extends RequestBuilder<Transcod
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestBuilder<TranscodeType> optionalFitCenter() {
-        return (CampusRequestBuilder<TranscodeType>) super.optionalFitCenter();
+    public CampusRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (CampusRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override

@@ -34,8 +34,8 @@ public final class CampusRequestOptions extends RequestOptions implements Clonea
     @Override
     @CheckResult
     @NonNull
-    public CampusRequestOptions optionalFitCenter() {
-        return (CampusRequestOptions) super.optionalFitCenter();
+    public CampusRequestOptions optionalCircleCrop() {
+        return (CampusRequestOptions) super.optionalCircleCrop();
     }
 
     @Override

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binder base that forces rows visible on full binds, routes payloads through bindPayload and
- * unregisters from EventBus in onViewRecycled.
+ * unregisters from EventBus in onViewDetachedFromWindow.
  */
 public abstract class BaseItemViewBinder<T, VH extends RecyclerView.ViewHolder> extends ItemViewBinder<T, VH> {
 
@@ -47,8 +47,8 @@ public abstract class BaseItemViewBinder<T, VH extends RecyclerView.ViewHolder> 
     }
 
     @Override
-    protected void onViewRecycled(@NonNull VH holder) {
-        super.onViewRecycled(holder);
+    protected void onViewDetachedFromWindow(@NonNull VH holder) {
+        super.onViewDetachedFromWindow(holder);
         unregister();
     }
 
@@ -65,7 +65,7 @@ public abstract class BaseItemViewBinder<T, VH extends RecyclerView.ViewHolder> 
     }
 
     protected void unregister() {
-        // The flag makes repeated calls, including the one from onViewRecycled, reach EventBus at most once.
+        // The flag makes repeated calls, including the one from onViewDetachedFromWindow, reach EventBus at most once.
         if (registered) {
             registered = false;
             EventBus.getDefault().unregister(this);

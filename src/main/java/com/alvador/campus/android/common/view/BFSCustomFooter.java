@@ -103,7 +103,7 @@ public class BFSCustomFooter extends LinearLayout implements RefreshFooter {
 	}
 
 	@Override
-	public void onReleased(@NonNull RefreshLayout refreshLayout, int footerHeight, int maxDragHeight) {
+	public void onReleased(RefreshLayout refreshLayout, int footerHeight, int maxDragHeight) {
 
 	}
 

@@ -116,7 +116,7 @@ public class BFSCustomHeader extends LinearLayout implements RefreshHeader {
 	}
 
 	@Override
-	public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+	public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 		tipText.setText("正在刷新");
 	}
 

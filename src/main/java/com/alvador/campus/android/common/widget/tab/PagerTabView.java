@@ -68,12 +68,12 @@ public class PagerTabView extends FrameLayout implements IMeasurablePagerTitleVi
     }
 
     @Override
-    public void onLeave(int index, int totalCount, float leavePercent, boolean isLeftToRight) {
+    public void onEnter(int index, int totalCount, float leavePercent, boolean isLeftToRight) {
 
     }
 
     @Override
-    public void onEnter(int index, int totalCount, float leavePercent, boolean isLeftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean isLeftToRight) {
 
 
     }

@@ -24,7 +24,7 @@ import app.dynamic.api.DynamicRequests;
 import app.net.callback.ResultCallback;
 import shared.module.core.lib.ui.R;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -74,7 +74,7 @@ public class OtherUCCollectionDynamicFragment extends BaseStatusFragment {
 			page = 1;
 			lastIndex = null;
 			lastPage = true;
-			refreshLayout.A(true);
+			refreshLayout.setEnableLoadMore(true);
 		}
 
 		DynamicRequests.loadCollectedList(userNo, page, lastIndex, new ResultCallback<CommonResponseData<S2cDynamicList>, S2cDynamicList>(false) {
@@ -102,7 +102,7 @@ public class OtherUCCollectionDynamicFragment extends BaseStatusFragment {
 
 				if (lastPage) {
 					adapter.i("没有更多数据");
-					refreshLayout.A(false);
+					refreshLayout.setEnableLoadMore(false);
 				}
 			}
 
@@ -112,9 +112,9 @@ public class OtherUCCollectionDynamicFragment extends BaseStatusFragment {
 				// Uses the refresh flag captured for this request, so a refresh and a load-more
 				// each end their own indicator.
 				if (refresh) {
-					refreshLayout.q();
+					refreshLayout.finishRefresh();
 				} else {
-					refreshLayout.a();
+					refreshLayout.finishLoadMore();
 				}
 			}
 		});
@@ -142,7 +142,7 @@ public class OtherUCCollectionDynamicFragment extends BaseStatusFragment {
 	public void initView(Bundle savedInstanceState) {
 		super.initView(savedInstanceState);
 
-		EventBus.c().n(this);
+		EventBus.getDefault().register(this);
 
 		refreshLayout = rootView.findViewById(R.id.refresh_layout);
 		// The cast below expects the default item animator. Turning off change animations lets
@@ -152,7 +152,7 @@ public class OtherUCCollectionDynamicFragment extends BaseStatusFragment {
 
 		adapter = new CommMultiTypeAdapter();
 		DynamicFeedHelper.bindAdapter(adapter);
-		adapter.f(String.class, new UserCenterDynamicFootBinder());
+		adapter.register(String.class, new UserCenterDynamicFootBinder());
 		recyclerView.setAdapter(adapter);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 	}
@@ -166,7 +166,7 @@ public class OtherUCCollectionDynamicFragment extends BaseStatusFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		EventBus.c().q(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**
@@ -210,7 +210,7 @@ public class OtherUCCollectionDynamicFragment extends BaseStatusFragment {
 				// empty list only shows the toast.
 				if (lastPage) {
 					ToastUtils.showText("没有更多数据了");
-					refreshLayoutHandle.a();
+					refreshLayoutHandle.finishLoadMore();
 				} else {
 					fetchPage(false);
 				}
