@@ -60,8 +60,8 @@ public class ReportDialog extends BaseDialog {
             reasonAdapter = new ReasonAdapter(reasons);
             reasonList.setAdapter(reasonAdapter);
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-            flexboxLayoutManager.V(FlexDirection.ROW);
-            flexboxLayoutManager.X(3);
+            flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+            flexboxLayoutManager.setJustifyContent(3);
             reasonList.setLayoutManager(flexboxLayoutManager);
         }
     }

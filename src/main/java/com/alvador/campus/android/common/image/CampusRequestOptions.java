@@ -112,7 +112,7 @@ public final class CampusRequestOptions extends RequestOptions implements Clonea
     }
 
     /**
-     * CampusRequestManager.w relies on this to copy a plain RequestOptions onto a new
+     * CampusRequestManager.setRequestOptions relies on this to copy a plain RequestOptions onto a new
      * CampusRequestOptions.
      */
     @Override

@@ -32,9 +32,9 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.luck.picture.lib.basic.h_2;
-import com.luck.picture.lib.n.d_2;
-import com.luck.picture.lib.u.i_2;
+import com.luck.picture.lib.basic.PictureMediaScannerConnection;
+import com.luck.picture.lib.interfaces.OnCallbackListener;
+import com.luck.picture.lib.utils.DownloadFileUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,15 +107,15 @@ public class PicturePreviewActivity extends BaseBFSActivity {
 
     private void saveImage(int position) {
         imagePaths.get(position);
-        i_2.a(PicturePreviewActivity.this, imagePaths.get(position), "image/jpeg", new d_2<String>() {
+        DownloadFileUtils.saveLocalFile(PicturePreviewActivity.this, imagePaths.get(position), "image/jpeg", new OnCallbackListener<String>() {
             @Override
-            public void a(String s) {
+            public void onCall(String s) {
                 // An empty or null result is reported as failure; otherwise the result is passed
-                // to h_2 before the success toast.
+                // to the media scanner before the success toast.
                 if (TextUtils.isEmpty(s)) {
                     ToastUtils.showText("保存失败！");
                 } else {
-                    new h_2(PicturePreviewActivity.this, s);
+                    new PictureMediaScannerConnection(PicturePreviewActivity.this, s);
                     ToastUtils.showText("保存成功！");
                 }
             }

@@ -56,7 +56,7 @@ public class BFSCustomFooter extends LinearLayout implements RefreshFooter {
 			animationView.setRepeatCount(-1);
 		}
 		// Called whether or not a composition was loaded above.
-		animationView.p();
+		animationView.playAnimation();
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class BFSCustomFooter extends LinearLayout implements RefreshFooter {
 
 	@Override
 	public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
-		animationView.f();
+		animationView.cancelAnimation();
 		// SmartRefresh waits this many milliseconds (200) before retracting the footer.
 		return 200;
 	}
