@@ -24,7 +24,7 @@ public class ApiHub extends ApiFactory {
 
     @Override
     protected String getBaseUrl() {
-        return getConfig().getBaseUrl();
+        return getConfig().getLabel();
     }
 
     /**
@@ -45,14 +45,14 @@ public class ApiHub extends ApiFactory {
         if (getStorage() == null) {
             return "";
         }
-        return getStorage().getUserId();
+        return getStorage().getKey();
     }
 
     public static String getCurrentUserNo() {
         if (getStorage() == null) {
             return "";
         }
-        return getStorage().getUserNo();
+        return getStorage().getValue();
     }
 
     public static DynamicApi getDynamicApi() {

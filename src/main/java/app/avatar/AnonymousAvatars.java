@@ -36,7 +36,7 @@ public class AnonymousAvatars {
     }
 
     private static void fetchAvatars() {
-        ApiHub.getConfigApi().getAnonymousAvatars().subscribe(new CommonResultCallback<AnonymousAvatarConfig>(false, false) {
+        ApiHub.getConfigApi().getAvatarConfig().enqueue(new CommonResultCallback<AnonymousAvatarConfig>(false, false) {
             @Override
             protected void onResult(AnonymousAvatarConfig config) {
                 // Null or empty replies are ignored, so the current cache stays in place.

@@ -52,8 +52,8 @@ public class ImageCompressor {
         y.c_2 multipartFileBizType = y.c_2.b("fileBizType", fileBizType);
         // The flag is sent as the text "false".
         y.c_2 multipartNeedThumbnail = y.c_2.b("needThumbnail","false");
-        ApiHub.getConfigApi().uploadFiles(list, multipartFileBizType,multipartNeedThumbnail)
-                .c(new CommonResultCallback<List<String>>(showLoading) {
+        ApiHub.getConfigApi().uploadPictures(list, multipartFileBizType,multipartNeedThumbnail)
+                .enqueue(new CommonResultCallback<List<String>>(showLoading) {
                     @Override
                     protected void onResult(List<String> data) {
                         // A null result means onResult is never called.

@@ -39,7 +39,7 @@ public class CampusInitializer {
         // Fetches only while the cache is empty, so later init calls reuse cached cities instead
         // of requesting again.
         if (PartnerOptionCache.getInstance().isCityCacheEmpty()) {
-            ApiHub.getConfigApi().getCityData().enqueue(new CommonResultCallback<S2cCityData>(false, false) {
+            ApiHub.getConfigApi().getCities().enqueue(new CommonResultCallback<S2cCityData>(false, false) {
 
                 @Override
                 protected void onResult(S2cCityData result) {

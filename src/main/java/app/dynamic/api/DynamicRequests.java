@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Thin static wrappers over ApiHub.getDynamicApi(). Each call is started with c(...) and the given
+ * Thin static wrappers over ApiHub.getDynamicApi(). Each call is started with enqueue(...) and the given
  * callback receives its result.
  */
 public class DynamicRequests {
@@ -41,15 +41,15 @@ public class DynamicRequests {
         if (pageNo == 1) {
             cursor = null;
         }
-        ApiHub.getDynamicApi().getDynamicListWithType(pageNo, cursor, key, type).c(commonResultCallback);
+        ApiHub.getDynamicApi().getForumDynamics(pageNo, cursor, key, type).enqueue(commonResultCallback);
     }
 
     public static void loadForumTabs(String id, ResultCallback<CommonResponseData<List<S2cForumTab>>, List<S2cForumTab>> resultCallback) {
-        ApiHub.getDynamicApi().getForumTabs(id).c(resultCallback);
+        ApiHub.getDynamicApi().getForumSections(id).enqueue(resultCallback);
     }
 
     public static void loadDynamicListByMap(Map<String, String> map, CommonResultCallback<S2cDynamicList> commonResultCallback) {
-        ApiHub.getDynamicApi().getDynamicListByMap(map).c(commonResultCallback);
+        ApiHub.getDynamicApi().getPersonalDynamics(map).enqueue(commonResultCallback);
     }
 
     public static void loadCollectedList(String id, int pageNo, String cursor, ResultCallback<CommonResponseData<S2cDynamicList>, S2cDynamicList> resultCallback) {
@@ -60,14 +60,14 @@ public class DynamicRequests {
         }
         // The same endpoint serves both lists; loadLikedList differs only in passing "LIKE"
         // instead of "COLLECT".
-        ApiHub.getDynamicApi().getActionDynamicList("COLLECT", id, pageNo, cursor).c(resultCallback);
+        ApiHub.getDynamicApi().getRelationDynamics("COLLECT", id, pageNo, cursor).enqueue(resultCallback);
     }
 
     public static void loadLikedList(String id, int pageNo, String cursor, ResultCallback<CommonResponseData<S2cDynamicList>, S2cDynamicList> resultCallback) {
         if (pageNo == 1) {
             cursor = null;
         }
-        ApiHub.getDynamicApi().getActionDynamicList("LIKE", id, pageNo, cursor).c(resultCallback);
+        ApiHub.getDynamicApi().getRelationDynamics("LIKE", id, pageNo, cursor).enqueue(resultCallback);
     }
 
     public static void updateDisplayType(String id, String displayType, EmptyResultCallback emptyResultCallback) {
@@ -75,7 +75,7 @@ public class DynamicRequests {
         ArrayMap arrayMap = new ArrayMap(2);
         arrayMap.put("id", id);
         arrayMap.put("displayType", displayType);
-        ApiHub.getDynamicApi().updateDisplayType(arrayMap).c(emptyResultCallback);
+        ApiHub.getDynamicApi().updateDynamic(arrayMap).enqueue(emptyResultCallback);
     }
 
     /**
@@ -85,14 +85,14 @@ public class DynamicRequests {
         if (pageNo == 1) {
             cursor = null;
         }
-        ApiHub.getDynamicApi().getDynamicRecords(pageNo, cursor, key).c(resultCallback);
+        ApiHub.getDynamicApi().getLatestDynamics(pageNo, cursor, key).enqueue(resultCallback);
     }
 
     public static void loadDynamicFeed(int pageNo, String cursor, String key, ResultCallback<CommonResponseData<S2cDynamicList>, S2cDynamicList> resultCallback) {
         if (pageNo == 1) {
             cursor = null;
         }
-        ApiHub.getDynamicApi().getDynamicFeed(pageNo, cursor, key).c(resultCallback);
+        ApiHub.getDynamicApi().getOtherPersonalDynamics(pageNo, cursor, key).enqueue(resultCallback);
     }
 
     /**
@@ -106,7 +106,7 @@ public class DynamicRequests {
         // Swapping these would target the wrong kind of item.
         c2sContentLike.setBizType("COMMENT_SUB");
         c2sContentLike.setLike(like);
-        ApiHub.getDynamicApi().likeContent(c2sContentLike).c(emptyResultCallback);
+        ApiHub.getDynamicApi().likeContent(c2sContentLike).enqueue(emptyResultCallback);
     }
 
     /**
@@ -116,11 +116,11 @@ public class DynamicRequests {
         if (pageNo == 1) {
             cursor = null;
         }
-        ApiHub.getDynamicApi().getSubComments(commentId, pageNo, cursor).c(resultCallback);
+        ApiHub.getDynamicApi().getSubComments(commentId, pageNo, cursor).enqueue(resultCallback);
     }
 
     public static void addComment(C2sAddComment c2sAddComment, ResultCallback<CommonResponseData<S2cSubmitComment>, S2cSubmitComment> resultCallback) {
-        ApiHub.getDynamicApi().addComment(c2sAddComment).c(resultCallback);
+        ApiHub.getDynamicApi().addComment(c2sAddComment).enqueue(resultCallback);
     }
 
     /**
@@ -130,14 +130,14 @@ public class DynamicRequests {
         C2sSubmitScore c2sSubmitScore = new C2sSubmitScore();
         c2sSubmitScore.setScore(score);
         c2sSubmitScore.setDynamicId(dynamicId);
-        ApiHub.getDynamicApi().submitScore(c2sSubmitScore).c(emptyResultCallback);
+        ApiHub.getDynamicApi().submitScore(c2sSubmitScore).enqueue(emptyResultCallback);
     }
 
     public static void submitVote(String dynamicId, String choiceKey, EmptyResultCallback emptyResultCallback) {
         C2sSubmitVote c2sSubmitVote = new C2sSubmitVote();
         c2sSubmitVote.setDynamicId(dynamicId);
         c2sSubmitVote.setChoiceKey(choiceKey);
-        ApiHub.getDynamicApi().submitVote(c2sSubmitVote).c(emptyResultCallback);
+        ApiHub.getDynamicApi().submitVote(c2sSubmitVote).enqueue(emptyResultCallback);
     }
 
     public static void likeComment(String commentId, boolean like, EmptyResultCallback emptyResultCallback) {
@@ -145,14 +145,14 @@ public class DynamicRequests {
         c2sContentLike.setBizId(commentId);
         c2sContentLike.setBizType("COMMENT");
         c2sContentLike.setLike(like);
-        ApiHub.getDynamicApi().likeContent(c2sContentLike).c(emptyResultCallback);
+        ApiHub.getDynamicApi().likeContent(c2sContentLike).enqueue(emptyResultCallback);
     }
 
     public static void loadDynamicListPage(int pageNo, String cursor, String key, ResultCallback<CommonResponseData<S2cDynamicList>, S2cDynamicList> resultCallback) {
         if (pageNo == 1) {
             cursor = null;
         }
-        ApiHub.getDynamicApi().getDynamicListPage(pageNo, cursor, key).c(resultCallback);
+        ApiHub.getDynamicApi().getCircleDynamics(pageNo, cursor, key).enqueue(resultCallback);
     }
 
     /**
@@ -162,19 +162,19 @@ public class DynamicRequests {
         C2sJoinCircle c2sJoinCircle = new C2sJoinCircle();
         c2sJoinCircle.setCircleId(circleId);
         c2sJoinCircle.setStatus(status);
-        ApiHub.getDynamicApi().joinCircle(c2sJoinCircle).c(emptyResultCallback);
+        ApiHub.getDynamicApi().joinCircle(c2sJoinCircle).enqueue(emptyResultCallback);
     }
 
     public static void loadCircleDetail(String circleId, ResultCallback<CommonResponseData<S2cCircleDetail>, S2cCircleDetail> resultCallback) {
-        ApiHub.getDynamicApi().getCircleDetail(circleId).c(resultCallback);
+        ApiHub.getDynamicApi().getCircleDetail(circleId).enqueue(resultCallback);
     }
 
     public static void handleComment(C2sHandleComment c2sHandleComment, EmptyResultCallback emptyResultCallback) {
-        ApiHub.getDynamicApi().handleComment(c2sHandleComment).c(emptyResultCallback);
+        ApiHub.getDynamicApi().deleteComment(c2sHandleComment).enqueue(emptyResultCallback);
     }
 
     public static void deleteDynamic(String dynamicId, EmptyResultCallback emptyResultCallback) {
-        ApiHub.getDynamicApi().deleteDynamic(dynamicId).c(emptyResultCallback);
+        ApiHub.getDynamicApi().deleteDynamic(dynamicId).enqueue(emptyResultCallback);
     }
 
     /**
@@ -185,11 +185,11 @@ public class DynamicRequests {
         c2sContentCollect.setBizId(dynamicId);
         c2sContentCollect.setBizType("DYNAMIC");
         c2sContentCollect.setCollect(collect);
-        ApiHub.getDynamicApi().collectContent(c2sContentCollect).c(emptyResultCallback);
+        ApiHub.getDynamicApi().collectContent(c2sContentCollect).enqueue(emptyResultCallback);
     }
 
     public static void loadDynamicInfo(String dynamicId, ResultCallback<CommonResponseData<DynamicInfoBean>, DynamicInfoBean> resultCallback) {
-        ApiHub.getDynamicApi().getDynamicInfo(dynamicId).c(resultCallback);
+        ApiHub.getDynamicApi().getDynamicDetail(dynamicId).enqueue(resultCallback);
     }
 
     public static void likeDynamic(String dynamicId, boolean like, EmptyResultCallback emptyResultCallback) {
@@ -197,19 +197,19 @@ public class DynamicRequests {
         c2sContentLike.setBizId(dynamicId);
         c2sContentLike.setBizType("DYNAMIC");
         c2sContentLike.setLike(like);
-        ApiHub.getDynamicApi().likeContent(c2sContentLike).c(emptyResultCallback);
+        ApiHub.getDynamicApi().likeContent(c2sContentLike).enqueue(emptyResultCallback);
     }
 
     public static void loadDynamicPraiseList(String dynamicId, ResultCallback<CommonResponseData<S2cDynamicPraiseList>, S2cDynamicPraiseList> resultCallback) {
         // The second argument is always 1 here, so callers cannot choose it.
-        ApiHub.getDynamicApi().getDynamicPraiseList(dynamicId, 1).c(resultCallback);
+        ApiHub.getDynamicApi().getDynamicPraises(dynamicId, 1).enqueue(resultCallback);
     }
 
     /**
      * The map is sent unchanged; the caller chooses every key and value.
      */
     public static void loadComments(Map<String, Object> map, ResultCallback<CommonResponseData<S2cComment>, S2cComment> resultCallback) {
-        ApiHub.getDynamicApi().getComments(map).c(resultCallback);
+        ApiHub.getDynamicApi().getComments(map).enqueue(resultCallback);
     }
 
     /**
@@ -217,6 +217,6 @@ public class DynamicRequests {
      * callback types.
      */
     public static void loadDynamicList(Map<String, String> map, CommonResultCallback<S2cDynamicList> commonResultCallback) {
-        ApiHub.getDynamicApi().getDynamicList(map).c(commonResultCallback);
+        ApiHub.getDynamicApi().getHomeDynamics(map).enqueue(commonResultCallback);
     }
 }

@@ -15,6 +15,6 @@ public class FollowRequests {
         C2sFollowUser c2sFollowUser = new C2sFollowUser();
         c2sFollowUser.setFollow(follow);
         c2sFollowUser.setFollowUserNo(followUserNo);
-        ApiHub.getUserApi().followUser(c2sFollowUser).c(commonResultCallback);
+        ApiHub.getUserApi().followUser(c2sFollowUser).enqueue(commonResultCallback);
     }
 }

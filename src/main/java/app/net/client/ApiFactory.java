@@ -19,6 +19,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * @Description: 全局ApiServiceFactory基类
@@ -58,25 +59,25 @@ public abstract class ApiFactory {
         if (okHttpClient == null) {
             // Built only once. A later change in getConfig().isActive() does not add or remove the
             // logging interceptors.
-            OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder().c(60L, TimeUnit.SECONDS).I(60L, TimeUnit.SECONDS)
-                    .S(60L, TimeUnit.SECONDS);
+            OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder().connectTimeout(60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS)
+                    .writeTimeout(60L, TimeUnit.SECONDS);
             // ok http拦截器
-            okHttpBuilder.a(new CommonRequestInterceptor());
+            okHttpBuilder.addInterceptor(new CommonRequestInterceptor());
             // Debug logging is added only when getConfig() reports active at the moment the client
             // is built.
             if (getConfig().isActive()) {
-                okHttpBuilder.a(new LoggingInterceptor());
+                okHttpBuilder.addInterceptor(new LoggingInterceptor());
                 // 插入okhttp日志调试
                 HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-                httpLoggingInterceptor.e(HttpLoggingInterceptor.Level.BODY);
-                okHttpBuilder.a(httpLoggingInterceptor);
+                httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                okHttpBuilder.addInterceptor(httpLoggingInterceptor);
                 HttpLoggingInterceptor httpHeadLoggingInterceptor = new HttpLoggingInterceptor();
-                httpHeadLoggingInterceptor.e(HttpLoggingInterceptor.Level.HEADERS);
-                okHttpBuilder.a(httpHeadLoggingInterceptor);
+                httpHeadLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+                okHttpBuilder.addInterceptor(httpHeadLoggingInterceptor);
             }
             SslUtils.SslConfig sslConfig = SslUtils.createDefaultSslConfig();
-            okHttpBuilder.R(sslConfig.socketFactory, sslConfig.trustManager);
-            okHttpClient = okHttpBuilder.b();
+            okHttpBuilder.sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager);
+            okHttpClient = okHttpBuilder.build();
         }
         return okHttpClient;
     }
@@ -91,12 +92,12 @@ public abstract class ApiFactory {
         // instance with that instance's client.
         if (serviceCache.get(baseUrl + apiService.getName()) != null)
             return serviceCache.get(baseUrl + apiService.getName());
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl).g(buildHttpClient())
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl).client(buildHttpClient())
                 // 指定如何适配 Call
-                .a(CallAdapterFactory.create())
+                .addCallAdapterFactory(CallAdapterFactory.create())
                 // 指定如何将HTTP响应转换为实体javabean
-                .b(n.z.a.a.f());
-        Retrofit retrofit = builder.e();
+                .addConverterFactory(GsonConverterFactory.create());
+        Retrofit retrofit = builder.build();
         // The cached Retrofit is keyed by apiService but not bound to it; callers create the
         // service from it.
         serviceCache.put(baseUrl + apiService.getName(), retrofit);

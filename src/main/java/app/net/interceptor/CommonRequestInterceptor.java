@@ -26,29 +26,29 @@ public class CommonRequestInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         // 创建新的请求，并添加请求头
-        Request.Builder builder = chain.m().h();
+        Request.Builder builder = chain.request().newBuilder();
         // 设置trace id
         try {
             // A failure in any step skips that header and all later ones. The request still
             // proceeds with the headers added so far.
-            builder.a("trace-id", DeviceInfo.generateUuid());
+            builder.addHeader("trace-id", DeviceInfo.generateUuid());
             // 设置用户id
-            builder.a("enc-user-no", ApiHub.getCurrentUserId());
+            builder.addHeader("enc-user-no", ApiHub.getCurrentUserId());
             // 设置utoken
-            builder.a("token", ApiHub.getCurrentUserNo());
+            builder.addHeader("token", ApiHub.getCurrentUserNo());
 
-            builder.a("source", "Android");
-            builder.a("platform", "native");
-            builder.a("device-info", DeviceInfo.getDeviceInfo());
-            builder.a("biz-time", String.valueOf(AppUtils.getSyncTimeMillis()));
-            builder.a("version", AppUtils2.getVersionName());
-            builder.a("longitude", String.valueOf(SystemLocationUtils.getLongitude()));
-            builder.a("latitude", String.valueOf(SystemLocationUtils.getLatitude()));
-            builder.a("cuuid", ApiHub.getAccessToken());
+            builder.addHeader("source", "Android");
+            builder.addHeader("platform", "native");
+            builder.addHeader("device-info", DeviceInfo.getDeviceInfo());
+            builder.addHeader("biz-time", String.valueOf(AppUtils.getSyncTimeMillis()));
+            builder.addHeader("version", AppUtils2.getVersionName());
+            builder.addHeader("longitude", String.valueOf(SystemLocationUtils.getLongitude()));
+            builder.addHeader("latitude", String.valueOf(SystemLocationUtils.getLatitude()));
+            builder.addHeader("cuuid", ApiHub.getAccessToken());
 
         } catch (Exception e) {
             LogHelper.AppLogger.error("CommonRequestInterceptor", e);
         }
-        return chain.proceed(builder.b());
+        return chain.proceed(builder.build());
     }
 }

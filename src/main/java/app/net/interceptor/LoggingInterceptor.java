@@ -30,10 +30,10 @@ public class LoggingInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.m();
+        Request request = chain.request();
         String postContent = null;
         // 读取请求体
-        RequestBody requestBody = request.a();
+        RequestBody requestBody = request.body();
 
         if (requestBody != null) {
             Buffer buffer =new Buffer();
@@ -41,16 +41,16 @@ public class LoggingInterceptor implements Interceptor {
             // with the content type's charset or UTF-8.
             requestBody.writeTo(buffer);
             Charset charset = utf8;
-            MediaType postType = requestBody.b();
+            MediaType postType = requestBody.contentType();
             if (postType != null) {
                 charset = postType.charset(utf8);
             }
             postContent = buffer.readString(charset);
         }
         // 如果是get 取url中的参数
-        if ("GET".equals(request.g())) {
+        if ("GET".equals(request.method())) {
             // For GET, the URL query replaces any body text. It is null when the URL has no query.
-            postContent = request.j().t().getQuery();
+            postContent = request.url().url().getQuery();
         }
         // 记录响应时间
         long startNs = System.nanoTime();
@@ -60,16 +60,16 @@ public class LoggingInterceptor implements Interceptor {
                 .toMillis(System.nanoTime() - startNs);
         String result = null;
         // 获取响应体
-        ResponseBody responseBody = response.e();
+        ResponseBody responseBody = response.body();
 
-        BufferedSource source = responseBody.n();
+        BufferedSource source = responseBody.source();
         // Loads the whole response body into the source's buffer so it can be logged. The body
         // itself stays unread for the caller.
-        source.d(Long.MAX_VALUE); // Buffer the entire body.
-        Buffer buffer = source.b();
+        source.request(Long.MAX_VALUE); // Buffer the entire body.
+        Buffer buffer = source.getBuffer();
 
         Charset charset = utf8;
-        MediaType contentType = responseBody.l();
+        MediaType contentType = responseBody.contentType();
         if (contentType != null) {
             try {
                 charset = contentType.charset(utf8);
@@ -79,16 +79,16 @@ public class LoggingInterceptor implements Interceptor {
         }
         // 按字符集读取响应体副本，不消耗原响应
         result = buffer.clone().readString(charset);
-        // Layout: method, URL, response code and time, then request.e(), the request content and
+        // Layout: method, URL, response code and time, then request.headers(), the request content and
         // the response text, with each block separated by a dashed line.
         LogHelper.AppLogger.debugWithTag("okhttpRequest", String.format(
                 "%s  %s  %d (%sms)\n%s\n%s%s\n%s\n%s\n%s", // 日志打印格式
-                request.g(),
-                request.j().t(),
-                response.m(),
+                request.method(),
+                request.url().url(),
+                response.code(),
                 tookMs,
                 "---------------------------------------------------------------------------------------------------------------",
-                request.e(),
+                request.headers(),
                 "---------------------------------------------------------------------------------------------------------------",
                 postContent,
                 "---------------------------------------------------------------------------------------------------------------",

@@ -82,7 +82,7 @@ public class ApplyDialog extends BaseDialog {
 
         ApiHub.getApi(PartnerService.class)
                 .applyPartner(c2sData)
-                .request(new EmptyResultCallback(false) {
+                .enqueue(new EmptyResultCallback(false) {
                     @Override
                     public void onRequestSuccess(int code, String data) {
                         // 申请成功

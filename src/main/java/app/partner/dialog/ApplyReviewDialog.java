@@ -125,7 +125,7 @@ public class ApplyReviewDialog extends BaseDialog {
 
         ApiHub.getApi(PartnerService.class)
                 .approvePartner(c2sPartner)
-                .request(new EmptyResultCallback() {
+                .enqueue(new EmptyResultCallback() {
                     @Override
                     public void onRequestSuccess(int code, String data) {
                         // Only acceptance shows a toast and sends the opening chat message to the

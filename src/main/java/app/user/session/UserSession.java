@@ -140,7 +140,7 @@ public class UserSession {
 
     /** 刷新用户信息（获取登录用户的基本资料） */
     public static void refreshUserInfo() {
-        ApiHub.getUserApi().getUserInfo().subscribe(
+        ApiHub.getUserApi().getUserInfo().enqueue(
                 new ResultCallback<CommonResponseData<S2cUserInfo>, S2cUserInfo>(false) {
                     @Override
                     protected void onResult(S2cUserInfo data) {
@@ -195,7 +195,7 @@ public class UserSession {
         } else {
             req.setAvatarId(avatarCode);
         }
-        ApiHub.getUserApi().updateAvatar(req).subscribe(new EmptyResultCallback() {
+        ApiHub.getUserApi().setAvatar(req).enqueue(new EmptyResultCallback() {
             @Override
             public void onRequestSuccess(int code, String msg) {
                 if (callback != null) callback.onSuccess();
@@ -225,7 +225,7 @@ public class UserSession {
     public static void setBackgroundImage(String imgId, SuccessCallback callback) {
         C2sSetAvatar req = new C2sSetAvatar();
         req.setBackgroundImgId(imgId);
-        ApiHub.getUserApi().updateBackground(req).subscribe(new EmptyResultCallback(false) {
+        ApiHub.getUserApi().setBackgroundImage(req).enqueue(new EmptyResultCallback(false) {
             @Override
             public void onRequestSuccess(int code, String msg) {
                 if (callback != null) callback.onSuccess();

@@ -64,7 +64,7 @@ public class HomeDiscoverFragmentBak extends BaseLazyFragment {
     private void requestDiscover(){
         // Both requests call refreshItems on their own, so the first to return shows a partial
         // list and the second rebuilds it from both fields.
-        ApiHub.getDynamicApi().getDiscover().subscribe(new CommonResultCallback<S2cDiscover>(false, false) {
+        ApiHub.getDynamicApi().getDiscover().enqueue(new CommonResultCallback<S2cDiscover>(false, false) {
             @Override
             protected void onResult(S2cDiscover result) {
                 discoverData = result;
@@ -98,7 +98,7 @@ public class HomeDiscoverFragmentBak extends BaseLazyFragment {
 
     private void requestHotSearch(){
         // There is no error override here, so a failed request keeps the previous hotSearches.
-        ApiHub.getDynamicApi().getHotSearch().subscribe(new CommonResultCallback<List<S2cHotSearch>>(false, false) {
+        ApiHub.getDynamicApi().getHotSearches().enqueue(new CommonResultCallback<List<S2cHotSearch>>(false, false) {
             @Override
             protected void onResult(List<S2cHotSearch> result) {
                 hotSearches = result;

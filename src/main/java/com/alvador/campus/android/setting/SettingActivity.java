@@ -132,7 +132,7 @@ public class SettingActivity extends BaseBFSActivity {
     private void loadVersion() {
         ApiHub.getUserApi()
                 .getAppVersion()
-                .subscribe(new CommonResultCallback<S2cAppVersion>() {
+                .enqueue(new CommonResultCallback<S2cAppVersion>() {
                     @Override
                     protected void onResult(S2cAppVersion s2cAppVersion) {
                             // A null response or an empty version string leaves hasUpdate

@@ -119,8 +119,8 @@ public class AddContactActivity extends BaseBFSActivity {
         c2sAddFriend.setEncUserNo(userId);
         c2sAddFriend.setRemark(remark);
         c2sAddFriend.setReason(addInfo);
-        ApiHub.getInstance().addFriend(c2sAddFriend)
-                .execute(new EmptyResultCallback(false) {
+        ApiHub.getUserApi().applyFriend(c2sAddFriend)
+                .enqueue(new EmptyResultCallback(false) {
                     @Override
                     public void onRequestSuccess(int code, String message) {
                         ToastUtils.showText("添加好友申请已发出！");

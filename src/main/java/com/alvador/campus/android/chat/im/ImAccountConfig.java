@@ -151,7 +151,7 @@ public class ImAccountConfig {
         AppLogger.debugWithTag("IM-config", "ACCOUNT_SYSTEM " +systemAccount);
         if (TextUtils.isEmpty(systemAccount)) {
             AppLogger.debugWithTag("IM-config", "loadSystemAccount");
-            ApiHub.getUserApi().getDynamicApi().enqueue(new CommonResultCallback<List<IMSystemAccount>>() {
+            ApiHub.getUserApi().getImSystemAccounts().enqueue(new CommonResultCallback<List<IMSystemAccount>>() {
 
                 @Override
                 protected void onResult(List<IMSystemAccount> iMSystemAccounts) {

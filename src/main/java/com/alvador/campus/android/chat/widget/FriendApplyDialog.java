@@ -72,7 +72,7 @@ public class FriendApplyDialog extends BaseDialog {
         // Capacity 1 matches the single entry.
         Map<String, String> map = new ArrayMap<>(1);
         map.put("status", resultStatus);
-        ApiHub.getUserApi().updateFriendApplyStatus(applyDetail.getId(), map).enqueue(new EmptyResultCallback() {
+        ApiHub.getUserApi().approveFriend(applyDetail.getId(), map).enqueue(new EmptyResultCallback() {
             @Override
             public void onRequestSuccess(int code, String msg) {
                 if (TextUtils.equals(resultStatus, "ACCEPT")) {

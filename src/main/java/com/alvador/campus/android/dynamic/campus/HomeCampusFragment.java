@@ -372,7 +372,7 @@ public class HomeCampusFragment extends BaseLazyFragment {
      * 加载学校列表
      */
     private void loadSchoolList() {
-        ApiHub.getUserApi().getBaseUrl().enqueue(new ResultCallback<CommonResponseData<List<UserSchoolBean>>, List<UserSchoolBean>>(false) {
+        ApiHub.getUserApi().getUserSchools().enqueue(new ResultCallback<CommonResponseData<List<UserSchoolBean>>, List<UserSchoolBean>>(false) {
             @Override
             protected void onResult(List<UserSchoolBean> result) {
                 //更新学校

@@ -165,7 +165,7 @@ public class CommentAdapterHelper {
         }
         // The row is removed only after the server reports success, using the position captured
         // when the request was sent.
-        DynamicRequests.deleteComment(c2s, new EmptyResultCallback() {
+        DynamicRequests.handleComment(c2s, new EmptyResultCallback() {
             @Override
             public void onRequestSuccess(int code, String message) {
                 removeComment(position);
@@ -219,7 +219,7 @@ public class CommentAdapterHelper {
     }
 
     private void loadSubComments(int parentIndex, int pageNum, String lastIndex, String commentId) {
-        DynamicRequests.getSubComments(commentId, pageNum, lastIndex, new ResultCallback<CommonResponseData<S2cSubComment>, S2cSubComment>() {
+        DynamicRequests.loadSubComments(commentId, pageNum, lastIndex, new ResultCallback<CommonResponseData<S2cSubComment>, S2cSubComment>() {
             @Override
             protected void onResult(S2cSubComment subComment) {
                 // A null response or null records leaves the list unchanged.

@@ -36,6 +36,6 @@ class ReportListener implements ReportDialog.OnReportSubmitListener {
         report.setEncUserNo(listener.bean.getEncUserNo());
         report.setReportType(reportType);
         report.setMark(listener.bean.getPartnerPostId());
-        ApiHub.getUserApi().reportContent(report).enqueue(new ReportCallback(this, false));
+        ApiHub.getUserApi().applyReport(report).enqueue(new ReportCallback(this, false));
     }
 }

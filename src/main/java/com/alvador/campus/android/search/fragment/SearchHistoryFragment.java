@@ -82,7 +82,7 @@ public class SearchHistoryFragment extends BaseSearchHomePage {
     }
 
     private void loadHotSearches() {
-        ApiHub.getInstance().getConfigApi().execute(new CommonResultCallback<List<S2cHotSearch>>(false,false) {
+        ApiHub.getDynamicApi().getHotSearches().enqueue(new CommonResultCallback<List<S2cHotSearch>>(false,false) {
             @Override
             protected void onResult(List<S2cHotSearch> data) {
                 if (data!=null && !data.isEmpty()) {

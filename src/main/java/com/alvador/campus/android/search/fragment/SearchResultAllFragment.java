@@ -125,7 +125,7 @@ public class SearchResultAllFragment extends BaseLazyFragment implements SearchQ
         c2sObj.setHighScore(highScore);
         // The request goes out as a raw map of the serialized C2sSearchData fields.
         Map map=GsonUtils.fromJson(GsonUtils.toJson(c2sObj),Map.class);
-        ApiHub.getInstance().searchDynamic(map).execute(new CommonResultCallback<S2cDynamicList>(reset) {
+        ApiHub.getDynamicApi().searchDynamics(map).enqueue(new CommonResultCallback<S2cDynamicList>(reset) {
             @Override
             protected void onResult(S2cDynamicList ret) {
                 // The cursors and the last-page flag are overwritten from every response, even one

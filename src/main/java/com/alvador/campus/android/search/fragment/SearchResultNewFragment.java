@@ -116,7 +116,7 @@ public class SearchResultNewFragment extends BaseLazyFragment implements SearchQ
         c2sObj.setLastIndex(lastIndex);
         // The request goes out as a raw map of the serialized C2sSearchData fields.
         Map map=GsonUtils.fromJson(GsonUtils.toJson(c2sObj),Map.class);
-        ApiHub.getInstance().searchDynamic(map).execute(new CommonResultCallback<S2cDynamicList>(reset) {
+        ApiHub.getDynamicApi().searchDynamics(map).enqueue(new CommonResultCallback<S2cDynamicList>(reset) {
             @Override
             protected void onResult(S2cDynamicList ret) {
                 // lastIndex is replaced from every response, even one with no records.

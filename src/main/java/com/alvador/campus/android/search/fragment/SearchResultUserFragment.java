@@ -69,7 +69,7 @@ public class SearchResultUserFragment extends BaseLazyFragment implements Search
         }
         ApiHub.getUserApi()
                 .searchUsers(params)
-                .subscribe(new CommonResultCallback<S2cBaseData<SearchUserInfoBean>>(showRefreshing) {
+                .enqueue(new CommonResultCallback<S2cBaseData<SearchUserInfoBean>>(showRefreshing) {
 
                     @Override
                     protected void onResult(S2cBaseData<SearchUserInfoBean> userInfoBeanS2cBaseData) {

@@ -393,7 +393,7 @@ public class HomeMineFragment extends BaseLazyFragment {
                 }
             }
             // 远端加载
-            ApiHub.getUserApi().getMineUserCenter().subscribe(
+            ApiHub.getUserApi().getUserCenter().enqueue(
                     new ResultCallback<CommonResponseData<S2cMineUserCenter>, S2cMineUserCenter>(false, true) {
                         @Override
                         protected void onResult(S2cMineUserCenter data) {
@@ -406,8 +406,8 @@ public class HomeMineFragment extends BaseLazyFragment {
                         }
                     });
 
-            ApiHub.getUserApi().getVisitors(
-            ).subscribe(new ResultCallback<CommonResponseData<List<VisitorInfo>>, List<VisitorInfo>>(false, false) {
+            ApiHub.getUserApi().getFrequentVisitors(
+            ).enqueue(new ResultCallback<CommonResponseData<List<VisitorInfo>>, List<VisitorInfo>>(false, false) {
                         @Override
                         protected void onResult(List<VisitorInfo> data) {
                             onVisitorsLoaded(data);

@@ -126,7 +126,7 @@ public class BindPhoneActivity extends BaseBFSActivity {
         if (!validatePhone(phone)) {
             return;
         }
-        ApiHub.userApi().sendVerifyCode(new C2sVerifyCode(phone)).enqueue(new EmptyResultCallback() {
+        ApiHub.getUserApi().sendVerifyCode(new C2sVerifyCode(phone)).enqueue(new EmptyResultCallback() {
             @Override
             public void onRequestSuccess(int code, String msg) {
                 ToastUtils.showText(msg);

@@ -237,7 +237,7 @@ public class ImproveUserInfoActivity extends BaseBFSActivity {
         if (!schoolInput.hasFocus()) {
             return;
         }
-        ApiHub.schoolApi().searchSchool(schoolInput.getText().toString().trim())
+        ApiHub.getConfigApi().searchSchools(schoolInput.getText().toString().trim())
                 .enqueue(new ResultCallback<CommonResponseData<List<SchoolInfoBean>>, List<SchoolInfoBean>>() {
                     @Override
                     protected void onResult(List<SchoolInfoBean> data) {
@@ -319,8 +319,8 @@ public class ImproveUserInfoActivity extends BaseBFSActivity {
         bean.setSchool(school);
         bean.setSex(sex);
 
-        ApiHub.userApi()
-                .setUserInfo(bean)
+        ApiHub.getUserApi()
+                .updateUserInfo(bean)
                 .enqueue(new EmptyResultCallback() {
                     @Override
                     public void onRequestSuccess(int code, String msg) {
@@ -338,7 +338,7 @@ public class ImproveUserInfoActivity extends BaseBFSActivity {
             return;
         }
 
-        ApiHub.userApi()
+        ApiHub.getUserApi()
                 .verifyUserName(nickName)
                 .enqueue(new ResultCallback<CommonResponseData<S2cVerifyUserName>, S2cVerifyUserName>() {
                     @Override

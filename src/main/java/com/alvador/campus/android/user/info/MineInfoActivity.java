@@ -187,7 +187,7 @@ public class MineInfoActivity extends BaseBFSActivity {
 
     private void loadUserCenter() {
         // A null payload is ignored, so every view keeps what it last showed.
-        ApiHub.getUserApi().getMineUserCenter().request(new ResultCallback<CommonResponseData<S2cMineUserCenter>, S2cMineUserCenter>(false, true) {
+        ApiHub.getUserApi().getUserCenter().enqueue(new ResultCallback<CommonResponseData<S2cMineUserCenter>, S2cMineUserCenter>(false, true) {
             @Override
             protected void onResult(S2cMineUserCenter data) {
                 if (data != null) {

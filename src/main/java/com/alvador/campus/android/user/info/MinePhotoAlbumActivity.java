@@ -254,7 +254,7 @@ public class MinePhotoAlbumActivity extends BaseBFSActivity {
      * topCount is not updated here, so it reflects the first page only.
      */
     private void loadMorePhotos() {
-        ApiHub.getUserApi().getAlbumList(pageIndex + 1, userNo).request(new ResultCallback<CommonResponseData<S2cAlbum>, S2cAlbum>(false) {
+        ApiHub.getUserApi().getAlbumPage(pageIndex + 1, userNo).enqueue(new ResultCallback<CommonResponseData<S2cAlbum>, S2cAlbum>(false) {
             @Override
             protected void onResult(S2cAlbum data) {
                 if (data.getRecords() == null || data.getRecords().isEmpty()) {
@@ -280,7 +280,7 @@ public class MinePhotoAlbumActivity extends BaseBFSActivity {
      */
     private void refreshPhotos() {
         pageIndex = 1;
-        ApiHub.getUserApi().getAlbumList(pageIndex, userNo).request(new ResultCallback<CommonResponseData<S2cAlbum>, S2cAlbum>() {
+        ApiHub.getUserApi().getAlbumPage(pageIndex, userNo).enqueue(new ResultCallback<CommonResponseData<S2cAlbum>, S2cAlbum>() {
             @Override
             protected void onResult(S2cAlbum data) {
                 if (data.getRecords() == null || data.getRecords().isEmpty()) {
@@ -324,7 +324,7 @@ public class MinePhotoAlbumActivity extends BaseBFSActivity {
 
         C2sAlbumEdit c2s = new C2sAlbumEdit();
         c2s.setAlbumIdList(idList);
-        ApiHub.getUserApi().addAlbumPhotos(c2s).request(new EmptyResultCallback(false) {
+        ApiHub.getUserApi().uploadAlbumPhoto(c2s).enqueue(new EmptyResultCallback(false) {
             @Override
             public void onRequestSuccess(int errorCode, String message) {
                 ToastUtils.showText("上传成功");
@@ -349,7 +349,7 @@ public class MinePhotoAlbumActivity extends BaseBFSActivity {
     private void cancelTopAlbum(String albumId) {
         C2sAlbumEdit c2s = new C2sAlbumEdit();
         c2s.setAlbumId(albumId);
-        ApiHub.getUserApi().cancelAlbumTop(c2s).request(new EmptyResultCallback(false) {
+        ApiHub.getUserApi().cancelAlbumTop(c2s).enqueue(new EmptyResultCallback(false) {
             @Override
             public void onRequestSuccess(int errorCode, String message) {
                 // 刷新
@@ -362,7 +362,7 @@ public class MinePhotoAlbumActivity extends BaseBFSActivity {
     private void setTopAlbum(String albumId) {
         C2sAlbumEdit c2s = new C2sAlbumEdit();
         c2s.setAlbumId(albumId);
-        ApiHub.getUserApi().setAlbumTop(c2s).request(new EmptyResultCallback(false) {
+        ApiHub.getUserApi().setAlbumTop(c2s).enqueue(new EmptyResultCallback(false) {
             @Override
             public void onRequestSuccess(int errorCode, String message) {
                 // 刷新
@@ -375,7 +375,7 @@ public class MinePhotoAlbumActivity extends BaseBFSActivity {
     private void deleteAlbum(String albumId) {
         C2sAlbumEdit c2s = new C2sAlbumEdit();
         c2s.setAlbumId(albumId);
-        ApiHub.getUserApi().deleteAlbumPhoto(c2s).request(new EmptyResultCallback(false) {
+        ApiHub.getUserApi().deleteAlbumPhoto(c2s).enqueue(new EmptyResultCallback(false) {
             @Override
             public void onRequestSuccess(int errorCode, String message) {
                 // 刷新

@@ -273,7 +273,7 @@ public class LoginActivity extends BaseBFSActivity {
         C2sPhoneLogin body = new C2sPhoneLogin();
         body.setPhoneNumber(phone);
         body.setAuthCode(smsCode);
-        ApiHub.getUserApi().phoneLogin(body).enqueue(new ResultCallback<CommonResponseData<S2cPhoneLogin>, S2cPhoneLogin>() {
+        ApiHub.getUserApi().loginOrRegister(body).enqueue(new ResultCallback<CommonResponseData<S2cPhoneLogin>, S2cPhoneLogin>() {
             @Override
             protected void onResult(S2cPhoneLogin data) {
                 // The session is stored before any navigation or finish.

@@ -4,23 +4,23 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import n.e_2;
-import n.u;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
 /**
  * Factory that adapts service methods declared as returning CallWrapper<T>; it declines every
  * other return type.
  */
-public class CallAdapterFactory extends e_2.a {
+public class CallAdapterFactory extends CallAdapter.Factory {
 
-    public static e_2.a create() {
+    public static CallAdapter.Factory create() {
         return new CallAdapterFactory();
     }
 
     @Override
-    public e_2<?, ?> a(Type returnType, Annotation[] annotations, u retrofit) {
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         //获取该函数（方法）的返回值是不是CallWrapper
-        if (e_2.a.c(returnType) != CallWrapper.class) {
+        if (getRawType(returnType) != CallWrapper.class) {
             // Any return type other than CallWrapper is declined with null.
             return null;
         }
@@ -31,7 +31,7 @@ public class CallAdapterFactory extends e_2.a {
         if (returnType instanceof ParameterizedType) {
             // Index 0 is T in CallWrapper<T>. A raw CallWrapper is not parameterized and also gets
             // null.
-            Type callRealReturnType = e_2.a.b(0, (ParameterizedType) returnType);
+            Type callRealReturnType = getParameterUpperBound(0, (ParameterizedType) returnType);
             return new CallAdapterImpl<>(callRealReturnType);
         }
 

@@ -2,10 +2,10 @@ package e.d.a.a.e.call;
 
 import java.lang.reflect.Type;
 
-import n.d_2;
-import n.e_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
-public class CallAdapterImpl<T> implements e_2<T, CallWrapper<T>> {
+public class CallAdapterImpl<T> implements CallAdapter<T, CallWrapper<T>> {
 
     /**
      * 要返回的数据类型
@@ -14,20 +14,20 @@ public class CallAdapterImpl<T> implements e_2<T, CallWrapper<T>> {
     private final Type type;
 
     /**
-     * type is T from CallWrapper<T>, returned by a() as the body type to parse.
+     * type is T from CallWrapper<T>, returned by responseType() as the body type to parse.
      */
     public CallAdapterImpl(Type type) {
         this.type = type;
     }
 
     @Override
-    public Type a() {
+    public Type responseType() {
         //返回要解析的数据格式。
         return type;
     }
 
     @Override
-    public CallWrapper<T> b(d_2<T> call) {
+    public CallWrapper<T> adapt(Call<T> call) {
         //把call包装成自定义的CallWrapper
         return new CallWrapper<>(call);
     }

@@ -8,15 +8,14 @@ import app.net.error.NetworkException;
 
 import java.io.IOException;
 
-import n.d_2;
-import n.f_2;
-import n.t;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * 返回值进行封装，成CallWrapper<Type>
  */
 public class CallWrapper<T> {
-    public final d_2<T> call;
+    public final Call<T> call;
 
     /**
      * 在主线程执行Callback
@@ -26,7 +25,7 @@ public class CallWrapper<T> {
     /**
      * 构造函数
      */
-    public CallWrapper(d_2<T> call) {
+    public CallWrapper(Call<T> call) {
         this.call = call;
     }
 
@@ -38,10 +37,10 @@ public class CallWrapper<T> {
         //请求之前开始调用
         mainHandler.post(() -> callback.onStart());
 
-        call.e(new f_2<T>() {
+        call.enqueue(new retrofit2.Callback<T>() {
 
             @Override
-            public void a(d_2<T> call, final Throwable errorMessage) {
+            public void onFailure(Call<T> call, final Throwable errorMessage) {
                 mainHandler.post(() -> {
                     //在主线程执行
                     callback.onError(-1, errorMessage);
@@ -50,23 +49,23 @@ public class CallWrapper<T> {
             }
 
             @Override
-            public void b(d_2<T> call, final t<T> response) {
+            public void onResponse(Call<T> call, final Response<T> response) {
 
                 mainHandler.post(() -> {
                     //在主线程执行
-                    if (call.n()) {
+                    if (call.isCanceled()) {
                         callback.onError(-1, new NetworkException());
                         callback.onFinish();
                         return;
                     }
                     //解析response，成功/失败
-                    if (response != null && response.d()) {
+                    if (response != null && response.isSuccessful()) {
                         //请求成功
-                        final T data = response.a();
+                        final T data = response.body();
                         callback.onSuccess(data);
                     } else {
                         //根据返回码返回错误
-                        callback.onError(response.b(), new IOException(response.e()));
+                        callback.onError(response.code(), new IOException(response.message()));
                     }
 
                     //成功、失败后都返回onFinish

@@ -8,8 +8,9 @@ import app.net.error.NetworkException;
 
 import com.alvador.campus.android.utils.LogHelper;
 
-import e.f.b.n_2;
-import e.f.b.r;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -25,7 +26,7 @@ import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLProtocolException;
 
-import n.j_2;
+import retrofit2.HttpException;
 
 import org.apache.http.conn.ConnectTimeoutException;
 import org.json.JSONException;
@@ -42,10 +43,10 @@ public class ExceptionHandler {
             LogHelper.info("ExceptionHandle", exception.getClass().getSimpleName());
         }
         ApiException2 ex;
-        if (exception instanceof j_2) {
-            j_2 httpException = (j_2) exception;
+        if (exception instanceof HttpException) {
+            HttpException httpException = (HttpException) exception;
             ex = new ApiException2(exception, 1003);
-            httpException.a();
+            httpException.code();
             ex.message = "网络异常";
             return ex;
         } else if (exception instanceof ServerException) {
@@ -53,14 +54,14 @@ public class ExceptionHandler {
             ex = new ApiException2(serverException, serverException.code);
             ex.message = serverException.message;
             return ex;
-        } else if ((exception instanceof n_2)
+        } else if ((exception instanceof JsonParseException)
                 || (exception instanceof JSONException)
                 || (exception instanceof ParseException)) {
             // Parse failures share code 1001 with the branch below; only the message differs.
             ex = new ApiException2(exception, 1001);
             ex.message = "数据解析错误";
             return ex;
-        } else if (exception instanceof e.f.b.b0.d_2) {
+        } else if (exception instanceof MalformedJsonException) {
             //Gson解析错误
             ex = new ApiException2(exception, 1001);
             ex.message = "JSON不合法";
@@ -145,7 +146,7 @@ public class ExceptionHandler {
                     code = -768;
                 } else if (exception instanceof NullPointerException) {
                     code = -769;
-                } else if (exception instanceof r) {
+                } else if (exception instanceof JsonSyntaxException) {
                     code = -770;
                 } else if (exception instanceof EOFException) {
                     code = -779;

@@ -55,7 +55,7 @@ public class ApplyFroFriendListActivity extends BaseBFSActivity {
         } else {
             ApiHub.getUserApi()
                     .getFriendApplyDetail(id)
-                    .execute(new CommonResultCallback<S2cApplyFroFriendDetailBean>(false) {
+                    .enqueue(new CommonResultCallback<S2cApplyFroFriendDetailBean>(false) {
                         @Override
                         protected void onResult(S2cApplyFroFriendDetailBean result) {
                             detailCache.put(id, result);
@@ -104,8 +104,8 @@ public class ApplyFroFriendListActivity extends BaseBFSActivity {
         super.bindData();
 
         ApiHub.getUserApi()
-                .getFriendApplyList()
-                .execute(new CommonResultCallback<List<ApplyFroFriendBean>>(){
+                .getFriendApplies()
+                .enqueue(new CommonResultCallback<List<ApplyFroFriendBean>>(){
 
                     @Override
                     protected void onResult(List<ApplyFroFriendBean> result) {

@@ -78,7 +78,7 @@ public class SystemMessageListActivity extends BaseBFSActivity {
         }
         ApiHub.getUserApi()
                 .getSystemMessages(pageNum)
-                .execute(new CommonResultCallback<S2cAppSystemMessage>() {
+                .enqueue(new CommonResultCallback<S2cAppSystemMessage>() {
                     @Override
                     public void onFinish() {
                         super.onFinish();

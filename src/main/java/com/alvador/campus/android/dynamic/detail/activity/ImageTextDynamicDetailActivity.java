@@ -444,7 +444,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
                                     reportData.setReportType(reportType);
                                     reportData.setMark(dynamicId);
 
-                                    ApiHub.getUserApi().report(reportData).enqueue(new EmptyResultCallback(false) {
+                                    ApiHub.getUserApi().applyReport(reportData).enqueue(new EmptyResultCallback(false) {
                                         @Override
                                         public void onRequestSuccess(int code, String msg) {
                                             // 举报成功

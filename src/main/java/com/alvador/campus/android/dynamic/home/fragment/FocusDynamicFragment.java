@@ -182,8 +182,8 @@ public class FocusDynamicFragment extends BaseLazyFragment {
             lastIndex = null;
             highScore = null;
         }
-        ApiHub.getInstance().getDynamicList(
-                "FOLLOW", page, lastIndex, highScore).execute(new ResultCallback<CommonResponseData<S2cDynamicList>, S2cDynamicList>(false) {
+        ApiHub.getDynamicApi().getHomeDynamicsByType(
+                "FOLLOW", page, lastIndex, highScore).enqueue(new ResultCallback<CommonResponseData<S2cDynamicList>, S2cDynamicList>(false) {
 
             @Override
             protected void onResult(S2cDynamicList s2c) {

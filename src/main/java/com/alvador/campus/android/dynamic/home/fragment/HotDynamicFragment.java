@@ -170,7 +170,7 @@ public class HotDynamicFragment extends BaseLazyFragment {
             // no request. highScore is not reset here and carries over into the refresh request.
             lastPage = true;
         }
-        ApiHub.getInstance().getDynamicList("HOT", page, lastIndex, highScore).execute(new ResultCallback<CommonResponseData<S2cDynamicList>, S2cDynamicList>(false) {
+        ApiHub.getDynamicApi().getHomeDynamicsByType("HOT", page, lastIndex, highScore).enqueue(new ResultCallback<CommonResponseData<S2cDynamicList>, S2cDynamicList>(false) {
             @Override
             protected void onResult(S2cDynamicList s2c) {
                 // A null response is handled like an empty one: empty state on refresh, toast on

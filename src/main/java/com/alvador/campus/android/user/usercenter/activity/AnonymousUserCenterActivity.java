@@ -90,7 +90,7 @@ public class AnonymousUserCenterActivity extends BaseBFSActivity {
         super.bindData();
 
         // The views keep their layout defaults until this request returns a result.
-        ApiHub.getUserApi().userCenter(encUserNo).enqueue(new ResultCallback<CommonResponseData<S2cMineUserCenter>, S2cMineUserCenter>() {
+        ApiHub.getUserApi().getOtherUserCenter(encUserNo).enqueue(new ResultCallback<CommonResponseData<S2cMineUserCenter>, S2cMineUserCenter>() {
             @Override
             protected void onResult(S2cMineUserCenter data) {
                 renderUserCenter(data);

@@ -114,7 +114,7 @@ public class UserCenterActivity extends BaseBFSActivity {
     }
 
     private void fetchUserCenter() {
-        ApiHub.getInstance().getUserCenter(this.encUserNo).enqueue(new ResultCallback<CommonResponseData<S2cMineUserCenter>, S2cMineUserCenter>() {
+        ApiHub.getUserApi().getOtherUserCenter(this.encUserNo).enqueue(new ResultCallback<CommonResponseData<S2cMineUserCenter>, S2cMineUserCenter>() {
             @Override
             protected void onResult(S2cMineUserCenter userCenter) {
                 UserCenterActivity.this.updateUserCenter(userCenter);

@@ -201,7 +201,7 @@ public class UserCenterBackgroundImageActivity extends BaseBFSActivity {
 
         // Refetches the user so that imageUrl holds the server URL for later saves. The cached
         // user info is updated and the event lets open user center screens refresh.
-        ApiHub.getInstance().getUserInfo().enqueue(new CommonResultCallback<S2cMineUserCenter>(false) {
+        ApiHub.getUserApi().getUserCenter().enqueue(new CommonResultCallback<S2cMineUserCenter>(false) {
             @Override
             protected void onResult(S2cMineUserCenter result) {
                 if (result != null && result.getUserInfo() != null) {
