@@ -1,15 +1,13 @@
 package com.alvador.campus.android.bean.response;
 
 /**
- * 不带 data 的接口返回：只有 code、message 和 success
+ * 不带 data 的接口返回：只有 code 和 message；code 为 200 表示成功
  */
 public class EmptyDataResponse {
 
     private int code;
 
     private String message;
-
-    private boolean success;
 
     public int getCode() {
         return code;
@@ -20,6 +18,6 @@ public class EmptyDataResponse {
     }
 
     public boolean isSuccess() {
-        return success;
+        return code == 200;
     }
 }

@@ -1,15 +1,13 @@
 package com.alvador.campus.android.net.bean;
 
 /**
- * 接口返回数据的统一外层：code、message、success 和业务数据 data
+ * 接口返回数据的统一外层：code、message 和业务数据 data；code 为 200 表示成功
  */
 public class CommonResponseData<T> {
 
     private int code;
 
     private String message;
-
-    private boolean success;
 
     private T data;
 
@@ -22,7 +20,7 @@ public class CommonResponseData<T> {
     }
 
     public boolean isSuccess() {
-        return success;
+        return code == 200;
     }
 
     public T getData() {
