@@ -19,8 +19,8 @@ import com.alvador.campus.android.common.fragment.BaseStatusFragment;
 import com.alvador.campus.android.dynamic.card.HotDiscussBinder;
 import com.alvador.campus.android.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.i.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.constants.IdRes;
 import app.constants.LayoutRes2;
@@ -30,10 +30,10 @@ import app.net.callback.CommonResultCallback;
 
 import java.util.List;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Campus-wall feed for one school and tab. Only the tab named 全部 registers and shows the
@@ -99,7 +99,7 @@ public class CampusForumFragment extends BaseStatusFragment {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        org.greenrobot.eventbus.c_2.c().n(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         setStatusText("暂无校园墙数据~");
         refreshLayout = (SmartRefreshLayout) findView(IdRes.REFRESH_LAYOUT);
         recyclerView = (RecyclerView) findView(IdRes.RECYCLER_VIEW);
@@ -111,7 +111,7 @@ public class CampusForumFragment extends BaseStatusFragment {
         // Inserting a HotDiscussBean without this registration would leave that item type with no
         // binder, so the insert after refresh is also limited to allTab.
         if (allTab) {
-            adapter.f(HotDiscussBean.class, new HotDiscussBinder(schoolId, schoolName));
+            adapter.register(HotDiscussBean.class, new HotDiscussBinder(schoolId, schoolName));
         }
         DynamicFeedHelper.bindAdapterWithIndex(adapter, 1);
         recyclerView.setAdapter(adapter);
@@ -120,10 +120,10 @@ public class CampusForumFragment extends BaseStatusFragment {
 
     @Override
     protected void loadData() {
-        refreshLayout.l(100, 500, 1.5f, false);
+        refreshLayout.autoRefresh(100, 500, 1.5f, false);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicBinderEvent(DynamicBinderEvent event) {
         if (event == null) return;
         if ("Attention".equals(event.eventType)) {
@@ -135,7 +135,7 @@ public class CampusForumFragment extends BaseStatusFragment {
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHomeEvent(HomeEvent event) {
         // Events for other home tabs are ignored.
         if (event == null || event.tabIndex != HomeEvent.HOME_CAMPUS) {
@@ -150,12 +150,12 @@ public class CampusForumFragment extends BaseStatusFragment {
                 recyclerView.scrollToPosition(0);
             }
             if (refreshLayout != null) {
-                refreshLayout.k();
+                refreshLayout.autoRefresh();
             }
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPublishDynamicEvent(PublishDynamicEvent event) {
         if (event == null) return;
         // Only publishes with contentType 2 touch this feed.
@@ -170,14 +170,14 @@ public class CampusForumFragment extends BaseStatusFragment {
     @Override
     public void registerListener() {
         super.registerListener();
-        refreshLayout.G(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadDynamicList(false);
             }
 
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (allTab) {
                     loadDynamicList(true);
                 } else {
@@ -239,9 +239,9 @@ public class CampusForumFragment extends BaseStatusFragment {
                         super.onFinish();
                         // Stops the indicator for whichever direction started this request.
                         if (refresh) {
-                            refreshLayout.q();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 });

@@ -53,7 +53,7 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
-import me.drakeet.multitype.CommMultiTypeAdapter;
+import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 import me.jessyan.autosize.utils.ScreenUtils;
 
 /**
@@ -158,7 +158,7 @@ public class MapLocationDynamicActivity extends BaseBFSActivity {
         recyclerView = findViewById(IdRes.dynamic_list);
         adapter = new CommMultiTypeAdapter();
         DynamicFeedHelper.bindAdapter(adapter);
-        adapter.f(String.class, new NoMoreDataFootBinder());
+        adapter.register(String.class, new NoMoreDataFootBinder());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(LayoutManagerUtils.verticalLayoutManager(this));
     }
