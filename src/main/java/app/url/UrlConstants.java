@@ -80,6 +80,11 @@ public class UrlConstants {
      */
     public static String circleDetailUrl = dynamicUrl + "?circleId=%s&circleName=%s";
     public static String schoolSectionUrl = dynamicUrl + "?schoolId=%s&sectionId=%s";
+    /**
+     * Forum page of a school section, opened from the campus tab: the same two %s values as
+     * schoolSectionUrl, schoolId then sectionId.
+     */
+    public static String FORUM_SHARE_URL = schoolSectionUrl;
 
     /**
      * circle manager

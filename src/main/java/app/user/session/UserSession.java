@@ -132,9 +132,9 @@ public class UserSession {
         String url = formatUserNo(userId);
         Glide.with(AppUtils.getApplication())
                 .load(url)
-                .Z(ColorRes2.avatarPlaceholder)
-                .i(ColorRes2.avatarPlaceholder)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .placeholder(ColorRes2.avatarPlaceholder)
+                .error(ColorRes2.avatarPlaceholder)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(iv);
     }
 
@@ -155,7 +155,7 @@ public class UserSession {
         // isLoggedIn() as true.
         saveLoginToken(token);
         saveLoginId(userId);
-        EventBus.getDefault().i(new LoginEvent(true));
+        EventBus.getDefault().post(new LoginEvent(true));
         // The fetched info is saved through saveUserInfo, which overwrites the login id with the
         // info's encUserNo.
         refreshUserInfo();
@@ -172,7 +172,7 @@ public class UserSession {
         saveLoginId("");
         saveUserInfo(null);
         saveMineUserCenter(null);
-        EventBus.getDefault().i(new LoginEvent(false));
+        EventBus.getDefault().post(new LoginEvent(false));
         SchoolSelector.getInstance().setSelectedSchool(null);
     }
 

@@ -176,7 +176,7 @@ public class HomeTabSetup
                     return;
                 }
                 // 刷新选中Tab对应的fragment
-                EventBus.c().i(HomeEvent.Refresh(lastPosition,false));
+                EventBus.getDefault().post(HomeEvent.Refresh(lastPosition,false));
             }
         });
 
