@@ -11,12 +11,15 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+
+import campus.server.CampusServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -38,6 +42,8 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -84,16 +90,30 @@ public class AppRunner {
     }
 
     /**
-     * Hook for the server stand-in (stubs/server): start it on a free loopback port, return its
-     * base URL; log() returns what it logged since the last call.
+     * The server stand-in (stubs/server) on a free loopback port; what it logs is printed after
+     * each step.
      */
     static class Server {
+        static CampusServer server;
+        static final Queue<String> lines = new ConcurrentLinkedQueue<>();
+
         static String start() {
-            return null;
+            try {
+                server = new CampusServer();
+                server.setLogSink(lines::add);
+                return server.start(0).url();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
         }
 
         static List<String> log() {
-            return new ArrayList<>();
+            List<String> out = new ArrayList<>();
+            String line;
+            while ((line = lines.poll()) != null) {
+                out.add(line);
+            }
+            return out;
         }
     }
 
@@ -401,7 +421,7 @@ public class AppRunner {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View root = roots.get(i);
-            boolean dialog = i < roots.size() - 1;
+            boolean dialog = top() == null || i < roots.size() - 1;
             if (dialog) {
                 canvas.drawARGB(0x80, 0, 0, 0);
             }
@@ -410,7 +430,9 @@ public class AppRunner {
             root.layout(0, 0, w, root.getMeasuredHeight());
             int save = canvas.save();
             if (dialog) {
-                canvas.translate(0, (h - root.getMeasuredHeight()) / 2f);
+                int gravity = ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).gravity & Gravity.VERTICAL_GRAVITY_MASK;
+                float free = h - root.getMeasuredHeight();
+                canvas.translate(0, gravity == Gravity.BOTTOM ? free : gravity == Gravity.TOP ? 0 : free / 2f);
             }
             root.draw(canvas);
             canvas.restoreToCount(save);
