@@ -195,7 +195,7 @@ public class UserSession {
         } else {
             req.setAvatarId(avatarCode);
         }
-        ApiHub.getUserApi().updateAvatar(req).subscribe(new EmptyResultCallback() {
+        ApiHub.getUserApi().setAvatar(req).subscribe(new EmptyResultCallback() {
             @Override
             public void onRequestSuccess(int code, String msg) {
                 if (callback != null) callback.onSuccess();
@@ -225,7 +225,7 @@ public class UserSession {
     public static void setBackgroundImage(String imgId, SuccessCallback callback) {
         C2sSetAvatar req = new C2sSetAvatar();
         req.setBackgroundImgId(imgId);
-        ApiHub.getUserApi().updateBackground(req).subscribe(new EmptyResultCallback(false) {
+        ApiHub.getUserApi().setBackgroundImage(req).subscribe(new EmptyResultCallback(false) {
             @Override
             public void onRequestSuccess(int code, String msg) {
                 if (callback != null) callback.onSuccess();
