@@ -55,16 +55,11 @@ public class ActivityStackUtils {
         }
     };
 
-    private static boolean registered;
-
     /**
-     * Registers the tracking callbacks once per process.
+     * Called once, from AppUtils.init through AppBootstrap.install.
      */
     public static void register(Application application) {
-        if (!registered) {
-            registered = true;
-            application.registerActivityLifecycleCallbacks(callbacks);
-        }
+        application.registerActivityLifecycleCallbacks(callbacks);
     }
 
     private static void moveToTop(Activity activity) {

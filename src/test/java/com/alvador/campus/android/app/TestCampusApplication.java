@@ -1,0 +1,57 @@
+package com.alvador.campus.android.app;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvador.campus.android.utils.ActivityStackManager;
+import com.alvador.campus.android.utils.ActivityStackUtils;
+import com.alvador.campus.android.utils.AppUtils;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/**
+ * Robolectric runs this in place of CampusApplication in every test (its Test&lt;Name&gt; rule).
+ * Robolectric keeps static fields from one test to the next in a JVM, while the start chain sets
+ * its process-wide state once per process: that state is cleared first, so every test starts the
+ * real chain afresh on its own Application.
+ */
+public class TestCampusApplication extends CampusApplication {
+
+    @Override
+    public void onCreate() {
+        set(AppUtils.class, "application", null);
+        set(CampusApplication.class, "consentInitsDone", false);
+        set(ARouter.class, "hasInit", false);
+        set(forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        ((List<?>) get(ActivityStackUtils.class, "activities")).clear();
+        super.onCreate();
+        ActivityStackManager.getInstance().resetRefCount();
+    }
+
+    private static Class<?> forName(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object get(Class<?> owner, String name) {
+        try {
+            Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Class<?> owner, String name, Object value) {
+        try {
+            Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
