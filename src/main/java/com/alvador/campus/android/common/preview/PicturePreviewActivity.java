@@ -179,16 +179,16 @@ public class PicturePreviewActivity extends BaseBFSActivity {
     public void bindData() {
         super.bindData();
         adapter = new PicturePreviewAdapter(imagePaths);
-        adapter.V(new BaseQuickAdapter.h_2() {
+        adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 PicturePreviewActivity.this.saveImage(position);
                 return false;
             }
         });
-        adapter.T(new BaseQuickAdapter.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 PicturePreviewActivity.this.finish();
             }
         });
@@ -211,7 +211,7 @@ public class PicturePreviewActivity extends BaseBFSActivity {
         ImageView previewImageView = (ImageView) findViewById(R.id.preview_image);
         // currentPosition must be a valid index; an empty list throws here.
         RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(imagePaths.get(currentPosition));
-        requestBuilder.o0(new RequestListener<Drawable>() {
+        requestBuilder.addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException glideException, Object model,
                                                 Target<Drawable> target, boolean isFirstResource) {
