@@ -209,9 +209,8 @@ public class AppRunner {
                 }
                 break;
             case "js":
-                // hook: the web helper's bridge entry (a handler registered on the top page's
-                // BaseWebView) is called here once it is in the build
-                System.out.println("js: no bridge entry in the build yet");
+                String[] jsArgs = arg.split("\\s+", 2);
+                js(jsArgs[0], jsArgs.length > 1 ? jsArgs[1] : null);
                 break;
             case "shot":
                 shot(arg.trim());
@@ -233,6 +232,49 @@ public class AppRunner {
                     .invoke(builder, kv[0], kv.length > 1 ? kv[1] : "");
         }
         builder.getClass().getMethod("navigate", String.class).invoke(builder, words[0]);
+    }
+
+    /**
+     * As the page's bridge.callHandler(handler, json, callback) does: through the JsBridge
+     * stand-in's callHandlerFromPage on the top page's BridgeWebView; the answer is printed.
+     */
+    private void js(String handler, String json) throws Exception {
+        Class<?> bridge = Class.forName("com.github.lzyzsd.jsbridge.BridgeWebView");
+        Class<?> callback = Class.forName("com.github.lzyzsd.jsbridge.CallBackFunction");
+        View web = null;
+        for (View root : roots()) {
+            web = findByClass(root, bridge);
+            if (web != null) {
+                break;
+            }
+        }
+        if (web == null) {
+            throw new IllegalStateException("no web page on screen");
+        }
+        Object answer = java.lang.reflect.Proxy.newProxyInstance(callback.getClassLoader(), new Class<?>[]{callback},
+                (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? 0 : "js callback";
+                    }
+                    System.out.println("js answer: " + args[0]);
+                    return null;
+                });
+        bridge.getMethod("callHandlerFromPage", String.class, String.class, callback).invoke(web, handler, json, answer);
+    }
+
+    private static View findByClass(View v, Class<?> cls) {
+        if (cls.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findByClass(((ViewGroup) v).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     // --- activities -------------------------------------------------------------------------
