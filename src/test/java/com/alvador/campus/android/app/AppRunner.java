@@ -197,7 +197,7 @@ public class AppRunner {
                 }
                 break;
             case "tab":
-                TabLayout tabs = findTabLayout(top().getWindow().getDecorView());
+                TabLayout tabs = (TabLayout) findByClass(top().getWindow().getDecorView(), TabLayout.class);
                 tabs.getTabAt(Integer.parseInt(arg.trim())).select();
                 break;
             case "wait":
@@ -397,21 +397,6 @@ public class AppRunner {
         } catch (RuntimeException e) {
             return null;
         }
-    }
-
-    private static TabLayout findTabLayout(View v) {
-        if (v instanceof TabLayout) {
-            return (TabLayout) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TabLayout t = findTabLayout(((ViewGroup) v).getChildAt(i));
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     private static void texts(View v, List<String> out) {
