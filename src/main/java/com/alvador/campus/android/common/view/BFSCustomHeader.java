@@ -106,7 +106,7 @@ public class BFSCustomHeader extends LinearLayout implements RefreshHeader {
 
 	@Override
 	public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
-		animationView.p();
+		animationView.playAnimation();
 	}
 
 	@NonNull
@@ -122,7 +122,7 @@ public class BFSCustomHeader extends LinearLayout implements RefreshHeader {
 
 	@Override
 	public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
-		animationView.f();
+		animationView.cancelAnimation();
 		tipText.setText("刷新完成");
 		// SmartRefresh waits 500 ms before retracting, so the finished tip stays visible.
 		return 500;

@@ -1,13 +1,19 @@
 package lib.base.app.core.common.res;
 
+import com.alvador.campus.android.R;
+
 /**
- * Row backgrounds and colours of the settings list.
+ * Backgrounds and colours of the settings list cells. The bg*Res members are drawables; bgColor
+ * and defaultTitleColor are ARGB values.
  */
 public final class ThemeRes {
-    public static final int bgBottomRes = com.alvador.campus.android.R.drawable.setting_bg_item_bottom;
-    public static final int bgCenterRes = com.alvador.campus.android.R.drawable.setting_bg_item_center;
-    public static final int bgColor = com.alvador.campus.android.R.color.setting_item_background;
-    public static final int bgLoginRes = com.alvador.campus.android.R.drawable.setting_bg_item_login;
-    public static final int bgTopRes = com.alvador.campus.android.R.drawable.setting_bg_item_top;
-    public static final int defaultTitleColor = com.alvador.campus.android.R.color.setting_title_color;
+    public static final int bgTopRes = R.drawable.common_bg_cell_top;
+    public static final int bgCenterRes = R.drawable.common_bg_cell_center;
+    public static final int bgBottomRes = R.drawable.common_bg_cell_bottom;
+    public static final int bgLoginRes = R.drawable.common_bg_cell_login;
+    public static final int bgColor = 0xFFFFFFFF;
+    public static final int defaultTitleColor = 0xFF333333;
+
+    private ThemeRes() {
+    }
 }
