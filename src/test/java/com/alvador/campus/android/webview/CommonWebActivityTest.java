@@ -1,0 +1,63 @@
+package com.alvador.campus.android.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alvador.campus.android.webview.base.BaseWebView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommonWebActivityTest {
+
+    private CommonWebActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class)
+                .putExtra("url", "https://h5.campus.test/agreement")
+                .putExtra("title", "Agreement");
+        return Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
+    }
+
+    private String callFromPage(BaseWebView webView, String methodName, JSONObject param) throws Exception {
+        String w2c = new JSONObject().put("methodName", methodName).put("paramStr", param.toString()).toString();
+        final String[] answer = new String[1];
+        webView.callHandlerFromPage("CallBFS_Native", w2c, data -> answer[0] = data);
+        shadowOf(Looper.getMainLooper()).idle();
+        return answer[0];
+    }
+
+    @Test
+    public void opensUrlWithTitle() {
+        CommonWebActivity activity = open();
+        BaseWebView webView = activity.findViewById(WebViewIdRes.webView);
+        assertEquals("https://h5.campus.test/agreement", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("Agreement", ((TextView) activity.findViewById(WebViewIdRes.toolbarTitle)).getText().toString());
+    }
+
+    @Test
+    public void pageSetsTitleText() throws Exception {
+        CommonWebActivity activity = open();
+        BaseWebView webView = activity.findViewById(WebViewIdRes.webView);
+        callFromPage(webView, "bfs_setTitle", new JSONObject().put("title", "My tags"));
+        assertEquals("My tags", ((TextView) activity.findViewById(WebViewIdRes.toolbarTitle)).getText().toString());
+    }
+
+    @Test
+    public void pageHidesTitleBar() throws Exception {
+        CommonWebActivity activity = open();
+        BaseWebView webView = activity.findViewById(WebViewIdRes.webView);
+        String answer = callFromPage(webView, "bfs_setTitleBar", new JSONObject().put("navigationBarHidden", true));
+        assertEquals(10000, new JSONObject(answer).getInt("status"));
+        View titleBar = (View) activity.findViewById(WebViewIdRes.toolbarTitle).getParent();
+        assertEquals(View.GONE, titleBar.getVisibility());
+    }
+}
