@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +18,7 @@ import com.alvador.campus.android.app.init.webview.WebViewServiceEnginImpl;
 import com.alvador.campus.android.common.event.PublishDynamicEvent;
 import com.alvador.campus.android.utils.AppUtils;
 import com.alvador.campus.android.utils.StatusBarUtils;
+import com.alvador.campus.android.utils.bean.BFSLocationBean;
 import com.alvador.campus.android.webview.api.WebViewServiceInject;
 import com.alvador.campus.android.webview.base.BaseWebView;
 
@@ -48,8 +53,8 @@ public class WebViewJsApiTest {
         webView = new BaseWebView(activity);
     }
 
-    /** Calls a JS API as the page does and returns the answer as JSON (null when none came). */
-    private JSONObject call(String methodName, JSONObject param) throws Exception {
+    /** Calls a JS API as the page does; the answer lands in the returned holder. */
+    private String[] send(String methodName, JSONObject param) throws Exception {
         JSONObject w2c = new JSONObject().put("methodName", methodName);
         if (param != null) {
             w2c.put("paramStr", param.toString());
@@ -57,6 +62,12 @@ public class WebViewJsApiTest {
         final String[] answer = new String[1];
         webView.callHandlerFromPage("CallBFS_Native", w2c.toString(), data -> answer[0] = data);
         shadowOf(Looper.getMainLooper()).idle();
+        return answer;
+    }
+
+    /** Calls a JS API as the page does and returns the answer as JSON (null when none came). */
+    private JSONObject call(String methodName, JSONObject param) throws Exception {
+        String[] answer = send(methodName, param);
         return answer[0] == null ? null : new JSONObject(answer[0]);
     }
 
@@ -135,6 +146,25 @@ public class WebViewJsApiTest {
         assertEquals(CommonWebActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(10100, next.requestCode);
         assertEquals("{\"url\":\"https://h5.campus.test/a\"}", next.intent.getStringExtra("paramStr"));
+    }
+
+    @Test
+    public void getLocationInfo_answersFixAfterPermission() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        String[] answer = send("bfs_getLocationInfo", null);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.25);
+        fix.setLongitude(121.5);
+        shadowOf(locationManager).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the fix as the app keeps it (converted coordinates)
+        BFSLocationBean expected = new BFSLocationBean(fix);
+        JSONObject data = new JSONObject(answer[0]).getJSONObject("data");
+        assertEquals(String.valueOf(expected.getLatitude()), data.getString("lat"));
+        assertEquals(String.valueOf(expected.getLongitude()), data.getString("lon"));
     }
 
     @Test
