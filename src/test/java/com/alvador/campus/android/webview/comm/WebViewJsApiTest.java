@@ -10,7 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -24,6 +26,11 @@ import com.alvador.campus.android.webview.base.BaseWebView;
 
 import com.alvador.campus.android.webview.CommonWebActivity;
 
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
@@ -33,6 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import app.api.ApiHub;
 import app.user.session.UserSession;
@@ -165,6 +177,33 @@ public class WebViewJsApiTest {
         JSONObject data = new JSONObject(answer[0]).getJSONObject("data");
         assertEquals(String.valueOf(expected.getLatitude()), data.getString("lat"));
         assertEquals(String.valueOf(expected.getLongitude()), data.getString("lon"));
+    }
+
+    @Test
+    public void choosePhotos_answersPickedPhotosAsBase64Jpeg() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        // the picker ignores taps within 600 ms of the clock's start
+        SystemClock.setCurrentTimeMillis(SystemClock.elapsedRealtime() + 1000);
+        String[] answer = send("bfs_choosePhotos", new JSONObject().put("count", 3));
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
+        SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
+        assertEquals(3, config.maxSelectNum);
+
+        File photo = new File(activity.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        config.onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
+
+        JSONObject picked = new JSONObject(answer[0]).getJSONArray("data").getJSONObject(0);
+        assertEquals(photo.getAbsolutePath(), picked.getString("path"));
+        assertTrue(picked.getString("imageBase64").startsWith("data:image/jpeg;base64,"));
+        assertTrue(picked.getString("imageBase64").length() > "data:image/jpeg;base64,".length());
     }
 
     @Test
