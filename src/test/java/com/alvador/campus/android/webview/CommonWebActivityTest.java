@@ -1,8 +1,10 @@
 package com.alvador.campus.android.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -59,5 +61,20 @@ public class CommonWebActivityTest {
         assertEquals(10000, new JSONObject(answer).getInt("status"));
         View titleBar = (View) activity.findViewById(WebViewIdRes.toolbarTitle).getParent();
         assertEquals(View.GONE, titleBar.getVisibility());
+    }
+
+    @Test
+    public void jumpedPageResultIsCalledIntoThePage() throws Exception {
+        CommonWebActivity activity = open();
+        BaseWebView webView = activity.findViewById(WebViewIdRes.webView);
+        callFromPage(webView, "bfs_jumpPage", new JSONObject().put("pageId", "10100"));
+        Intent jumped = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent result = new Intent().putExtra("resultData", "{\"name\":\"onChooseSchool\",\"data\":\"s-1\"}");
+        shadowOf(activity).receiveResult(jumped, Activity.RESULT_OK, result);
+        // the page gets the call once it has loaded
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://h5.campus.test/agreement");
+        shadowOf(Looper.getMainLooper()).idle();
+        String js = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(js, js.contains("\"handlerName\":\"onChooseSchool\"") && js.contains("\"data\":\"s-1\""));
     }
 }
