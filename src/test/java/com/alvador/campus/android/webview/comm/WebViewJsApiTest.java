@@ -63,6 +63,8 @@ public class WebViewJsApiTest {
     public void setUp() {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         webView = new BaseWebView(activity);
+        // the session keys are read as empty in minor mode
+        UserSession.setMinorMode(false);
     }
 
     /** Calls a JS API as the page does; the answer lands in the returned holder. */
@@ -99,7 +101,8 @@ public class WebViewJsApiTest {
 
     @Test
     public void getUserInfo_answersSessionThroughInjectedProvider() throws Exception {
-        UserSession.saveLogin("user-7", "token-7");
+        UserSession.saveLoginId("user-7");
+        UserSession.saveLoginToken("token-7");
         WebViewServiceInject.getInstance().setWebViewServiceEngin(new WebViewServiceEnginImpl());
         JSONObject data = call("bfs_getUserInfo", null).getJSONObject("data");
         assertEquals("user-7", data.getString("encUserNo"));
@@ -146,7 +149,8 @@ public class WebViewJsApiTest {
 
     @Test
     public void popPage_logoutSuccess_logsOut() throws Exception {
-        UserSession.saveLogin("user-7", "token-7");
+        UserSession.saveLoginId("user-7");
+        UserSession.saveLoginToken("token-7");
         call("bfs_popPage", new JSONObject().put("message", "logoutSuccess"));
         assertTrue(UserSession.isLoggedOut());
     }
