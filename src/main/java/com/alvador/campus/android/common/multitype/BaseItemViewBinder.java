@@ -52,7 +52,7 @@ public abstract class BaseItemViewBinder<T, VH extends RecyclerView.ViewHolder> 
         unregister();
     }
 
-    protected void notifyItem(int position, Object item) {
+    public void notifyItem(int position, Object item) {
         getAdapter().notifyItemChanged(position, item);
     }
 
