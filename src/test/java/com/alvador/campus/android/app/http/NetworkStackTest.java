@@ -1,13 +1,18 @@
 package com.alvador.campus.android.app.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.alvador.campus.android.bean.c2s.C2sPhoneLogin;
 import com.alvador.campus.android.bean.c2s.C2sVerifyCode;
+import com.alvador.campus.android.bean.s2c.S2cAppVersion;
 import com.alvador.campus.android.bean.s2c.S2cPhoneLogin;
 import com.alvador.campus.android.bean.s2c.S2cUserInfo;
 import com.alvador.campus.android.net.bean.CommonResponseData;
@@ -27,8 +32,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkStackTest {
@@ -92,5 +99,22 @@ public class NetworkStackTest {
         awaitMain(info);
 
         assertEquals(login.get().getEncUserNo(), info.get().getEncUserNo());
+    }
+
+    @Test
+    public void loadingDialogShowsUntilTheReply() throws Exception {
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AtomicReference<S2cAppVersion> version = new AtomicReference<>();
+
+        ApiHub.getUserApi().getAppVersion().enqueue(new CommonResultCallback<S2cAppVersion>() {
+            @Override
+            protected void onResult(S2cAppVersion data) {
+                assertTrue(ShadowDialog.getLatestDialog().isShowing());
+                version.set(data);
+            }
+        });
+        awaitMain(version);
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
