@@ -28,8 +28,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Thin static wrappers over ApiHub.getDynamicApi(). Each call is started with enqueue(...) and the given
- * callback receives its result.
+ * Thin static wrappers over ApiHub.getDynamicApi(). Each call is started with enqueue(...) and
+ * the given callback receives its result.
  */
 public class DynamicRequests {
     /**
