@@ -33,7 +33,7 @@ public class CampusApplication extends Application {
     /**
      * After consent.
      */
-    private static final String[] CONSENT_INITS = {"PartnerInit", "WebViewInit", "ChatInit", "PushInit"};
+    private static final String[] CONSENT_INITS = {"PartnerInit", "WebViewInit", "ChatInit", "ChatLifecycleInit", "PushInit"};
 
     /**
      * Route tables that arouter-compiler generates per module (this app's module is "app", see
