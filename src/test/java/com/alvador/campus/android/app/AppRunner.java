@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = AppRunner.RunnerApplication.class)
+@Config(application = AppRunner.RunnerApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class AppRunner {
 
     /**
