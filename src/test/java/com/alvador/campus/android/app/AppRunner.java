@@ -231,7 +231,12 @@ public class AppRunner {
             builder.getClass().getMethod("putString", String.class, String.class)
                     .invoke(builder, kv[0], kv.length > 1 ? kv[1] : "");
         }
+        Activity before = top();
         builder.getClass().getMethod("navigate", String.class).invoke(builder, words[0]);
+        settle();
+        if (top() == before) {
+            System.out.println("route: nothing opened (is the route's page in the build?)");
+        }
     }
 
     /**
