@@ -198,7 +198,11 @@ public class AppRunner {
                 break;
             case "tab":
                 TabLayout tabs = (TabLayout) findByClass(top().getWindow().getDecorView(), TabLayout.class);
-                tabs.getTabAt(Integer.parseInt(arg.trim())).select();
+                TabLayout.Tab tab = tabs == null ? null : tabs.getTabAt(Integer.parseInt(arg.trim()));
+                if (tab == null) {
+                    throw new IllegalArgumentException("no tab " + arg);
+                }
+                tab.select();
                 break;
             case "wait":
                 long until = System.currentTimeMillis() + Long.parseLong(arg.trim());
