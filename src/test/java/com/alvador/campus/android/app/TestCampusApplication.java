@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvador.campus.android.utils.ActivityStackManager;
 import com.alvador.campus.android.utils.ActivityStackUtils;
 import com.alvador.campus.android.utils.AppUtils;
+import com.tencent.mmkv.MMKV;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -11,8 +12,8 @@ import java.util.List;
 /**
  * Robolectric runs this in place of CampusApplication in every test (its Test&lt;Name&gt; rule).
  * Robolectric keeps static fields from one test to the next in a JVM, while the start chain sets
- * its process-wide state once per process: that state is cleared first, so every test starts the
- * real chain afresh on its own Application.
+ * its process-wide state once per process: that state is cleared first (and the key-value stores
+ * reopened), so every test starts the real chain afresh on its own Application and storage.
  */
 public class TestCampusApplication extends CampusApplication {
 
@@ -23,6 +24,13 @@ public class TestCampusApplication extends CampusApplication {
         set(ARouter.class, "hasInit", false);
         set(forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
         ((List<?>) get(ActivityStackUtils.class, "activities")).clear();
+        // KvStore opens its two stores once per process (prefix "app", see StorageInit): reopen
+        // them on this Application's storage
+        MMKV.initialize(this);
+        set(forName("com.alvador.campus.android.utils.storage.KvStore$DefaultMmkvHolder"), "mmkv",
+                MMKV.mmkvWithID("app_default"));
+        set(forName("com.alvador.campus.android.utils.storage.KvStore$MultiProcessMmkvHolder"), "mmkv",
+                MMKV.mmkvWithID("app_multi", MMKV.MULTI_PROCESS_MODE));
         super.onCreate();
         ActivityStackManager.getInstance().resetRefCount();
     }
