@@ -427,8 +427,8 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
                             // the user pages through.
                             ImageViewerLauncher.showImages(v.getContext(), (ImageView) gridLayout.getChildAt(position), position, imageList, new ImageViewerListener() {
                                 @Override
-                                public void onUpdateSourceView(@NonNull ImageViewerPopupView popupView, int index) {
-                                    popupView.setSourceImageView((ImageView) gridLayout.getChildAt(index));
+                                public void onSourceViewUpdate(@NonNull ImageViewerPopupView popupView, int index) {
+                                    popupView.setSourceView((ImageView) gridLayout.getChildAt(index));
                                 }
                             });
                         }

@@ -78,16 +78,16 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
 
     @Override
     @NonNull
-    protected DynamicCardViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected DynamicCardViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(LayoutRes2.dynamicCard, parent, false);
         return new DynamicCardViewHolder(view);
     }
 
     @Override
-    protected void bindData(@NonNull DynamicCardViewHolder holder, @NonNull DynamicInfoBean data) {
+    protected void onBindViewHolder(@NonNull DynamicCardViewHolder holder, @NonNull DynamicInfoBean data) {
         // The base binding runs first. Each helper below then redraws its own part of the recycled
         // row.
-        super.bindData(holder, data);
+        super.onBindViewHolder(holder, data);
         bindUserInfo(data, holder);
         bindContentAndImages(data, holder);
         bindVote(data, holder);
@@ -212,7 +212,7 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
                         // view is looked up by position.
                         ImageViewerLauncher.showImages(imageView.getContext(), (ImageView) panel.getChildAt(position), position, data, new ImageViewerListener() {
                             @Override
-                            public void onShow(@NonNull ImageViewerPopupView view, int position) {
+                            public void onSourceViewUpdate(@NonNull ImageViewerPopupView view, int position) {
                                 // As the viewer pages, the source view follows to the grid child
                                 // of the page now shown.
                                 view.setSourceView((ImageView) panel.getChildAt(position));
@@ -302,7 +302,7 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
             public void onVote() {
                 // The current vote is passed only to pick which part of the reloaded dynamic is
                 // sent back.
-                refreshDynamicField(positionOf(holder), data.getId(), data.getVote());
+                refreshDynamicField(getPosition(holder), data.getId(), data.getVote());
             }
         });
         holder.voteView.bind(data);
@@ -538,7 +538,7 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
             protected void onResult(S2cFollowUser object) {
                 // On success the row flips its own follow state through the "Attention" payload.
                 // An event with the user's id is then posted for other listeners.
-                notifyItem(positionOf(holder), "Attention");
+                notifyItem(getPosition(holder), "Attention");
                 EventBus.getDefault().post(DynamicBinderEvent.attentionEvent(userBean.getEncUserNo()));
             }
         });

@@ -31,13 +31,13 @@ public class DynamicVoteBinder extends BaseDynamicBinder<DynamicVoteBinder.VoteV
 
     @Override
     @NonNull
-    protected VoteViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected VoteViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(LayoutRes2.dynamicVote, parent, false);
         return new VoteViewHolder(view);
     }
 
     @Override
-    protected void bindData(@NonNull VoteViewHolder holder, @NonNull DynamicInfoBean data) {
+    protected void onBindViewHolder(@NonNull VoteViewHolder holder, @NonNull DynamicInfoBean data) {
         super.bindCommon(holder, data);
         bindVoteView(holder, data);
     }

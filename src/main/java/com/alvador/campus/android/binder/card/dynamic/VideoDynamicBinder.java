@@ -43,7 +43,7 @@ public class VideoDynamicBinder extends BaseDynamicBinder<VideoDynamicBinder.Vid
         DynamicFileBean fileBean = fileList.get(0);
         // 加载视频
         holder.videoPlayer.setPlayerType(111);
-        holder.videoPlayer.setDataSource(fileBean.getFileUrl(), null);
+        holder.videoPlayer.setUp(fileBean.getFileUrl(), null);
         // A new controller is created on every bind and attached to the player.
         VideoController controller = new VideoController(holder.itemView.getContext());
         controller.setBgImg(fileBean.getFileUrl());

@@ -181,7 +181,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
         commentHelper = new CommentAdapterHelper(adapter);
         // Comment changes reported by the helper go through the same increase and decrease path,
         // so the bottom bar and the card stay in step.
-        commentHelper.setCommentChangeListener(new CommentAdapterHelper.CommentChangeListener() {
+        commentHelper.setListener(new CommentAdapterHelper.CommentChangeListener() {
             @Override
             public void onCommentCountChanged(boolean add) {
                 if (add) {
@@ -268,7 +268,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
                 public void onCommentAdded(Object data, int pos) {
                     // The pos handed back is the one given to setReplyTarget, so a reply is
                     // inserted relative to that row.
-                    commentHelper.insertComment(data, pos);
+                    commentHelper.addComment(data, pos);
 
                     // 有新增的评论，增加评论数
                     increaseCommentCount();
@@ -572,7 +572,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
     }
 
     private void onReplyFootClicked(CommentFootNodeBean bean) {
-        commentHelper.loadMoreReplies(bean);
+        commentHelper.onFootClicked(bean);
     }
 
     private CommentItemListener itemListener = new CommentItemListener() {
@@ -609,7 +609,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
             // Replies to a second-level comment use the sub-comment id as the target. The new
             // reply is placed relative to the parent's position, and the writer is passed as the
             // user being replied to.
-            int parentPos = commentHelper.getParentPosition(position);
+            int parentPos = commentHelper.findParentIndexAt(position);
 
             if (sub != null) {
                 showCommentDialog(2, sub.getWriteUser(), sub.getSubCommentId(), parentPos);
@@ -683,7 +683,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
                 if (first) {
                     commentHelper.setComments(data.getRecords(), data.isLastPage());
                 } else {
-                    commentHelper.addComments(data.getRecords(), data.isLastPage());
+                    commentHelper.replaceComments(data.getRecords(), data.isLastPage());
 
                 }
 

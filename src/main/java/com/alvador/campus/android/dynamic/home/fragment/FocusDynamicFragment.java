@@ -166,7 +166,7 @@ public class FocusDynamicFragment extends BaseLazyFragment {
         // visible, so hidden tabs do not all fire requests.
         if (homeEvent.tabIndex == HomeEvent.HOME_DYNAMIC && recyclerView != null && homeEvent.reset) {
             recyclerView.scrollToPosition(0);
-        } else if (homeEvent.tabIndex == HomeEvent.HOME_DYNAMIC && homeEvent.refresh && isVisibleToUser) {
+        } else if (homeEvent.tabIndex == HomeEvent.HOME_DYNAMIC && homeEvent.refresh && visibleToUser) {
             if (recyclerView != null) {
                 recyclerView.scrollToPosition(0);
             }

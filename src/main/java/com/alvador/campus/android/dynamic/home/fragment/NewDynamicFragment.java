@@ -169,7 +169,7 @@ public class NewDynamicFragment extends BaseLazyFragment {
         }
         if (homeEvent.tabIndex == HomeEvent.HOME_DYNAMIC && recyclerView != null && homeEvent.reset) {
             recyclerView.scrollToPosition(0);
-        } else if (homeEvent.tabIndex == HomeEvent.HOME_DYNAMIC && homeEvent.refresh && isVisibleToUser) {
+        } else if (homeEvent.tabIndex == HomeEvent.HOME_DYNAMIC && homeEvent.refresh && visibleToUser) {
             if (recyclerView != null) {
                 recyclerView.scrollToPosition(0);
             }
