@@ -59,8 +59,8 @@ public class AddContactActivity extends BaseBFSActivity {
 
         // The reason field is prefilled with the signed-in user's nickname. It stays empty when
         // there is no session info.
-        if (UserSession.getUserInfo2()!=null){
-            edtAddInfo.setText("我是" + UserSession.getUserInfo2().getNickName());
+        if (UserSession.getUserInfo()!=null){
+            edtAddInfo.setText("我是" + UserSession.getUserInfo().getNickName());
         }
 
 

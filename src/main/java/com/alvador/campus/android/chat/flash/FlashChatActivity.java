@@ -134,7 +134,7 @@ public class FlashChatActivity extends BaseBFSActivity {
             searchResultView.bindUser(lastMatchInfo);
         }
 
-        S2cUserInfo mineInfo = UserSession.getUserInfo2();
+        S2cUserInfo mineInfo = UserSession.getUserInfo();
         if (mineInfo != null) {
             searchView.loadAvatar(mineInfo.getAvatarUrl());
         }
@@ -268,7 +268,7 @@ public class FlashChatActivity extends BaseBFSActivity {
      * request is sent. The checks run in order: user info, age, location prompt.
      */
     private boolean startMatch() {
-        S2cUserInfo myInfo = UserSession.getUserInfo2();
+        S2cUserInfo myInfo = UserSession.getUserInfo();
         if (myInfo == null) {
             return false;
         }

@@ -79,7 +79,7 @@ public class FriendApplyDialog extends BaseDialog {
                     ToastUtils.showText("已通过");
                     // The greeting is sent to the applicant's encUserNo only after the server has
                     // accepted, so it is never sent for a rejected call.
-                    CallbackRegistry.callback.sendTextMessage("我通过了你的好友申请，我们开始聊天吧！", applyDetail.getEncUserNo());
+                    CallbackRegistry.callback.onResult("我通过了你的好友申请，我们开始聊天吧！", applyDetail.getEncUserNo());
                 }
                 // The listener gets the same status string that was sent, "ACCEPT" or "IGNORE".
                 if (resultListener != null) {

@@ -65,7 +65,7 @@ public class ExternalCallContactActivity extends BaseBFSActivity {
                 EaseChatActivity.Companion.actionStart(this, easeUser.getUserId(), EaseChatType.SINGLE_CHAT);
                 finish();
             } else {
-                boolean isSaved = CallbackRegistry.filter.isContact(userName);
+                boolean isSaved = CallbackRegistry.filter.accept(userName);
                 if (!isSaved) {
                     AddContactActivity.showActivity(this, userName);
                 } else {

@@ -164,8 +164,8 @@ public class FlashChatSearchResultView extends LinearLayout {
                 labelList.setVisibility(VISIBLE);
                 FlashChatUserLabelAdapter userLabelAdapter = new FlashChatUserLabelAdapter(userInfo.getLabel());
                 FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-                layoutManager.V(0);
-                layoutManager.X(0);
+                layoutManager.setFlexDirection(0);
+                layoutManager.setJustifyContent(0);
                 labelList.setLayoutManager(layoutManager);
                 labelList.setAdapter(userLabelAdapter);
             } else {
