@@ -119,6 +119,11 @@ public final class CampusServer {
         return store.smsCodes.get(phone);
     }
 
+    /** Sets the IM token /sc-user/im/token hands to a user ("" = the IM service refuses them). */
+    public synchronized void setImToken(String phone, String token) {
+        store.byPhone(phone).imToken = token;
+    }
+
     public static void main(String[] args) throws IOException {
         new CampusServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
     }

@@ -1,0 +1,124 @@
+package com.alvador.campus.android.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alvador.campus.android.chat.im.ImAccountConfig;
+import com.alvador.campus.android.utils.storage.KvStore;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.user.session.UserSession;
+
+/** Tab 3 (messages): HomeMessageFragment as the home pager shows it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ChatTestKit.App.class)
+public class HomeMessageFragmentTest {
+
+    /** The tab as HomeActivity's pager shows it: attached, then made the visible page. */
+    static AppCompatActivity showTab() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment tab = HomeMessageFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.setUserVisibleHint(true);
+        ChatTestKit.settle();
+        return activity;
+    }
+
+    static void receive(String from, String to, String text) {
+        EMMessage message = EMMessage.createTextSendMessage(text, to);
+        message.setFrom(from);
+        EMClient.getInstance().chatManager().sendMessage(message);
+    }
+
+    @Test
+    public void loggedOutTabShowsTheLoginView() {
+        UserSession.logout();
+        AppCompatActivity activity = showTab();
+
+        assertEquals(View.VISIBLE, activity.findViewById(ChatIds.unlogin_view).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(ChatIds.view_pager).getVisibility());
+    }
+
+    @Test
+    public void shortcutsShowUnreadCountsAndConversations() {
+        String me = ChatTestKit.loginWithIm("13800000002");
+        ImAccountConfig.getFollowerAccount();
+        ChatTestKit.await(() -> ImAccountConfig.getFollowerAccount() != null);
+        receive(ImAccountConfig.getFollowerAccount(), me, "新粉丝");
+        receive(ImAccountConfig.getFollowerAccount(), me, "又一个新粉丝");
+        receive("friend_of_2", me, "你好呀");
+
+        AppCompatActivity activity = showTab();
+
+        List<String> counts = texts(activity.findViewById(ChatIds.noticeRecyclerView), ChatIds.tvNoticeCount);
+        assertEquals("2", counts.get(1));
+        assertTrue(texts(activity.findViewById(ChatIds.conversationContainer), View.NO_ID).contains("你好呀"));
+    }
+
+    @Test
+    public void noticeDismissedStaysDismissed() {
+        ChatTestKit.loginWithIm("13800000003");
+        KvStore.getDefault().remove("IM_NOTICE_ID");
+        AppCompatActivity activity = showTab();
+        ChatTestKit.await(() -> activity.findViewById(ChatIds.noticeContainer).getVisibility() == View.VISIBLE);
+        assertEquals("欢迎来到校园社区，请文明交流。", ((TextView) activity.findViewById(ChatIds.noticeText)).getText().toString());
+
+        activity.findViewById(ChatIds.noticeClose).performClick();
+        assertEquals(View.GONE, activity.findViewById(ChatIds.noticeContainer).getVisibility());
+
+        AppCompatActivity again = showTab();
+        ChatTestKit.settle();
+        assertEquals(View.GONE, again.findViewById(ChatIds.noticeContainer).getVisibility());
+    }
+
+    @Test
+    public void openingAShortcutMarksItReadAndOpensItsPage() {
+        String me = ChatTestKit.loginWithIm("13800000004");
+        ChatTestKit.await(() -> ImAccountConfig.getCommentAccount() != null);
+        receive(ImAccountConfig.getCommentAccount(), me, "评论了你");
+        AppCompatActivity activity = showTab();
+
+        ViewGroup shortcuts = activity.findViewById(ChatIds.noticeRecyclerView);
+        shortcuts.getChildAt(3).performClick();
+        ChatTestKit.settle();
+
+        assertEquals(0, EMClient.getInstance().chatManager().getConversation(ImAccountConfig.getCommentAccount()).getUnreadMsgCount());
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(web.getComponent().getClassName().endsWith("CommonWebActivity"));
+        assertTrue(String.valueOf(web.getExtras()).contains(app.url.UrlConstants.imCommentUrl));
+    }
+
+    /** Texts of the TextViews under root (only those with the id, unless NO_ID), in order. */
+    static List<String> texts(View root, int id) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView && (id == View.NO_ID || root.getId() == id)) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+}
