@@ -25,8 +25,8 @@ import java.util.List;
 public class DiscoverBannerBinder extends BaseItemViewBinder<CampusGroup, DiscoverBannerBinder.BannerViewHolder> {
 
     @Override
-    protected void convert(@NonNull BannerViewHolder holder, @NonNull CampusGroup item) {
-        super.convert(holder, item);
+    protected void onBindViewHolder(@NonNull BannerViewHolder holder, @NonNull CampusGroup item) {
+        super.onBindViewHolder(holder, item);
         // Every bind creates a new adapter and configures the pager again from scratch.
         DiscoverBannerAdapter adapter = new DiscoverBannerAdapter();
         // Sizes are dp converted to px. The two colors are black at alpha 0x33 (about 20%) and

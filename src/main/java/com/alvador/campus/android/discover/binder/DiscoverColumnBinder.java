@@ -23,8 +23,8 @@ import java.util.List;
 public class DiscoverColumnBinder extends BaseItemViewBinder<CampusGroup, DiscoverColumnBinder.ColumnViewHolder> {
 
     @Override
-    protected void convert(@NonNull ColumnViewHolder holder, @NonNull CampusGroup item) {
-        super.convert(holder, item);
+    protected void onBindViewHolder(@NonNull ColumnViewHolder holder, @NonNull CampusGroup item) {
+        super.onBindViewHolder(holder, item);
         // This is an unchecked cast, so the data elements must be DisCoverTabBean. Every bind
         // replaces the previous adapter and layout manager.
         DiscoverColumnAdapter adapter = new DiscoverColumnAdapter((List) item.getData());

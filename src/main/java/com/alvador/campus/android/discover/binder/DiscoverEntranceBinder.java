@@ -23,8 +23,8 @@ import app.user.session.UserSession;
 public class DiscoverEntranceBinder extends BaseItemViewBinder<CampusGroup, DiscoverEntranceBinder.EntranceViewHolder> {
 
     @Override
-    protected void convert(@NonNull EntranceViewHolder holder, @NonNull CampusGroup item) {
-        super.convert(holder, item);
+    protected void onBindViewHolder(@NonNull EntranceViewHolder holder, @NonNull CampusGroup item) {
+        super.onBindViewHolder(holder, item);
         // Every entrance needs requireLogin to return true; if it returns false the tap does not
         // navigate. The listeners are set again on each bind and replace the previous ones.
         ClickUtils.setClickListener(holder.partnerIcon, new View.OnClickListener() {

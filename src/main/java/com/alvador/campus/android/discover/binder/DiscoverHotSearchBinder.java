@@ -23,8 +23,8 @@ import java.util.List;
 public class DiscoverHotSearchBinder extends BaseItemViewBinder<CampusGroup, DiscoverHotSearchBinder.HotSearchViewHolder> {
 
     @Override
-    protected void convert(@NonNull HotSearchViewHolder holder, @NonNull CampusGroup item) {
-        super.convert(holder, item);
+    protected void onBindViewHolder(@NonNull HotSearchViewHolder holder, @NonNull CampusGroup item) {
+        super.onBindViewHolder(holder, item);
         // This is an unchecked cast, so the elements must be S2cHotSearch. A new adapter per bind
         // starts the ranks again at 1 for this group.
         DiscoverHotCampusSearchAdapter adapter = new DiscoverHotCampusSearchAdapter((List) item.getData());

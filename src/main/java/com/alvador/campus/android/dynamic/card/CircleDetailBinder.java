@@ -79,7 +79,7 @@ public class CircleDetailBinder extends BaseItemViewBinder<S2cCircleDetail, Circ
         } else {
             holder.joinButton.setText("加入");
             holder.joinButton.setBackgroundResource(AppResources.bg_circle_join);
-            // Relies on applyBackground having run first in onBindItem.
+            // Relies on applyBackground having run first in onBindViewHolder.
             holder.joinButton.setTextColor(ParseUtils.parseColor(backgroundColor));
         }
         if (notifyAdapter && userAdapter != null){
@@ -95,10 +95,10 @@ public class CircleDetailBinder extends BaseItemViewBinder<S2cCircleDetail, Circ
                     }
                 }
             }else {
-                // Any non-QUIT status puts the current user first in the strip. onUpdateItem
+                // Any non-QUIT status puts the current user first in the strip. bindPayload
                 // passes only JOIN here.
                 UserBean bean = new UserBean();
-                S2cUserInfo userInfo = UserSession.getUserInfo2();
+                S2cUserInfo userInfo = UserSession.getUserInfo();
                 bean.setEncUserNo(userInfo.getEncUserNo());
                 bean.setAvatarThumbnailUrl(userInfo.getAvatarThumbnailUrl());
                 userAdapter.addData(0,bean);
@@ -139,7 +139,7 @@ public class CircleDetailBinder extends BaseItemViewBinder<S2cCircleDetail, Circ
     }
 
     @Override
-    protected void onUpdateItem(ViewHolder holder, S2cCircleDetail item, Object payload) {
+    protected void bindPayload(ViewHolder holder, S2cCircleDetail item, Object payload) {
         // Only JOIN/QUIT payloads take the partial path. Anything else falls back to the base
         // class handling.
         if ("QUIT".equals(payload) || "JOIN".equals(payload)){
@@ -148,13 +148,13 @@ public class CircleDetailBinder extends BaseItemViewBinder<S2cCircleDetail, Circ
             updateJoinButton(holder,(String) payload,true);
             updateJoinCount(holder,item, payload,true);
         }else {
-            super.onUpdateItem(holder, item, payload);
+            super.bindPayload(holder, item, payload);
         }
     }
 
     @Override
-    protected void onBindItem(@NonNull ViewHolder holder, @NonNull S2cCircleDetail circleDetail) {
-        super.onBindItem(holder, circleDetail);
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull S2cCircleDetail circleDetail) {
+        super.onBindViewHolder(holder, circleDetail);
         applyBackground(holder, circleDetail.getBackgroundColor());
         Glide.with(context)
                 .load(circleDetail.getIconFileUrl())

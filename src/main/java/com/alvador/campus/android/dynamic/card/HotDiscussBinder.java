@@ -35,8 +35,8 @@ public class HotDiscussBinder extends BaseItemViewBinder<HotDiscussBean, HotDisc
     }
 
     @Override
-    protected void onBindItem(@NonNull ViewHolder holder, @NonNull HotDiscussBean bean) {
-        super.onBindItem(holder, bean);
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull HotDiscussBean bean) {
+        super.onBindViewHolder(holder, bean);
         // A fresh adapter is built on each bind from this bean's list.
         final HotDiscussAdapter adapter = new HotDiscussAdapter(bean.getList());
         holder.topicList.setLayoutManager(LayoutManagerUtils.gridLayoutManager(holder.itemView.getContext(), 2));

@@ -282,7 +282,7 @@ public class CircleDetailActivity extends BaseBFSActivity {
                 if (object instanceof S2cCircleDetail) {
                     ((S2cCircleDetail) object).setStatus(already ? "QUIT" : "JOIN");
                 }
-                // The JOIN/QUIT payload routes to CircleDetailBinder.onUpdateItem for a partial
+                // The JOIN/QUIT payload routes to CircleDetailBinder.bindPayload for a partial
                 // update instead of a full rebind.
                 adapter.notifyItemChanged(position,!already?"JOIN":"QUIT");
             }

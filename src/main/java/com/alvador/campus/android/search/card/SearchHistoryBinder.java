@@ -52,8 +52,8 @@ public class SearchHistoryBinder  extends BaseItemViewBinder<SearchHistory,Searc
         // The layout manager is also replaced on every bind, after the adapter, so nested layout
         // state from an earlier bind is not kept.
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(viewHolder.itemView.getContext());
-        layoutManager.V(0);
-        layoutManager.X(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setJustifyContent(0);
         viewHolder.recyclerView.setLayoutManager(layoutManager);
     }
 
