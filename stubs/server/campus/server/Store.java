@@ -34,6 +34,8 @@ final class Store {
         String encUserNo, phone, nickName, sex, birthday, schoolId, major, selfAssess, avatar, background, dadaNo;
         String anonymousNickName, anonymousSelfAssess, anonymousAvatarId, anonymousAvatarColor, schoolStatus, publicName;
         boolean official, member, auth, newUser;
+        /** Further schools of the user (school id to audit status), listed after the default one. */
+        Map<String, String> otherSchools = new LinkedHashMap<>();
         JsonElement address, homeTown;
         List<Map<String, String>> labels = new ArrayList<>();
         Set<String> following = new LinkedHashSet<>();
@@ -378,8 +380,15 @@ final class Store {
         School s = school(me.schoolId);
         if (s == null) return new ArrayList<>();
         // id equals schoolId: the campus tab asks for forum sections by the record id.
-        return List.of(m("id", s.id, "schoolId", s.id, "schoolName", s.name, "major", me.major, "status", me.schoolStatus,
+        List<Object> out = new ArrayList<>();
+        out.add(m("id", s.id, "schoolId", s.id, "schoolName", s.name, "major", me.major, "status", me.schoolStatus,
                 "defaultSchool", true, "modifiable", true));
+        me.otherSchools.forEach((id, status) -> {
+            School o = school(id);
+            if (o != null) out.add(m("id", o.id, "schoolId", o.id, "schoolName", o.name, "status", status,
+                    "defaultSchool", false, "modifiable", true));
+        });
+        return out;
     }
 
     boolean nameFree(String name, User me) {

@@ -168,9 +168,9 @@ public class ClassCardListActivity extends BaseBFSActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPublishDynamicEvent(PublishDynamicEvent event) {
         if (event != null) {
-            // Only contentType 2 reloads this list. It scrolls to the top first, then reruns
-            // bindData just as at startup.
-            if (event.contentType == 2) {
+            // Only a published class card (contentType 3, publishClassScheduleSuccess) reloads
+            // this list. It scrolls to the top first, then reruns bindData just as at startup.
+            if (event.contentType == 3) {
                 if (recyclerView != null) {
                     recyclerView.scrollToPosition(0);
                 }
