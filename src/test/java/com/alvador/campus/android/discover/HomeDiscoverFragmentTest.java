@@ -3,6 +3,7 @@ package com.alvador.campus.android.discover;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,12 +13,17 @@ import com.alvador.campus.android.app.AppRunner;
 import com.alvador.campus.android.app.CampusTestLogin;
 import com.alvador.campus.android.bean.CampusGroup;
 import com.alvador.campus.android.utils.storage.KvStore;
+import com.alvador.campus.android.webview.CommonWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+
+import app.url.UrlConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +65,15 @@ public class HomeDiscoverFragmentTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertTrue(KvStore.getMultiProcess().getString("DISCOVER_HISTORY").contains("bannerList"));
         assertTrue(KvStore.getMultiProcess().getString("DISCOVER_HISTORY_HOT").length() > 2);
+
+        // 答题 entrance: the answer page in the web container
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(DiscoverIds.answerEntrance).performClick();
+        Intent web = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(UrlConstants.answerUrl, web.getStringExtra("url"));
     }
 
     @Test
