@@ -1,9 +1,10 @@
 package app.common.theme;
 
 /**
- * Gender colours of the applicant review dialog.
+ * Gender colours of the applicant review dialog, as ARGB values (the dialog sets them as text
+ * colours).
  */
 public final class AppColors {
-    public static final int COLOR_FEMALE = com.alvador.campus.android.R.color.partner_color_female;
-    public static final int COLOR_MALE = com.alvador.campus.android.R.color.partner_color_male;
+    public static final int COLOR_FEMALE = 0xFFFF6B9A;
+    public static final int COLOR_MALE = 0xFF4A90E2;
 }

@@ -133,7 +133,7 @@ public class ApplyReviewDialog extends BaseDialog {
                         if(TextUtils.equals(status, "ACCEPT")) {
                             ToastUtils.showText("已通过");
                             // 触发对话
-                            CallbackRegistry.callback.sendMessage("我通过了你的搭子申请，我们开始聊天吧！", applyInfo.getEncUserNo());
+                            CallbackRegistry.callback.onResult("我通过了你的搭子申请，我们开始聊天吧！", applyInfo.getEncUserNo());
                         }
                         if(statusListener != null) {
                             statusListener.onStatusChanged(status);

@@ -1,10 +1,10 @@
 package app.campus.base.core.common.theme;
 
 /**
- * Tab colours of the partner home.
+ * Tab colours of the partner home, as ARGB values (the tab strip paints them directly).
  */
 public final class ColorRes {
-    public static final int indicatorColors = com.alvador.campus.android.R.color.partner_tab_indicator;
-    public static final int normalColor = com.alvador.campus.android.R.color.partner_tab_normal;
-    public static final int selectedColor = com.alvador.campus.android.R.color.partner_tab_selected;
+    public static final int indicatorColors = 0xFFFFB300;
+    public static final int normalColor = 0xFF999999;
+    public static final int selectedColor = 0xFF333333;
 }

@@ -27,7 +27,74 @@ public class CommMultiTypeAdapter extends MultiTypeAdapter {
         for (Object item : items) {
             this.items.add(item);
         }
+        super.setItems(this.items);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Sets the header item shown before the list items, replacing the previous header.
+     */
+    public void m(Object header) {
+        for (int i = 0; i < headerItems.size(); i++) {
+            items.remove(0);
+        }
+        headerItems.clear();
+        headerItems.add(header);
+        items.add(0, header);
         super.setItems(items);
         notifyDataSetChanged();
+    }
+
+    /**
+     * Number of header items at the start of the list.
+     */
+    public int l() {
+        return headerItems.size();
+    }
+
+    /**
+     * Appends one item at the end.
+     */
+    public void i(Object item) {
+        items.add(item);
+        super.setItems(items);
+        notifyItemInserted(items.size() - 1);
+    }
+
+    /**
+     * Appends the given items at the end.
+     */
+    public void k(List<?> list) {
+        int start = items.size();
+        items.addAll(list);
+        super.setItems(items);
+        notifyItemRangeInserted(start, list.size());
+    }
+
+    /**
+     * Inserts one item at the position.
+     */
+    public void h(int position, Object item) {
+        items.add(position, item);
+        super.setItems(items);
+        notifyItemInserted(position);
+    }
+
+    /**
+     * Inserts the given items from the position on.
+     */
+    public void j(int position, List<?> list) {
+        items.addAll(position, list);
+        super.setItems(items);
+        notifyItemRangeInserted(position, list.size());
+    }
+
+    /**
+     * Replaces the item at the position and redraws that row.
+     */
+    public void o(int position, Object item) {
+        items.set(position, item);
+        super.setItems(items);
+        notifyItemChanged(position);
     }
 }

@@ -164,7 +164,7 @@ public class PartnerApplyFroMemberListActivity extends BaseBFSActivity {
                         // unchanged.
                         if (data == null || data.getRecords() == null || data.getRecords().isEmpty()) {
                             if (refresh) {
-                                pageStatusView.f();
+                                pageStatusView.showEmpty();
                             } else {
                                 ToastUtils.showDelayed("没有更多数据了", 500L);
                             }

@@ -96,9 +96,9 @@ public class PartnerHomeActivity extends BaseBFSActivity {
         magicIndicator.setNavigator(magicIndicatorNavigator);
 
         List<Fragment> fragments = new ArrayList<>(3);
-        fragments.add(PartnerListFragment.B());
-        fragments.add(MyApplyFindPartnerListFragment.p());
-        fragments.add(MyPublishPartnerListFragment.p());
+        fragments.add(PartnerListFragment.newInstance());
+        fragments.add(MyApplyFindPartnerListFragment.newInstance());
+        fragments.add(MyPublishPartnerListFragment.newInstance());
 
         // A limit equal to the fragment count (3) keeps every tab's fragment alive while switching
         // tabs.
@@ -123,7 +123,7 @@ public class PartnerHomeActivity extends BaseBFSActivity {
             @Override
             public void onClick(View v) {
                 // With no user info the tap does nothing.
-                S2cUserInfo userInfo = UserSession.getUserInfo2();
+                S2cUserInfo userInfo = UserSession.getUserInfo();
                 if (userInfo == null) return;
                 int age = userInfo.getAge();
                 // A non-empty birthday overrides the stored age.

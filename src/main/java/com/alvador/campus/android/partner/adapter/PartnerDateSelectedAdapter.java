@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.url.ColorRes2;
 import app.base.core.module.partner.PartnerDrawables;
+import app.partner.PartnerLayouts;
 import app.partner.PartnerViewIds;
 
 /**
@@ -41,6 +42,6 @@ public class PartnerDateSelectedAdapter extends BaseQuickAdapter<String, BaseVie
     }
 
     protected PartnerDateSelectedAdapter() {
-        super(0);
+        super(PartnerLayouts.itemOptionRight);
     }
 }

@@ -39,7 +39,7 @@ class ApplyClickListener implements View.OnClickListener {
 
             // An empty or NO_LIMIT requirement lets anyone apply. Otherwise the user's sex must
             // equal it exactly, and a null user sex fails.
-            if (!TextUtils.isEmpty(bean.getRequireSex()) && !"NO_LIMIT".equals(bean.getRequireSex()) && !TextUtils.equals(UserSession.getUserInfo2().getSex(), bean.getRequireSex())) {
+            if (!TextUtils.isEmpty(bean.getRequireSex()) && !"NO_LIMIT".equals(bean.getRequireSex()) && !TextUtils.equals(UserSession.getUserInfo().getSex(), bean.getRequireSex())) {
                 // Any requirement other than MALE gets the second message.
                 if("MALE".equals(bean.getRequireSex())) {
                     ToastUtils.showText("\u53ea\u5141\u8bb8\u7537\u751f\u7533\u8bf7");

@@ -21,7 +21,7 @@ class DeletePartnerCallback extends EmptyResultCallback {
     @Override
     public void onRequestSuccess(int code, String msg) {
         ToastUtils.showText("\u5220\u9664\u6210\u529f");
-        listener.binder.getAdapter().getItems().remove(listener.position);
-        listener.binder.getAdapter().notifyItemRemoved(position);
+        listener.binder.adapter().getItems().remove(listener.position);
+        listener.binder.adapter().notifyItemRemoved(position);
     }
 }

@@ -34,7 +34,7 @@ class PartnerActionListener implements ChoiceDialog.ItemClickListener {
         } else if ("\u5220\u9664".equals(text)) {
             C2sDelApplyPartner data = new C2sDelApplyPartner();
             data.setPartnerPostId(bean.getPartnerPostId());
-            ApiHub.getApi(PartnerService.class).deletePartner(data).enqueue(new DeletePartnerCallback(this, false, index));
+            ApiHub.getApi(PartnerService.class).deletePartner(data).enqueue(new DeletePartnerCallback(this, false, position));
         } else if ("\u4e3e\u62a5".equals(text)) {
             ReportDialog.show(binder.activity, new ReportListener(this));
         } else if ("\u53d6\u6d88\u7533\u8bf7".equals(text)) {

@@ -20,6 +20,8 @@ import com.alvador.campus.android.utils.resource.ResourceUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
+import me.drakeet.multitype.MultiTypeAdapter;
+
 import app.dialog.ChoiceDialog;
 import app.router.RouteNavigator;
 import app.campus.base.core.partner.PartnerDrawables;
@@ -38,9 +40,16 @@ public class PartnerBinder extends BaseItemViewBinder<PartnerBean, PartnerBinder
         this.activity = activity;
     }
 
+    /**
+     * getAdapter() is protected in ItemViewBinder; the row callbacks of this package reach it here.
+     */
+    MultiTypeAdapter adapter() {
+        return getAdapter();
+    }
+
     @NonNull
     @Override
-    protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // Inflated with the parent for layout params but not attached; the list attaches the row
         // itself.
         View root = inflater.inflate(PartnerLayouts.itemPartner, parent, false);
@@ -48,8 +57,8 @@ public class PartnerBinder extends BaseItemViewBinder<PartnerBean, PartnerBinder
     }
 
     @Override
-    protected void bindData(@NonNull final ViewHolder holder, @NonNull final PartnerBean bean) {
-        super.bindData(holder, bean);
+    protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final PartnerBean bean) {
+        super.onBindViewHolder(holder, bean);
         Glide.with(activity)
                 .load(bean.getAvatarUrl())
                 .placeholder(PartnerDrawables.avatarPlaceholder)

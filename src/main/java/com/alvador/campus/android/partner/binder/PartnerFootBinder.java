@@ -19,7 +19,7 @@ public class PartnerFootBinder extends BaseItemViewBinder<String, PartnerFootBin
 
     @NonNull
     @Override
-    protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(PartnerLayouts.itemPartnerFoot, parent, false);
         return new ViewHolder(root);
     }

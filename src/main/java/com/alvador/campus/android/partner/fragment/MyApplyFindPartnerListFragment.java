@@ -119,7 +119,7 @@ public class MyApplyFindPartnerListFragment extends BaseLazyFragment {
         adapter.register(String.class, new PartnerFootBinder());
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(LayoutManagerUtils.create(getActivity()));
+        recyclerView.setLayoutManager(LayoutManagerUtils.verticalLayoutManager(getActivity()));
     }
 
     /**

@@ -121,7 +121,7 @@ public class MyPublishPartnerListFragment extends BaseLazyFragment {
         adapter.register(String.class, new PartnerFootBinder());
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(LayoutManagerUtils.create(getActivity()));
+        recyclerView.setLayoutManager(LayoutManagerUtils.verticalLayoutManager(getActivity()));
     }
 
     /**

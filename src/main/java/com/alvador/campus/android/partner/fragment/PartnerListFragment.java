@@ -150,7 +150,7 @@ public class PartnerListFragment extends BaseLazyFragment {
         adapter.register(String.class, new PartnerFootBinder());
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(LayoutManagerUtils.create(getActivity()));
+        recyclerView.setLayoutManager(LayoutManagerUtils.verticalLayoutManager(getActivity()));
     }
 
     private void updateStatus(boolean show) {
