@@ -1,9 +1,9 @@
 package app.campus.lib.base.common.url;
 
 /**
- * 颜色资源 ID
+ * 颜色值（ARGB），传给 setTextColor
  */
 public final class ColorRes2 {
-    public static final int tab_text_normal = com.alvador.campus.android.R.color.feed_tab_text_normal;
-    public static final int tab_text_selected = com.alvador.campus.android.R.color.feed_tab_text_selected;
+    public static final int tab_text_normal = 0xFF666666;
+    public static final int tab_text_selected = 0xFF3A7BFF;
 }

@@ -1,8 +1,8 @@
 package app.module.common.base.core.constant;
 
 /**
- * 颜色资源 ID
+ * 颜色值（ARGB），传给 setBackgroundColor
  */
 public final class CommonColors {
-    public static final int rankTextColor = com.alvador.campus.android.R.color.feed_rank_default;
+    public static final int rankTextColor = 0xFFBDBDBD;
 }

@@ -1,11 +1,11 @@
 package com.common.android.base.ui.theme;
 
 /**
- * 颜色资源 ID
+ * 颜色值（ARGB），传给 setTextColor
  */
 public final class ThemeColors {
-    public static final int BURST_COLOR = com.alvador.campus.android.R.color.feed_search_tag_burst;
-    public static final int DEFAULT_COLOR = com.alvador.campus.android.R.color.feed_search_tag_default;
-    public static final int HOT_COLOR = com.alvador.campus.android.R.color.feed_search_tag_hot;
-    public static final int NEW_COLOR = com.alvador.campus.android.R.color.feed_search_tag_new;
+    public static final int BURST_COLOR = 0xFFFF9100;
+    public static final int DEFAULT_COLOR = 0xFF757575;
+    public static final int HOT_COLOR = 0xFFFF5252;
+    public static final int NEW_COLOR = 0xFF43A047;
 }
