@@ -71,7 +71,10 @@ public class HomeDiscoverFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(DiscoverIds.answerEntrance).performClick();
-        Intent web = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        assertTrue(CampusTestLogin.waitFor(() ->
+                (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        Intent web = started[0];
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(UrlConstants.answerUrl, web.getStringExtra("url"));
     }
