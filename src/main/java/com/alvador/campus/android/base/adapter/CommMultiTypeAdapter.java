@@ -76,4 +76,16 @@ public class CommMultiTypeAdapter extends MultiTypeAdapter {
         ((List<Object>) getItems()).set(position, item);
         notifyItemChanged(position);
     }
+
+    /**
+     * Adds a header item: it goes after the present headers, before the data items.
+     */
+    public void m(@NonNull Object item) {
+        List<Object> list = new ArrayList<>(getItems());
+        list.add(headerItems.size(), item);
+        headerItems.add(item);
+        this.items = list;
+        super.setItems(list);
+        notifyDataSetChanged();
+    }
 }

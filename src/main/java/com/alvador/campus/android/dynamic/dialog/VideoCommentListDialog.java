@@ -256,7 +256,7 @@ public class VideoCommentListDialog extends BottomSheetDialog {
 
     private CommentItemListener itemClickListener = new CommentItemListener() {
         @Override
-        public void onCommentAction(MultiTypeAdapter multiTypeAdapter, int position) {
+        public void onLongClick(MultiTypeAdapter multiTypeAdapter, int position) {
             // A new action dialog opens each time. Action 1 deletes the comment at the position
             // captured here.
             CommentActionDialog dialog = new CommentActionDialog(activity);
@@ -273,7 +273,7 @@ public class VideoCommentListDialog extends BottomSheetDialog {
         }
 
         @Override
-        public void onFirstNodeClick(MultiTypeAdapter adapter, View v, int position) {
+        public void onItemChildClick(MultiTypeAdapter adapter, View v, int position) {
             // The cast needs a CommentFirstNodeBean at this position; any other row type throws
             // ClassCastException.
             CommentFirstNodeBean commentBean = (CommentFirstNodeBean)adapter.getItems().get(position);
@@ -281,7 +281,7 @@ public class VideoCommentListDialog extends BottomSheetDialog {
         }
 
         @Override
-        public void onSecondNodeClick(MultiTypeAdapter adapter, View v, int position) {
+        public void onItemClick(MultiTypeAdapter adapter, View v, int position) {
             CommentSecondNodeBean commentBean  = (CommentSecondNodeBean)adapter.getItems().get(position);
             // The reply targets the clicked sub-comment's id and writer, but passes the parent
             // row's index from findParentIndexAt rather than the clicked position.

@@ -55,6 +55,7 @@ public class VideoDynamicBinder extends BaseDynamicBinder<VideoDynamicBinder.Vid
             @Override
             public void onClick(View v) {
                 RouteNavigator.getInstance().builderFor(v.getContext())
+                        .putString("id", data.getId())
                         .navigate("/dynamic/detail/video");
             }
         });

@@ -183,7 +183,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
         // so the bottom bar and the card stay in step.
         commentHelper.setListener(new CommentAdapterHelper.CommentChangeListener() {
             @Override
-            public void onCommentCountChanged(boolean add) {
+            public void onChanged(boolean add) {
                 if (add) {
                     increaseCommentCount();
                 } else {
@@ -199,7 +199,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
         adapter.register(CommentSecondNodeBean.class, new CommentSecondNodeBinder(this, itemListener, permissionChecker));
 
         CommentFootBinder commentFootBinder = new CommentFootBinder();
-        commentFootBinder.setOnFootClickListener(bean -> {
+        commentFootBinder.setReplyListener(bean -> {
             onReplyFootClicked(bean);
         });
         adapter.register(CommentFootNodeBean.class, commentFootBinder);
@@ -217,8 +217,8 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
 
         titleView.setText(StringRes2.dynamic_detail_title);
 
-        ClickUtils.bindClick(backButton, this::onBackClick);
-        ClickUtils.bindClick(moreIcon, this::onMoreClick);
+        ClickUtils.setClickListener(backButton, this::onBackClick);
+        ClickUtils.setClickListener(moreIcon, this::onMoreClick);
         setStatusBarHeight(titleBarLayout);
     }
 
@@ -226,11 +226,11 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
     public void registerListener() {
         super.registerListener();
 
-        ClickUtils.bindClick(commentButton, this::onCommentButtonClick);
-        ClickUtils.bindClick(likeCountView, this::onLikeClick);
-        ClickUtils.bindClick(likeIcon, this::onLikeIconClick);
-        ClickUtils.bindClick(collectCountView, this::onCollectClick);
-        ClickUtils.bindClick(collectIcon, this::onCollectIconClick);
+        ClickUtils.setClickListener(commentButton, this::onCommentButtonClick);
+        ClickUtils.setClickListener(likeCountView, this::onLikeClick);
+        ClickUtils.setClickListener(likeIcon, this::onLikeIconClick);
+        ClickUtils.setClickListener(collectCountView, this::onCollectClick);
+        ClickUtils.setClickListener(collectIcon, this::onCollectIconClick);
 
         // The first callback continues paging with loadComments(false), keeping the current page
         // and cursors. The second does nothing.
@@ -279,8 +279,8 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
         // Type 0 targets the dynamic itself with pos -1. Type 1 targets a first-level comment at
         // its own position. Type 2 targets a second-level comment, anchored at its parent's
         // position.
-        commentDialog.setReplyTarget(type, replyToUser, commentId, pos);
-        DialogManager.show(this, commentDialog);
+        commentDialog.setTarget(type, replyToUser, commentId, pos);
+        DialogManager.showSafely(this, commentDialog);
     }
 
     private void onMoreClick(View view) {
@@ -407,7 +407,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
                     // 删除动态
                     MessageDialog.showTwoButtons(ImageTextDynamicDetailActivity.this, "", "确认删除动态？", "取消", null, "确认", new BaseDialog.DialogCallback() {
                         @Override
-                        public void onClick(BaseDialog dialog) {
+                        public void onResult(BaseDialog dialog) {
                             DynamicRequests.deleteDynamic(dynamicId, new EmptyResultCallback() {
                                 @Override
                                 public void onRequestSuccess(int code, String msg) {
@@ -577,7 +577,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
 
     private CommentItemListener itemListener = new CommentItemListener() {
         @Override
-        public void onCommentAction(MultiTypeAdapter adapter, int position) {
+        public void onLongClick(MultiTypeAdapter adapter, int position) {
             CommentActionDialog dialog = new CommentActionDialog(ImageTextDynamicDetailActivity.this);
             dialog.setListener(new CommentActionDialog.OnActionSelectedListener() {
                 @Override
@@ -588,11 +588,11 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
                     }
                 }
             });
-            DialogManager.show(ImageTextDynamicDetailActivity.this, dialog);
+            DialogManager.showSafely(ImageTextDynamicDetailActivity.this, dialog);
         }
 
         @Override
-        public void onFirstNodeClick(MultiTypeAdapter adapter, View view, int position) {
+        public void onItemChildClick(MultiTypeAdapter adapter, View view, int position) {
             // The position indexes adapter.getItems() directly, so it must still point at a
             // first-level row when the click arrives.
             CommentFirstNodeBean first = (CommentFirstNodeBean) adapter.getItems().get(position);
@@ -604,7 +604,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
         }
 
         @Override
-        public void onSecondNodeClick(MultiTypeAdapter adapter, View view, int position) {
+        public void onItemClick(MultiTypeAdapter adapter, View view, int position) {
             CommentSecondNodeBean sub = (CommentSecondNodeBean) adapter.getItems().get(position);
             // Replies to a second-level comment use the sub-comment id as the target. The new
             // reply is placed relative to the parent's position, and the writer is passed as the
@@ -619,7 +619,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
 
     private CommentPermissionChecker permissionChecker = new CommentPermissionChecker() {
         @Override
-        public boolean isAnonymous() {
+        public boolean hasPermission() {
             // Before the dynamic has loaded, comments are treated as not anonymous.
             if (dynamicInfo != null) {
                 return dynamicInfo.isAnonymous();

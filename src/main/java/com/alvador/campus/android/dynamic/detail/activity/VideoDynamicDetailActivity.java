@@ -167,12 +167,9 @@ public class VideoDynamicDetailActivity
         mVideoPlayer = findViewById(R.id.nv_player);
         mVideoPlayer.setPlayerType(111);
         final VideoPlayerController controller = new VideoPlayerController(this);
-        final String url = "http://play.g3proxy.lecloud.com/vod/v2/MjQ5LzM3LzIwL2xldHYtdXRzLzE0L3Zlcl8wMF8yMi0x" +
-                "MTA3NjQxMzkwLWF2Yy00MTk4MTAtYWFjLTQ4MDAwLTUyNjExMC0zMTU1NTY1Mi00ZmJjYzFkNzA1NWMyNDc4MDc5" +
-                "OTYxODg1N2RjNzEwMi0xNDk4NTU3OTYxNzQ4Lm1wNA==?b=479&mmsid=65565355&tm=" +
-                "1499247143&key=98c7e781f1145aba07cb0d6ec06f6c12&platid=3&splatid=345&pla" +
-                "yid=0&tss=no&vtype=13&cvid=2026135183914&payff=0&pip=08cc52f8b09acd3eff" +
-                "8bf31688ddeced&format=0&sign=mb&dname=mobile&expect=1&tag=mobile&xformat=super";
+        // The post's own video: the first file of the loaded dynamic.
+        final String url = mDynamicInfo == null || mDynamicInfo.getFileList() == null || mDynamicInfo.getFileList().isEmpty()
+                ? null : mDynamicInfo.getFileList().get(0).getFileUrl();
         mVideoPlayer.setUp(url, null);
         controller.setVideoUrl(url, true);
         mVideoPlayer.setController(controller);
@@ -232,7 +229,7 @@ public class VideoDynamicDetailActivity
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(mAvatarView);
             mNicknameView.setText(user.getNickName());
-            DynamicTextLinker.bindContent(mContentView, mDynamicInfo);
+            DynamicTextLinker.setDynamicText(mContentView, mDynamicInfo);
             // Clamps the text to two lines and offers the expand button only when the bound
             // content runs past two lines.
             if (mContentView.getLineCount() > 2) {
@@ -368,7 +365,7 @@ public class VideoDynamicDetailActivity
             // The reply target is passed on only if the comment dialog has already been opened
             // once.
             if (mCommentDialog != null) {
-                mCommentDialog.setReplyUser(nickName, encUserNo);
+                mCommentDialog.setReplyTarget(nickName, encUserNo);
             }
         }
     }
