@@ -27,7 +27,7 @@ public class CommMultiTypeAdapter extends MultiTypeAdapter {
         for (Object item : items) {
             this.items.add(item);
         }
-        super.setItems(items);
+        super.setItems(this.items);
         notifyDataSetChanged();
     }
 

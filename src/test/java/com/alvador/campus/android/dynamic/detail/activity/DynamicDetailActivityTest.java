@@ -1,0 +1,77 @@
+package com.alvador.campus.android.dynamic.detail.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvador.campus.android.app.AppRunner;
+import com.alvador.campus.android.app.TestLogin;
+import com.alvador.campus.android.bean.bean.comment.CommentFirstNodeBean;
+import com.alvador.campus.android.bean.bean.dynamic.DynamicInfoBean;
+import com.alvador.campus.android.common.videoplayer.NiceVideoPlayer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppRunner.RunnerApplication.class)
+public class DynamicDetailActivityTest {
+
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void imageTextDetailShowsPostAndThreadedComments() {
+        TestLogin.login("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageTextDynamicDetailActivity.class)
+                .putExtra("dynamicId", "d1");
+        ImageTextDynamicDetailActivity activity = Robolectric.buildActivity(ImageTextDynamicDetailActivity.class, intent).setup().get();
+        RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);
+        waitUntil(() -> hasComment(rv));
+        List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems();
+        assertTrue(items.get(0) instanceof DynamicInfoBean);
+        assertEquals("d1", ((DynamicInfoBean) items.get(0)).getId());
+        assertTrue(hasComment(rv));
+    }
+
+    private static boolean hasComment(RecyclerView rv) {
+        for (Object o : ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems()) {
+            if (o instanceof CommentFirstNodeBean) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void videoDetailPlaysThePostsOwnVideo() {
+        TestLogin.login("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDynamicDetailActivity.class)
+                .putExtra("id", "d2");
+        VideoDynamicDetailActivity activity = Robolectric.buildActivity(VideoDynamicDetailActivity.class, intent).setup().get();
+        NiceVideoPlayer player = activity.findViewById(com.alvador.campus.android.R.id.nv_player);
+        waitUntil(() -> player.getUrl() != null);
+        assertTrue(player.getUrl(), player.getUrl().endsWith("seed-d2-video.mp4"));
+    }
+}
