@@ -1,0 +1,88 @@
+package com.alvador.campus.android.binder.card.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvador.campus.android.app.AppRunner;
+import com.alvador.campus.android.app.TestLogin;
+import com.alvador.campus.android.bean.bean.dynamic.DynamicInfoBean;
+import com.alvador.campus.android.dynamic.home.fragment.NewDynamicFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppRunner.RunnerApplication.class)
+public class BaseDynamicBinderTest {
+
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The latest feed as tab 0 hosts it, loaded. */
+    private RecyclerView openLatestFeed() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NewDynamicFragment fragment = new NewDynamicFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        RecyclerView rv = fragment.getView().findViewById(app.constants.IdRes.recycler_view);
+        waitUntil(() -> rv.getAdapter().getItemCount() > 0 && !rv.isLayoutRequested());
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 20000);
+        return rv;
+    }
+
+    private static DynamicInfoBean post(RecyclerView rv, String id) {
+        for (Object o : ((MultiTypeAdapter) rv.getAdapter()).getItems()) {
+            if (o instanceof DynamicInfoBean && id.equals(((DynamicInfoBean) o).getId())) {
+                return (DynamicInfoBean) o;
+            }
+        }
+        return null;
+    }
+
+    private static BaseDynamicViewHolder holder(RecyclerView rv, String id) {
+        List<?> items = ((MultiTypeAdapter) rv.getAdapter()).getItems();
+        return (BaseDynamicViewHolder) rv.findViewHolderForAdapterPosition(items.indexOf(post(rv, id)));
+    }
+
+    @Test
+    public void likeFromCardShowsInNextLoadAndTogglesBack() {
+        TestLogin.login("13800000002");
+        RecyclerView rv = openLatestFeed();
+        DynamicInfoBean d1 = post(rv, "d1");
+        assertNotNull(d1);
+        boolean before = d1.getInteraction().isLike();
+
+        holder(rv, "d1").shareCount.performClick();
+        waitUntil(() -> post(rv, "d1").getInteraction().isLike() != before);
+        assertEquals(!before, post(rv, "d1").getInteraction().isLike());
+        RecyclerView reloaded = openLatestFeed();
+        assertEquals(!before, post(reloaded, "d1").getInteraction().isLike());
+
+        holder(reloaded, "d1").shareCount.performClick();
+        waitUntil(() -> post(reloaded, "d1").getInteraction().isLike() == before);
+        assertEquals(before, post(openLatestFeed(), "d1").getInteraction().isLike());
+    }
+}
