@@ -66,4 +66,15 @@ public class HomeDynamicFragmentTest {
         waitUntil(() -> rv.getAdapter().getItemCount() > 0);
         assertTrue(rv.getAdapter().getItemCount() > 0);
     }
+
+    @Test
+    public void publishDynamicSuccessSwitchesToLatest() {
+        openTab();
+        androidx.viewpager.widget.ViewPager pager = home.getView().findViewById(app.constants.IdRes.view_pager);
+        pager.setCurrentItem(0);
+        org.greenrobot.eventbus.EventBus.getDefault().post(
+                com.alvador.campus.android.common.event.PublishDynamicEvent.publishDynamicSuccess());
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, pager.getCurrentItem());
+    }
 }
