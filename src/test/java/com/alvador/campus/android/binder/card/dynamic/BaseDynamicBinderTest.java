@@ -85,4 +85,16 @@ public class BaseDynamicBinderTest {
         waitUntil(() -> post(reloaded, "d1").getInteraction().isLike() == before);
         assertEquals(before, post(openLatestFeed(), "d1").getInteraction().isLike());
     }
+
+    @Test
+    public void tappedCardImageOpensViewerAtItsIndex() {
+        RecyclerView rv = openLatestFeed();
+        holder(rv, "d1").imageGrid.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        android.view.ViewGroup content = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        com.alvador.campus.android.binder.big.ImageViewerPopupView viewer =
+                (com.alvador.campus.android.binder.big.ImageViewerPopupView) content.getChildAt(0);
+        assertEquals(1, viewer.getCurrentPosition());
+        assertEquals(2, viewer.getImageUrls().size());
+    }
 }
