@@ -74,4 +74,23 @@ public class DynamicDetailActivityTest {
         waitUntil(() -> player.getUrl() != null);
         assertTrue(player.getUrl(), player.getUrl().endsWith("seed-d2-video.mp4"));
     }
+
+    @Test
+    public void commentFromDialogAppearsInTheList() {
+        TestLogin.login("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageTextDynamicDetailActivity.class)
+                .putExtra("dynamicId", "d3");
+        ImageTextDynamicDetailActivity activity = Robolectric.buildActivity(ImageTextDynamicDetailActivity.class, intent).setup().get();
+        RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);
+        waitUntil(() -> hasComment(rv));
+        int before = rv.getAdapter().getItemCount();
+
+        activity.findViewById(app.constants.IdRes.tv_comment).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(app.common.IdRes.EDIT_TEXT)).setText("一起加油");
+        dialog.findViewById(app.common.IdRes.SEND_BUTTON).performClick();
+        waitUntil(() -> rv.getAdapter().getItemCount() > before);
+        assertEquals(before + 1, rv.getAdapter().getItemCount());
+    }
 }
