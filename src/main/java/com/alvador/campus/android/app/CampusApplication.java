@@ -4,9 +4,15 @@ import android.app.Application;
 import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvador.campus.android.app.init.ChatInit;
+import com.alvador.campus.android.app.init.ChatLifecycleInit;
+import com.alvador.campus.android.app.init.NetworkInit;
+import com.alvador.campus.android.app.init.PartnerInit;
+import com.alvador.campus.android.app.init.PushInit;
+import com.alvador.campus.android.app.init.StorageInit;
+import com.alvador.campus.android.app.init.WebViewInit;
 import com.alvador.campus.android.utils.AppUtils;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -15,25 +21,11 @@ import java.lang.reflect.Method;
  * earlier start, or in HomeActivity's PrivacyDialog).
  * <p>
  * The steps that live in other areas are classes of com.alvador.campus.android.app.init, each
- * with a static init(Application), started by name: the start keeps running while one of those
- * areas is not in the build yet (a missing step is logged and skipped).
+ * with a static init(Application).
  */
 public class CampusApplication extends Application {
 
     private static final String TAG = "CampusApplication";
-
-    private static final String INIT_PACKAGE = "com.alvador.campus.android.app.init.";
-
-    /**
-     * Before the privacy gate, in this order: storage (and what is kept there: debug switch,
-     * logger, server host), then the request stack.
-     */
-    private static final String[] START_INITS = {"StorageInit", "NetworkInit"};
-
-    /**
-     * After consent.
-     */
-    private static final String[] CONSENT_INITS = {"PartnerInit", "WebViewInit", "ChatInit", "ChatLifecycleInit", "PushInit"};
 
     /**
      * Route tables that arouter-compiler generates per module (this app's module is "app", see
@@ -56,9 +48,9 @@ public class CampusApplication extends Application {
         super.onCreate();
         // application holder, activity tracking, screen metrics
         AppUtils.init(this);
-        for (String step : START_INITS) {
-            runInit(this, step);
-        }
+        // storage (and what is kept there: debug switch, logger, server host), then the request stack
+        StorageInit.init(this);
+        NetworkInit.init(this);
         // routes are needed by the first screen already (minor mode)
         initRouter(this);
         // privacy gate
@@ -101,20 +93,10 @@ public class CampusApplication extends Application {
             return;
         }
         consentInitsDone = true;
-        for (String step : CONSENT_INITS) {
-            runInit(app, step);
-        }
-    }
-
-    private static void runInit(Application app, String step) {
-        try {
-            Class.forName(INIT_PACKAGE + step).getMethod("init", Application.class).invoke(null, app);
-        } catch (ClassNotFoundException e) {
-            Log.w(TAG, step + " is not in the build");
-        } catch (InvocationTargetException e) {
-            Log.e(TAG, step, e.getCause());
-        } catch (ReflectiveOperationException e) {
-            Log.e(TAG, step, e);
-        }
+        PartnerInit.init(app);
+        WebViewInit.init(app);
+        ChatInit.init(app);
+        ChatLifecycleInit.init(app);
+        PushInit.init(app);
     }
 }
