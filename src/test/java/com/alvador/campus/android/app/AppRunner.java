@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alvador.campus.android.webview.CommonWebActivity;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.android.material.tabs.TabLayout;
 
 import campus.server.CampusServer;
@@ -245,30 +247,17 @@ public class AppRunner {
 
     /**
      * As the page's bridge.callHandler(handler, json, callback) does: through the JsBridge
-     * stand-in's callHandlerFromPage on the top page's BridgeWebView; the answer is printed.
+     * stand-in's callHandlerFromPage on the top CommonWebActivity's BridgeWebView; the answer is
+     * printed. A bfs_* call: js CallBFS_Native {"methodName":"bfs_…","paramStr":"…"}.
      */
-    private void js(String handler, String json) throws Exception {
-        Class<?> bridge = Class.forName("com.github.lzyzsd.jsbridge.BridgeWebView");
-        Class<?> callback = Class.forName("com.github.lzyzsd.jsbridge.CallBackFunction");
-        View web = null;
-        for (View root : roots()) {
-            web = findByClass(root, bridge);
-            if (web != null) {
-                break;
-            }
-        }
+    private void js(String handler, String json) {
+        Activity page = top();
+        BridgeWebView web = page instanceof CommonWebActivity
+                ? (BridgeWebView) findByClass(page.getWindow().getDecorView(), BridgeWebView.class) : null;
         if (web == null) {
-            throw new IllegalStateException("no web page on screen");
+            throw new IllegalStateException("no web page on top");
         }
-        Object answer = java.lang.reflect.Proxy.newProxyInstance(callback.getClassLoader(), new Class<?>[]{callback},
-                (proxy, method, args) -> {
-                    if (method.getDeclaringClass() == Object.class) {
-                        return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? 0 : "js callback";
-                    }
-                    System.out.println("js answer: " + args[0]);
-                    return null;
-                });
-        bridge.getMethod("callHandlerFromPage", String.class, String.class, callback).invoke(web, handler, json, answer);
+        web.callHandlerFromPage(handler, json, data -> System.out.println("js answer: " + data));
     }
 
     private static View findByClass(View v, Class<?> cls) {
