@@ -211,7 +211,7 @@ public class MinorModeActivity extends BaseBFSActivity {
         KvStore kvStore = KvStore.getDefault();
         // The cached page is shown before any network result arrives. A missing or unparsable
         // cache leaves the list empty and is only logged.
-        final String jsonArray = kvStore.getString("MINOR_MODE_DYNAMIC_DATA", "");
+        final String jsonArray = kvStore.getStringOrDefault("MINOR_MODE_DYNAMIC_DATA", "");
         if (!TextUtils.isEmpty(jsonArray)) {
             try {
                 final Type listType = new TypeToken<List<DynamicInfoBean>>() {

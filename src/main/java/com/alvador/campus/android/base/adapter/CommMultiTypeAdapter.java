@@ -30,4 +30,57 @@ public class CommMultiTypeAdapter extends MultiTypeAdapter {
         super.setItems(items);
         notifyDataSetChanged();
     }
+
+    /**
+     * Appends the given items after the current ones and redraws only the inserted range.
+     */
+    public void k(@NonNull List<?> items) {
+        int start = getItemCount();
+        List<Object> merged = new ArrayList<>(getItems());
+        merged.addAll(items);
+        this.items = merged;
+        super.setItems(merged);
+        notifyItemRangeInserted(start, items.size());
+    }
+
+    /**
+     * The number of header items placed before the data items.
+     */
+    public int l() {
+        return headerItems.size();
+    }
+
+    /**
+     * Inserts one item at the given position.
+     */
+    @SuppressWarnings("unchecked")
+    public void h(int position, @NonNull Object item) {
+        ((List<Object>) getItems()).add(position, item);
+        notifyItemInserted(position);
+    }
+
+    /**
+     * Inserts the given items at the given position.
+     */
+    @SuppressWarnings("unchecked")
+    public void j(int position, @NonNull List<?> items) {
+        ((List<Object>) getItems()).addAll(position, items);
+        notifyItemRangeInserted(position, items.size());
+    }
+
+    /**
+     * Puts the item at the given position and redraws that row.
+     */
+    @SuppressWarnings("unchecked")
+    public void o(int position, @NonNull Object item) {
+        ((List<Object>) getItems()).set(position, item);
+        notifyItemChanged(position);
+    }
+
+    /**
+     * Appends a footer text as a String item; the String binder registered on the list draws it.
+     */
+    public void i(@NonNull String footText) {
+        k(java.util.Collections.singletonList(footText));
+    }
 }

@@ -50,7 +50,7 @@ import lib.campus.base.kit.common.theme.ThemeColors;
 import lib.campus.base.kit.mine.R_drawable;
 import lib.campus.base.kit.mine.R_id;
 import lib.campus.base.kit.mine.R_layout;
-import lib.campus.base.kit.mine.indicator.MineTabNavigatorAdapter;
+import com.alvador.campus.android.partner.adapter.TabTitleAdapter;
 import app.api.ApiHub;
 import app.net.callback.ResultCallback;
 
@@ -160,7 +160,7 @@ public class HomeMineFragment extends BaseLazyFragment {
             items.add(classCardBean);
         } else {
             items.add(new UserCenterClassCardBean(
-                    UserSession.getUserInfo2()
+                    UserSession.getUserInfo()
             ));
         }
         // 标签——4
@@ -331,7 +331,7 @@ public class HomeMineFragment extends BaseLazyFragment {
         titles.add("动态"); // 0
         titles.add("点赞"); // 1
         titles.add("收藏"); // 2
-        navigator.setAdapter(new MineTabNavigatorAdapter(titles, viewPager));
+        navigator.setAdapter(new TabTitleAdapter(titles, viewPager));
         magicIndicator.setNavigator(navigator);
         // 关联ViewPager动画
         ViewPagerHelper.bind(magicIndicator, viewPager);

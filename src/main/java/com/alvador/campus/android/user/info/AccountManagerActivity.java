@@ -37,7 +37,7 @@ public class AccountManagerActivity extends BaseBFSActivity {
     public void bindData() {
         super.bindData();
         // With no cached user info, the two text views keep their layout text.
-        S2cUserInfo userInfo = UserSession.getUserInfo2();
+        S2cUserInfo userInfo = UserSession.getUserInfo();
         if (userInfo != null) {
             TextViewUtils.setText(phoneText, userInfo.getPhoneNum());
             TextViewUtils.setText(dadaText, userInfo.getDadaNo());

@@ -29,7 +29,7 @@ import app.campus.shared.core.user.R_color;
 import app.campus.shared.core.user.R_id;
 import app.campus.shared.core.user.R_layout;
 import app.campus.shared.core.user.R_string;
-import app.campus.shared.core.user.widget.SimpleTextWatcher;
+import app.core.base.module.user.text.SimpleTextWatcher;
 
 // 绑定手机号
 @Route(path = "/user/bind_phone")
@@ -63,7 +63,7 @@ public class BindPhoneActivity extends BaseBFSActivity {
         // Submit starts disabled and is enabled only by updateSubmitState once both fields hold
         // text.
         submitButton.setEnabled(false);
-        submitButton.showDisabledState();
+        submitButton.setStatusTwo();
 
         codeInput = findViewById(R_id.et_code);
         phoneInput = findViewById(R_id.et_phone);
@@ -112,10 +112,10 @@ public class BindPhoneActivity extends BaseBFSActivity {
         // Trimmed first, so input made only of spaces counts as empty.
         if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code)) {
             submitButton.setEnabled(false);
-            submitButton.showDisabledState();
+            submitButton.setStatusTwo();
         } else {
             submitButton.setEnabled(true);
-            submitButton.showEnabledState();
+            submitButton.setStatusOne();
         }
     }
 

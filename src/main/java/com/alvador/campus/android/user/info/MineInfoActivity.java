@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.n.b0;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import app.url.ColorRes2;
 import app.url.UrlConstants;
@@ -201,9 +201,9 @@ public class MineInfoActivity extends BaseBFSActivity {
      * Only the first selected item is used. A null or empty result and a cancel both do nothing.
      */
     private void pickAvatar() {
-        PictureHelper.selectSingleImage(this, new b0<LocalMedia>() {
+        PictureHelper.selectSingleImage(this, new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void a(ArrayList<LocalMedia> result) {
+            public void onResult(ArrayList<LocalMedia> result) {
                 if (result == null || result.isEmpty()) {
                     return;
                 }
@@ -317,8 +317,8 @@ public class MineInfoActivity extends BaseBFSActivity {
             // onResume.
             MineLabelListAdapter adapter = new MineLabelListAdapter(labels, true);
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-            flexboxLayoutManager.V(0);
-            flexboxLayoutManager.X(0);
+            flexboxLayoutManager.setFlexDirection(0);
+            flexboxLayoutManager.setJustifyContent(0);
             labelRecycler.setLayoutManager(flexboxLayoutManager);
             labelRecycler.setAdapter(adapter);
         }

@@ -158,9 +158,9 @@ public class MinePhotoAlbumActivity extends BaseBFSActivity {
                             // Keeps the viewer's source view on the cell of the current page. It
                             // is null when that cell is off screen.
                             @Override
-                            public void onPageChanged(@NonNull ImageViewerPopupView view, int position) {
+                            public void onSourceViewUpdate(@NonNull ImageViewerPopupView view, int position) {
                                 // 小图所在View
-                                view.updateSourceView(getItemImageView(position));
+                                view.setSourceView(getItemImageView(position));
                             }
                         });
             }
@@ -227,7 +227,7 @@ public class MinePhotoAlbumActivity extends BaseBFSActivity {
         if (isEditable()) {
             titleTv.setText(R_string.mine_album_title);
         } else {
-            titleTv.setText(String.format(ResourceUtils.getString(R_string.user_album_title), userName));
+            titleTv.setText(String.format(ResourceUtils.getString2(R_string.user_album_title), userName));
         }
         ClickUtils.setClickListener(backIv, this::onBackClick);
         setStatusBarHeight(statusBarFrameLayout);
@@ -299,7 +299,7 @@ public class MinePhotoAlbumActivity extends BaseBFSActivity {
         // At most 9 images per pick.
         PictureHelper.selectMultiple(this, 9, new MediaResultCallback() {
             @Override
-            public void a(ArrayList<LocalMedia> selectList) {
+            public void onResult(ArrayList<LocalMedia> selectList) {
                 if (selectList == null || selectList.isEmpty()) {
                     return;
                 }

@@ -49,8 +49,8 @@ public class UserTagBinder extends BaseDiffItemViewBinder<UserCenterBinderTagBea
             // A new adapter and layout manager are created on each bind.
             MineLabelListAdapter mineLabelListAdapter = new MineLabelListAdapter(item.getList(), showLink);
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(holder.itemView.getContext());
-            flexboxLayoutManager.V(0);
-            flexboxLayoutManager.X(0);
+            flexboxLayoutManager.setFlexDirection(0);
+            flexboxLayoutManager.setJustifyContent(0);
             holder.tagList.setLayoutManager(flexboxLayoutManager);
             holder.tagList.setAdapter(mineLabelListAdapter);
 

@@ -45,7 +45,7 @@ import app.user.session.UserSession;
 import app.api.ApiHub;
 import app.net.callback.ResultCallback;
 import app.shared.core.lib.user.R;
-import app.shared.core.lib.user.adapter.TabTitleAdapter;
+import com.alvador.campus.android.partner.adapter.TabTitleAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -356,17 +356,17 @@ public class UserCenterActivity extends BaseBFSActivity {
         titles.add("动态");
         // The first tab is always shown. Titles and fragments are appended in pairs, so their
         // indexes stay aligned.
-        fragments.add(OtherUCDynamicFragment.p(encUserNo));
+        fragments.add(OtherUCDynamicFragment.newInstance(encUserNo));
         // A null privacy setting leaves just the first tab.
         if (privacySetting != null) {
             if (privacySetting.isLikeDynamic()) {
                 titles.add("点赞");
-                fragments.add(OtherUCLikeDynamicFragment.p(encUserNo));
+                fragments.add(OtherUCLikeDynamicFragment.newInstance(encUserNo));
             }
 
             if (privacySetting.isCollectDynamic()) {
                 titles.add("收藏");
-                fragments.add(OtherUCCollectionDynamicFragment.p(encUserNo));
+                fragments.add(OtherUCCollectionDynamicFragment.newInstance(encUserNo));
             }
         }
 

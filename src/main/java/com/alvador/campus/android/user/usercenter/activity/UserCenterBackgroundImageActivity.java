@@ -23,12 +23,12 @@ import com.alvador.campus.android.utils.picture.PictureHelper;
 import com.alvador.campus.android.utils.resource.ResourceUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.luck.picture.lib.basic.h_2;
+import com.luck.picture.lib.basic.PictureMediaScannerConnection;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.n.b0;
-import com.luck.picture.lib.n.d_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnCallbackListener;
 import com.luck.picture.lib.photoview.PhotoView;
-import com.luck.picture.lib.u.i_2;
+import com.luck.picture.lib.utils.DownloadFileUtils;
 
 import app.res.ids.DrawableRes2;
 import app.launch.ImageCompressor;
@@ -174,15 +174,15 @@ public class UserCenterBackgroundImageActivity extends BaseBFSActivity {
                     // No custom background: the default one is saved instead
                     DrawableHelper.showImage(UserCenterBackgroundImageActivity.this, DrawableHelper.toBitmap(ResourceUtils.getDrawable(R.color.user_center_default_bg)));
                 } else {
-                    i_2.a(UserCenterBackgroundImageActivity.this, imageUrl, "image/jpeg", new d_2<String>() {
+                    DownloadFileUtils.saveLocalFile(UserCenterBackgroundImageActivity.this, imageUrl, "image/jpeg", new OnCallbackListener<String>() {
 
                         @Override
-                        public void a(String result) {
+                        public void onCall(String result) {
                             // An empty result means the save failed.
                             if (TextUtils.isEmpty(result)) {
                                 ToastUtils.showText("保存失败！");
                             } else {
-                                new h_2(UserCenterBackgroundImageActivity.this, result);
+                                new PictureMediaScannerConnection(UserCenterBackgroundImageActivity.this, result);
                                 ToastUtils.showText("保存成功！");
                             }
                         }
@@ -220,9 +220,9 @@ public class UserCenterBackgroundImageActivity extends BaseBFSActivity {
     }
 
     private void pickImage() {
-        PictureHelper.selectSingleCropImage(this, new b0<LocalMedia>() {
+        PictureHelper.selectSingleCropImage(this, new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void a(ArrayList<LocalMedia> result) {
+            public void onResult(ArrayList<LocalMedia> result) {
                 // Only the first selected item is used. A null or empty result, like a cancel,
                 // does nothing.
                 if (result != null) {
