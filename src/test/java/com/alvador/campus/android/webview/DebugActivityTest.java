@@ -1,0 +1,38 @@
+package com.alvador.campus.android.webview;
+
+import static org.junit.Assert.assertEquals;
+
+import com.alvador.campus.android.app.AppRunner;
+import com.alvador.campus.android.utils.storage.KvStore;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.url.UrlConstants;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppRunner.RunnerApplication.class)
+public class DebugActivityTest {
+
+    private final String serverHost = UrlConstants.getHost();
+
+    @After
+    public void restoreHost() {
+        UrlConstants.host = serverHost;
+        KvStore.getDefault().putString("key_url_constant", serverHost);
+    }
+
+    @Test
+    public void envButtonsSwitchAndStoreTheHost() {
+        DebugActivity activity = Robolectric.buildActivity(DebugActivity.class).setup().get();
+        activity.findViewById(WebViewIdRes.sitEnv).performClick();
+        assertEquals("https://staging.campus.example", UrlConstants.getHost());
+        assertEquals("https://staging.campus.example", KvStore.getDefault().getString("key_url_constant"));
+        activity.findViewById(WebViewIdRes.defaultEnv).performClick();
+        assertEquals("https://www.campus.example", KvStore.getDefault().getString("key_url_constant"));
+    }
+}
