@@ -1,0 +1,108 @@
+package com.alvador.campus.android.user.info;
+
+import static com.alvador.campus.android.user.UserTestKit.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alvador.campus.android.app.AppRunner;
+import com.alvador.campus.android.app.TestLogin;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import app.campus.shared.core.user.R_id;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppRunner.RunnerApplication.class)
+public class ImproveUserInfoActivityTest {
+
+    private ImproveUserInfoActivity activity;
+
+    @Before
+    public void open() {
+        TestLogin.login("13800000005");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        activity = Robolectric.buildActivity(ImproveUserInfoActivity.class).setup().get();
+    }
+
+    /** Types a nickname and leaves the field, which runs the name check. */
+    private void enterNickName(String name) {
+        EditText input = activity.findViewById(R_id.et_nick_name);
+        input.requestFocus();
+        input.setText(name);
+        activity.findViewById(R_id.et_school).requestFocus();
+    }
+
+    @Test
+    public void takenNickNameShowsTheUnverifiedMark() {
+        enterNickName("林小北");
+        waitUntil(() -> activity.findViewById(R_id.tv_nick_name_unverified).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.findViewById(R_id.tv_nick_name_unverified).getVisibility());
+    }
+
+    @Test
+    public void avatarFromThePickerIsUploadedThenTheProfileSaves() throws Exception {
+        // The picker refuses calls within its double-click window of the clock's start.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        activity.findViewById(R_id.iv_avatar).performClick();
+        waitUntil(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != null);
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(image.getAbsolutePath());
+        media.setRealPath(image.getAbsolutePath());
+        media.setMimeType("image/png");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        // What the picker hands back when the user confirms one photo.
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+
+        enterNickName("新同学" + System.nanoTime() % 1000);
+        activity.findViewById(R_id.tv_male).performClick();
+        EditText school = activity.findViewById(R_id.et_school);
+        school.requestFocus();
+        school.setText("北京");
+        waitUntil(() -> activity.findViewById(R_id.tv_nick_name_verified).getVisibility() == View.VISIBLE);
+        // the school popup: pick its first row
+        waitUntil(() -> latestPopup() != null);
+        androidx.recyclerview.widget.RecyclerView rows = latestPopup().getContentView().findViewById(R_id.rv_school_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 800, 800);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> activity.findViewById(R_id.tv_save).isEnabled());
+        activity.findViewById(R_id.tv_save).performClick();
+        waitUntil(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+    }
+
+    private android.widget.PopupWindow latestPopup() {
+        try {
+            java.lang.reflect.Field f = ImproveUserInfoActivity.class.getDeclaredField("schoolPopup");
+            f.setAccessible(true);
+            return (android.widget.PopupWindow) f.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
