@@ -27,60 +27,74 @@ public class CommMultiTypeAdapter extends MultiTypeAdapter {
         for (Object item : items) {
             this.items.add(item);
         }
+        super.setItems(this.items);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Sets the header item shown before the list items, replacing the previous header.
+     */
+    public void m(Object header) {
+        for (int i = 0; i < headerItems.size(); i++) {
+            items.remove(0);
+        }
+        headerItems.clear();
+        headerItems.add(header);
+        items.add(0, header);
         super.setItems(items);
         notifyDataSetChanged();
     }
 
     /**
-     * Appends the given items after the current ones and redraws only the inserted range.
-     */
-    public void k(@NonNull List<?> items) {
-        int start = getItemCount();
-        List<Object> merged = new ArrayList<>(getItems());
-        merged.addAll(items);
-        this.items = merged;
-        super.setItems(merged);
-        notifyItemRangeInserted(start, items.size());
-    }
-
-    /**
-     * The number of header items placed before the data items.
+     * Number of header items at the start of the list.
      */
     public int l() {
         return headerItems.size();
     }
 
     /**
-     * Inserts one item at the given position.
+     * Appends one item at the end.
      */
-    @SuppressWarnings("unchecked")
-    public void h(int position, @NonNull Object item) {
-        ((List<Object>) getItems()).add(position, item);
+    public void i(Object item) {
+        items.add(item);
+        super.setItems(items);
+        notifyItemInserted(items.size() - 1);
+    }
+
+    /**
+     * Appends the given items at the end.
+     */
+    public void k(List<?> list) {
+        int start = items.size();
+        items.addAll(list);
+        super.setItems(items);
+        notifyItemRangeInserted(start, list.size());
+    }
+
+    /**
+     * Inserts one item at the position.
+     */
+    public void h(int position, Object item) {
+        items.add(position, item);
+        super.setItems(items);
         notifyItemInserted(position);
     }
 
     /**
-     * Inserts the given items at the given position.
+     * Inserts the given items from the position on.
      */
-    @SuppressWarnings("unchecked")
-    public void j(int position, @NonNull List<?> items) {
-        ((List<Object>) getItems()).addAll(position, items);
-        notifyItemRangeInserted(position, items.size());
+    public void j(int position, List<?> list) {
+        items.addAll(position, list);
+        super.setItems(items);
+        notifyItemRangeInserted(position, list.size());
     }
 
     /**
-     * Puts the item at the given position and redraws that row.
+     * Replaces the item at the position and redraws that row.
      */
-    @SuppressWarnings("unchecked")
-    public void o(int position, @NonNull Object item) {
-        ((List<Object>) getItems()).set(position, item);
+    public void o(int position, Object item) {
+        items.set(position, item);
+        super.setItems(items);
         notifyItemChanged(position);
-    }
-
-    /**
-     * Appends a footer text as a String item; the String binder registered on the list draws it.
-     */
-    public void i(@NonNull String footText) {
-        k(java.util.Collections.singletonList(footText));
     }
 }
