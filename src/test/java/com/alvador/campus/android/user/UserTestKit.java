@@ -3,6 +3,7 @@ package com.alvador.campus.android.user;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
@@ -65,6 +66,20 @@ public final class UserTestKit {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         if (intent == null) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (intent == null) {
+            // ARouter keeps the context of the first Application it was initialised with; routes
+            // opened without a context start from there.
+            try {
+                Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+                f.setAccessible(true);
+                Object context = f.get(null);
+                if (context instanceof Application) {
+                    intent = shadowOf((Application) context).getNextStartedActivity();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
         }
         return intent;
     }
