@@ -35,7 +35,7 @@ import app.user.session.UserSession;
 public class HomeMessageFragmentTest {
 
     /** The tab as HomeActivity's pager shows it: attached, then made the visible page. */
-    static AppCompatActivity showTab() {
+    public static AppCompatActivity showTab() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Fragment tab = HomeMessageFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -44,7 +44,7 @@ public class HomeMessageFragmentTest {
         return activity;
     }
 
-    static void receive(String from, String to, String text) {
+    public static void receive(String from, String to, String text) {
         EMMessage message = EMMessage.createTextSendMessage(text, to);
         message.setFrom(from);
         EMClient.getInstance().chatManager().sendMessage(message);
@@ -109,7 +109,7 @@ public class HomeMessageFragmentTest {
     }
 
     /** Texts of the TextViews under root (only those with the id, unless NO_ID), in order. */
-    static List<String> texts(View root, int id) {
+    public static List<String> texts(View root, int id) {
         List<String> out = new ArrayList<>();
         if (root instanceof TextView && (id == View.NO_ID || root.getId() == id)) {
             out.add(((TextView) root).getText().toString());

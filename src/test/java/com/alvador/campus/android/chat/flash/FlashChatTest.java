@@ -1,0 +1,95 @@
+package com.alvador.campus.android.chat.flash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alvador.campus.android.chat.ChatIds;
+import com.alvador.campus.android.chat.ChatTestKit;
+import com.alvador.campus.android.chat.HomeMessageFragmentTest;
+import com.alvador.campus.android.utils.storage.KvStore;
+import com.hyphenate.easeui.feature.chat.activities.EaseChatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+/** Flash chat: pick a sex, match, the match cached per user; chatting with the match. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ChatTestKit.App.class)
+public class FlashChatTest {
+
+    /** A logged-in user with location granted matches with the picked sex. */
+    private static FlashChatActivity matchMale(String phone) {
+        ChatTestKit.loginWithIm(phone);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        FlashChatActivity flash = Robolectric.buildActivity(FlashChatActivity.class).setup().get();
+        ChatTestKit.settle();
+
+        flash.findViewById(ChatIds.genderLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ChatIds.ivMale).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ChatIds.tvConfirm).performClick();
+        flash.findViewById(ChatIds.retryButton).performClick();
+        ChatTestKit.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return flash;
+    }
+
+    @Test
+    public void matchWithPickedSexIsShownAndCached() {
+        FlashChatActivity flash = matchMale("13800000002");
+
+        String nickname = ((TextView) flash.findViewById(ChatIds.resultNickname)).getText().toString();
+        assertTrue(nickname, Arrays.asList("林小北", "陈一鸣").contains(nickname));
+        String cached = KvStore.getMultiProcess().getString(app.user.session.UserSession.getLoginId() + "-LastMatchCache");
+        assertTrue(cached.contains(nickname));
+    }
+
+    @Test
+    public void chattingWithTheMatchShowsTheMessageInTheConversations() {
+        FlashChatActivity flash = matchMale("13800000004");
+        String nickname = ((TextView) flash.findViewById(ChatIds.resultNickname)).getText().toString();
+
+        flash.findViewById(ChatIds.resultContactLayout).performClick();
+        Intent fetch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(fetchClass(fetch), fetch).setup();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        EaseChatActivity chatActivity = Robolectric.buildActivity(EaseChatActivity.class, chat).setup().get();
+        EditText input = chatActivity.getChatLayout().getChatInputMenu().getBinding().etSendmessage;
+        input.setText("闪聊遇见你");
+        chatActivity.getChatLayout().getChatInputMenu().getBinding().btnSend.performClick();
+
+        AppCompatActivity tab = HomeMessageFragmentTest.showTab();
+        String list = String.valueOf(HomeMessageFragmentTest.texts(tab.findViewById(ChatIds.conversationContainer), android.view.View.NO_ID));
+        assertTrue(list, list.contains("闪聊遇见你"));
+        assertTrue(list, list.contains(nickname));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> fetchClass(Intent intent) {
+        try {
+            assertEquals("com.alvador.campus.android.chat.contact.activity.ExternalCallContactActivity", intent.getComponent().getClassName());
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
