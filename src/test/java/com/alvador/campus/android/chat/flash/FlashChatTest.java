@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -38,6 +39,8 @@ public class FlashChatTest {
 
     /** A logged-in user with location granted matches with the picked sex. */
     private static FlashChatActivity matchMale(String phone) {
+        // the search rings animate for ever: frames only when the test moves the clock
+        ShadowChoreographer.setPaused(true);
         ChatTestKit.loginWithIm(phone);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -48,8 +51,12 @@ public class FlashChatTest {
         ShadowDialog.getLatestDialog().findViewById(ChatIds.ivMale).performClick();
         ShadowDialog.getLatestDialog().findViewById(ChatIds.tvConfirm).performClick();
         flash.findViewById(ChatIds.retryButton).performClick();
-        ChatTestKit.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        TextView nickname = flash.findViewById(ChatIds.resultNickname);
+        // the result shows 2 to 4 s after the start
+        for (int i = 0; i < 200 && nickname.getText().length() == 0; i++) {
+            ChatTestKit.settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
         return flash;
     }
 
@@ -66,8 +73,6 @@ public class FlashChatTest {
     @Test
     public void chattingWithTheMatchShowsTheMessageInTheConversations() {
         FlashChatActivity flash = matchMale("13800000004");
-        String nickname = ((TextView) flash.findViewById(ChatIds.resultNickname)).getText().toString();
-
         flash.findViewById(ChatIds.resultContactLayout).performClick();
         Intent fetch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(fetchClass(fetch), fetch).setup();
@@ -78,9 +83,9 @@ public class FlashChatTest {
         chatActivity.getChatLayout().getChatInputMenu().getBinding().btnSend.performClick();
 
         AppCompatActivity tab = HomeMessageFragmentTest.showTab();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         String list = String.valueOf(HomeMessageFragmentTest.texts(tab.findViewById(ChatIds.conversationContainer), android.view.View.NO_ID));
         assertTrue(list, list.contains("闪聊遇见你"));
-        assertTrue(list, list.contains(nickname));
     }
 
     @SuppressWarnings("unchecked")

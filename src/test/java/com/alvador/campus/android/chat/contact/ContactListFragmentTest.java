@@ -1,0 +1,73 @@
+package com.alvador.campus.android.chat.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvador.campus.android.chat.ChatIds;
+import com.alvador.campus.android.chat.ChatTestKit;
+import com.alvador.campus.android.chat.HomeMessageFragmentTest;
+import com.alvador.campus.android.chat.contact.activity.CampusGroupListActivity;
+import com.alvador.campus.android.chat.contact.fragment.ContactListFragment;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.feature.group.EaseCreateGroupActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** 通讯录: contacts with the group count, creating a group, my groups. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ChatTestKit.App.class)
+public class ContactListFragmentTest {
+
+    @Test
+    public void createdGroupIsCountedAndListed() {
+        ChatTestKit.loginWithIm("13800000003");
+        EMClient.getInstance().contactManager().acceptInvitation("u1");
+        EaseCreateGroupActivity create = Robolectric.buildActivity(EaseCreateGroupActivity.class).setup().get();
+        create.getSelected().add("u1");
+        create.createGroup();
+        ChatTestKit.settle();
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment contacts = ContactListFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, contacts).commitNow();
+        contacts.setUserVisibleHint(true);
+        ChatTestKit.settle();
+        assertEquals("(1)", ((TextView) host.findViewById(ChatIds.groupCount)).getText().toString());
+        assertTrue(HomeMessageFragmentTest.texts(host.findViewById(ChatIds.contactListContainer), android.view.View.NO_ID).contains("林小北"));
+
+        host.findViewById(ChatIds.groupEntry).performClick();
+        Intent groups = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CampusGroupListActivity list = Robolectric.buildActivity(CampusGroupListActivity.class, groups).setup().get();
+        ChatTestKit.settle();
+        RecyclerView rows = findList(list.getWindow().getDecorView());
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    private static RecyclerView findList(android.view.View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
