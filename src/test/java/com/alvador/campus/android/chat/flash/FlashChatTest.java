@@ -20,6 +20,7 @@ import com.alvador.campus.android.chat.HomeMessageFragmentTest;
 import com.alvador.campus.android.utils.storage.KvStore;
 import com.hyphenate.easeui.feature.chat.activities.EaseChatActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +59,11 @@ public class FlashChatTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         return flash;
+    }
+
+    @After
+    public void resumeFrames() {
+        ShadowChoreographer.setPaused(false);
     }
 
     @Test
