@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = AppRunner.RunnerApplication.class)
+@Config(application = AppRunner.RunnerApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class AppRunner {
 
     /**
@@ -198,7 +198,11 @@ public class AppRunner {
                 break;
             case "tab":
                 TabLayout tabs = (TabLayout) findByClass(top().getWindow().getDecorView(), TabLayout.class);
-                tabs.getTabAt(Integer.parseInt(arg.trim())).select();
+                TabLayout.Tab tab = tabs == null ? null : tabs.getTabAt(Integer.parseInt(arg.trim()));
+                if (tab == null) {
+                    throw new IllegalArgumentException("no tab " + arg);
+                }
+                tab.select();
                 break;
             case "wait":
                 long until = System.currentTimeMillis() + Long.parseLong(arg.trim());
@@ -231,7 +235,12 @@ public class AppRunner {
             builder.getClass().getMethod("putString", String.class, String.class)
                     .invoke(builder, kv[0], kv.length > 1 ? kv[1] : "");
         }
+        Activity before = top();
         builder.getClass().getMethod("navigate", String.class).invoke(builder, words[0]);
+        settle();
+        if (top() == before) {
+            System.out.println("route: nothing opened (is the route's page in the build?)");
+        }
     }
 
     /**
