@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alvador.campus.android.app.dialog.PrivacyDialog;
+import com.alvador.campus.android.app.home.HomeTabSetup;
 import com.alvador.campus.android.common.activity.BaseBFSActivity;
 import com.alvador.campus.android.common.view.NoScrollViewPager;
 import com.alvador.campus.android.utils.AppUtils;
@@ -35,8 +36,7 @@ public class HomeActivity extends BaseBFSActivity {
         super.initView(savedInstanceState);
         tabLayout = findViewById(R.id.homeTabLayout);
         viewPager = findViewById(R.id.homeViewPager);
-        // Tabs: HomeTabSetup.attach(this, getSupportFragmentManager(), tabLayout, viewPager);
-        // joins here when the five tab fragments are in the build (see README).
+        HomeTabSetup.attach(this, getSupportFragmentManager(), tabLayout, viewPager);
     }
 
     @Override

@@ -64,6 +64,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class HomeCampusFragment extends BaseLazyFragment {
 
+    public static Fragment newInstance() {
+        return new HomeCampusFragment();
+    }
+
     /*
      * 状态视图容器
      */
