@@ -1,0 +1,247 @@
+package com.alvador.campus.android.partner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvador.campus.android.app.TestCampusApplication;
+import com.alvador.campus.android.bean.c2s.C2sPhoneLogin;
+import com.alvador.campus.android.bean.c2s.C2sVerifyCode;
+import com.alvador.campus.android.bean.s2c.S2cPhoneLogin;
+import com.alvador.campus.android.net.bean.CommonResponseData;
+import com.alvador.campus.android.utils.CacheStore;
+import com.alvador.campus.android.utils.ViewIds;
+import com.alvador.campus.android.utils.storage.KvStore;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiHub;
+import app.net.callback.EmptyResultCallback;
+import app.net.callback.ResultCallback;
+import app.router.RouteNavigator;
+import app.user.session.UserSession;
+import campus.server.CampusServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Shared by the partner tests: the app's start with a fresh server stand-in as its host and the
+ * privacy consent given (so the start's PartnerInit preloads the cities and types), an SMS login,
+ * routes, and bounded waits for the replies.
+ */
+public final class PartnerTestKit {
+
+    static CampusServer server;
+
+    /**
+     * TestCampusApplication (the real start chain) with the server stand-in set through the
+     * app's own host setting, consent given, and no partner options cached from a former test.
+     */
+    public static class App extends TestCampusApplication {
+        @Override
+        public void onCreate() {
+            if (server != null) {
+                server.stop();
+            }
+            try {
+                server = new CampusServer();
+                server.setLogSink(line -> { });
+                server.start(0);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            KvStore.init(this, "app");
+            KvStore.getDefault().putString("key_url_constant", server.url());
+            KvStore.getMultiProcess().remove("all_city");
+            KvStore.getMultiProcess().remove("partner_type");
+            setAppUtilsApplication(this);
+            CacheStore.getMultiProcess().putBoolean("needShowPrivacy", false);
+            super.onCreate();
+            UserSession.logout();
+        }
+    }
+
+    private static void setAppUtilsApplication(android.app.Application app) {
+        try {
+            java.lang.reflect.Field f = Class.forName("com.alvador.campus.android.utils.AppUtils").getDeclaredField("application");
+            f.setAccessible(true);
+            f.set(null, app);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** SMS login of a seed phone through the app's API and session; returns the user's encUserNo. */
+    public static String login(String phone) {
+        UserSession.logout();
+        AtomicReference<Boolean> sent = new AtomicReference<>();
+        ApiHub.getUserApi().sendVerifyCode(new C2sVerifyCode(phone)).enqueue(new EmptyResultCallback(false) {
+            @Override
+            public void onRequestSuccess(int code, String message) {
+                sent.set(true);
+            }
+        });
+        await(() -> sent.get() != null);
+        C2sPhoneLogin body = new C2sPhoneLogin();
+        body.setPhoneNumber(phone);
+        body.setAuthCode(server.smsCode(phone));
+        AtomicReference<S2cPhoneLogin> login = new AtomicReference<>();
+        ApiHub.getUserApi().loginOrRegister(body).enqueue(new ResultCallback<CommonResponseData<S2cPhoneLogin>, S2cPhoneLogin>(false) {
+            @Override
+            protected void onResult(S2cPhoneLogin data) {
+                login.set(data);
+            }
+        });
+        await(() -> login.get() != null);
+        String id = login.get().getEncUserNo();
+        UserSession.saveLogin(id, login.get().getToken());
+        await(() -> UserSession.getUserInfo() != null && id.equals(UserSession.getUserInfo().getEncUserNo()));
+        return id;
+    }
+
+    /** Idles the main looper until the condition holds (at most 10 s). */
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets real time pass (ClickUtils drops a second tap on one view within 800 ms). */
+    public static void pause(long ms) {
+        long until = System.currentTimeMillis() + ms;
+        await(() -> System.currentTimeMillis() > until);
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Number of requests the server answered on a path (e.g. "GET /sc-user/partner/page"). */
+    public static int requests(String methodAndPath) {
+        int n = 0;
+        for (String line : server.log()) {
+            if (line.startsWith(methodAndPath + " ")) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** As the discover entrance does: the route, then the page it started. */
+    public static FragmentActivity openRoute(String path) {
+        RouteNavigator.getInstance().builder().navigate(path);
+        return (FragmentActivity) startNext();
+    }
+
+    /** Starts the activity the app asked for last, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static Activity startNext() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(cls, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        return null;
+    }
+
+    public static RecyclerView list(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    /** The bound row at the position, after a layout pass. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The top dialog still showing, or null. */
+    public static Dialog topDialog() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                shown.add(d);
+            }
+        }
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    /** Taps the first shown view with this text (or its clickable parent). */
+    public static void clickText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) {
+            throw new AssertionError("no view with text " + text);
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(ViewIds.TOAST_TEXT)).getText().toString();
+    }
+
+    private PartnerTestKit() {
+    }
+}

@@ -1,0 +1,81 @@
+package com.alvador.campus.android.partner.fragment;
+
+import static com.alvador.campus.android.partner.PartnerTestKit.await;
+import static com.alvador.campus.android.partner.PartnerTestKit.clickText;
+import static com.alvador.campus.android.partner.PartnerTestKit.topDialog;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvador.campus.android.R;
+import com.alvador.campus.android.bean.bean.partner.PartnerBean;
+import com.alvador.campus.android.partner.PartnerTestKit;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PartnerTestKit.App.class)
+public class PartnerListFragmentTest {
+
+    static List<String> posts(View page) {
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        List<String> out = new ArrayList<>();
+        for (Object item : ((MultiTypeAdapter) list.getAdapter()).getItems()) {
+            if (item instanceof PartnerBean) {
+                out.add(((PartnerBean) item).getPartnerPostId());
+            }
+        }
+        return out;
+    }
+
+    private static void settleAnimation() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    @Test
+    public void listsSeededPostsFilteredByCityAndType() {
+        FragmentActivity home = PartnerTestKit.openRoute("/partner/home");
+        View page = PartnerTestKit.fragment(home, PartnerListFragment.class).getView();
+        await(() -> posts(page).size() == 3);
+        assertEquals("周六下午羽毛球，水平一般，求搭子",
+                ((TextView) PartnerTestKit.row(page.findViewById(R.id.recycler_view), 0).findViewById(R.id.content)).getText().toString());
+
+        View cityArrow = page.findViewById(R.id.city_arrow);
+        page.findViewById(R.id.city_layout).performClick();
+        settleAnimation();
+        assertEquals(180f, cityArrow.getRotation(), 0.1f);
+        Dialog cities = topDialog();
+        clickText(cities.getWindow().getDecorView(), "北京市");
+        cities.findViewById(R.id.partner_picker_confirm).performClick();
+        settleAnimation();
+        assertEquals(0f, cityArrow.getRotation(), 0.1f);
+        await(() -> posts(page).size() == 2);
+        assertEquals(Arrays.asList("p1", "p3"), posts(page));
+
+        page.findViewById(R.id.type_layout).performClick();
+        settleAnimation();
+        Dialog types = topDialog();
+        clickText(types.getWindow().getDecorView(), "美食");
+        clickText(types.getWindow().getDecorView(), "火锅");
+        types.findViewById(R.id.partner_picker_confirm).performClick();
+        await(() -> posts(page).size() == 1);
+        assertEquals(Arrays.asList("p3"), posts(page));
+    }
+}
