@@ -51,6 +51,11 @@ public final class PartnerTestKit {
 
     static CampusServer server;
 
+    /** The server stand-in of the running test. */
+    public static CampusServer server() {
+        return server;
+    }
+
     /**
      * TestCampusApplication (the real start chain) with the server stand-in set through the
      * app's own host setting, consent given, and no partner options cached from a former test.
@@ -183,6 +188,16 @@ public final class PartnerTestKit {
 
     public static RecyclerView list(View root, int id) {
         return root.findViewById(id);
+    }
+
+    /**
+     * Lays the view out again at its size: under Robolectric the windows here are not visible
+     * (window visibility GONE), so layout requests after the first pass wait for this.
+     */
+    public static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
+        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
     }
 
     /** The bound row at the position, after a layout pass. */

@@ -18,6 +18,8 @@ import com.alvador.campus.android.R;
 import com.alvador.campus.android.bean.bean.partner.PartnerBean;
 import com.alvador.campus.android.partner.PartnerTestKit;
 
+import campus.server.PartnerPosts;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,5 +79,33 @@ public class PartnerListFragmentTest {
         types.findViewById(R.id.partner_picker_confirm).performClick();
         await(() -> posts(page).size() == 1);
         assertEquals(Arrays.asList("p3"), posts(page));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageUntilTheLast() {
+        PartnerPosts.add(PartnerTestKit.server(), "u5", "310100", 12);
+        FragmentActivity home = PartnerTestKit.openRoute("/partner/home");
+        View page = PartnerTestKit.fragment(home, PartnerListFragment.class).getView();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        await(() -> posts(page).size() == 10);
+
+        scrollToEnd(list);
+        await(() -> posts(page).size() == 15);
+        List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        assertEquals("没有更多数据了~", items.get(items.size() - 1));
+
+        scrollToEnd(list);
+        assertEquals("暂无更多数据~", PartnerTestKit.lastToast());
+        assertEquals(2, PartnerTestKit.requests("GET /sc-user/partner/page"));
+    }
+
+    private static void scrollToEnd(RecyclerView list) {
+        settleAnimation();
+        do {
+            PartnerTestKit.layout(list);
+            list.scrollBy(0, 2000);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (list.canScrollVertically(1));
+        settleAnimation();
     }
 }
