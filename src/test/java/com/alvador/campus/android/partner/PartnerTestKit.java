@@ -15,7 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvador.campus.android.R;
 import com.alvador.campus.android.app.TestCampusApplication;
+import com.alvador.campus.android.bean.bean.partner.PartnerBean;
 import com.alvador.campus.android.bean.c2s.C2sPhoneLogin;
 import com.alvador.campus.android.bean.c2s.C2sVerifyCode;
 import com.alvador.campus.android.bean.s2c.S2cPhoneLogin;
@@ -25,18 +27,22 @@ import com.alvador.campus.android.utils.ViewIds;
 import com.alvador.campus.android.utils.storage.KvStore;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiHub;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 import app.net.callback.EmptyResultCallback;
 import app.net.callback.ResultCallback;
 import app.router.RouteNavigator;
 import app.user.session.UserSession;
 import campus.server.CampusServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,6 +79,8 @@ public final class PartnerTestKit {
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
+            // a former test's pages are still subscribed to the process-wide bus
+            resetEventBus();
             KvStore.init(this, "app");
             KvStore.getDefault().putString("key_url_constant", server.url());
             KvStore.getMultiProcess().remove("all_city");
@@ -81,6 +89,16 @@ public final class PartnerTestKit {
             CacheStore.getMultiProcess().putBoolean("needShowPrivacy", false);
             super.onCreate();
             UserSession.logout();
+        }
+    }
+
+    private static void resetEventBus() {
+        try {
+            java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -122,11 +140,11 @@ public final class PartnerTestKit {
         return id;
     }
 
-    /** Idles the main looper until the condition holds (at most 10 s). */
+    /** Runs the main looper (its clock along with real time) until the condition holds (at most 10 s). */
     public static void await(BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -154,6 +172,49 @@ public final class PartnerTestKit {
             }
         }
         return n;
+    }
+
+    /** Number of requests on a path the server answered with success (code 200). */
+    public static int served(String methodAndPath) {
+        int n = 0;
+        for (String line : server.log()) {
+            if (line.startsWith(methodAndPath + " -> 200")) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The partner posts a list page (广场, 我申请的, 我发布的) holds, in order. */
+    public static List<PartnerBean> posts(View page) {
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        List<PartnerBean> out = new ArrayList<>();
+        for (Object item : ((MultiTypeAdapter) list.getAdapter()).getItems()) {
+            if (item instanceof PartnerBean) {
+                out.add((PartnerBean) item);
+            }
+        }
+        return out;
+    }
+
+    /** The ids of the posts a list page holds, in order. */
+    public static List<String> postIds(View page) {
+        List<String> out = new ArrayList<>();
+        for (PartnerBean bean : posts(page)) {
+            out.add(bean.getPartnerPostId());
+        }
+        return out;
+    }
+
+    /** Opens the partner home by its route and waits for the page of the tab to list its posts. */
+    public static View openPartnerTab(String tabTitle, Class<? extends Fragment> page, int posts) {
+        FragmentActivity home = openRoute("/partner/home");
+        if (tabTitle != null) {
+            clickText(home.getWindow().getDecorView(), tabTitle);
+        }
+        View root = fragment(home, page).getView();
+        await(() -> posts(root).size() == posts);
+        return root;
     }
 
     /** As the discover entrance does: the route, then the page it started. */
@@ -222,6 +283,7 @@ public final class PartnerTestKit {
 
     /** Taps the first shown view with this text (or its clickable parent). */
     public static void clickText(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
         View v = findText(root, text);
         if (v == null) {
             throw new AssertionError("no view with text " + text);

@@ -2,6 +2,7 @@ package com.alvador.campus.android.partner.fragment;
 
 import static com.alvador.campus.android.partner.PartnerTestKit.await;
 import static com.alvador.campus.android.partner.PartnerTestKit.clickText;
+import static com.alvador.campus.android.partner.PartnerTestKit.postIds;
 import static com.alvador.campus.android.partner.PartnerTestKit.topDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,13 +16,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvador.campus.android.R;
-import com.alvador.campus.android.bean.bean.partner.PartnerBean;
 import com.alvador.campus.android.partner.PartnerTestKit;
 
 import campus.server.PartnerPosts;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -36,17 +35,6 @@ import org.robolectric.annotation.Config;
 @Config(application = PartnerTestKit.App.class)
 public class PartnerListFragmentTest {
 
-    static List<String> posts(View page) {
-        RecyclerView list = page.findViewById(R.id.recycler_view);
-        List<String> out = new ArrayList<>();
-        for (Object item : ((MultiTypeAdapter) list.getAdapter()).getItems()) {
-            if (item instanceof PartnerBean) {
-                out.add(((PartnerBean) item).getPartnerPostId());
-            }
-        }
-        return out;
-    }
-
     private static void settleAnimation() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
@@ -55,7 +43,7 @@ public class PartnerListFragmentTest {
     public void listsSeededPostsFilteredByCityAndType() {
         FragmentActivity home = PartnerTestKit.openRoute("/partner/home");
         View page = PartnerTestKit.fragment(home, PartnerListFragment.class).getView();
-        await(() -> posts(page).size() == 3);
+        await(() -> postIds(page).size() == 3);
         assertEquals("周六下午羽毛球，水平一般，求搭子",
                 ((TextView) PartnerTestKit.row(page.findViewById(R.id.recycler_view), 0).findViewById(R.id.content)).getText().toString());
 
@@ -68,8 +56,8 @@ public class PartnerListFragmentTest {
         cities.findViewById(R.id.partner_picker_confirm).performClick();
         settleAnimation();
         assertEquals(0f, cityArrow.getRotation(), 0.1f);
-        await(() -> posts(page).size() == 2);
-        assertEquals(Arrays.asList("p1", "p3"), posts(page));
+        await(() -> postIds(page).size() == 2);
+        assertEquals(Arrays.asList("p1", "p3"), postIds(page));
 
         page.findViewById(R.id.type_layout).performClick();
         settleAnimation();
@@ -77,8 +65,8 @@ public class PartnerListFragmentTest {
         clickText(types.getWindow().getDecorView(), "美食");
         clickText(types.getWindow().getDecorView(), "火锅");
         types.findViewById(R.id.partner_picker_confirm).performClick();
-        await(() -> posts(page).size() == 1);
-        assertEquals(Arrays.asList("p3"), posts(page));
+        await(() -> postIds(page).size() == 1);
+        assertEquals(Arrays.asList("p3"), postIds(page));
     }
 
     @Test
@@ -87,10 +75,10 @@ public class PartnerListFragmentTest {
         FragmentActivity home = PartnerTestKit.openRoute("/partner/home");
         View page = PartnerTestKit.fragment(home, PartnerListFragment.class).getView();
         RecyclerView list = page.findViewById(R.id.recycler_view);
-        await(() -> posts(page).size() == 10);
+        await(() -> postIds(page).size() == 10);
 
         scrollToEnd(list);
-        await(() -> posts(page).size() == 15);
+        await(() -> postIds(page).size() == 15);
         List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
         assertEquals("没有更多数据了~", items.get(items.size() - 1));
 
