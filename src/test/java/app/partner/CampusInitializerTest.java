@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import com.alvador.campus.android.partner.PartnerTestKit;
 import com.alvador.campus.android.utils.storage.KvStore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import app.partner.cache.PartnerOptionCache;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PartnerTestKit.App.class)
 public class CampusInitializerTest {
+
+    @After
+    public void finish() {
+        PartnerTestKit.finish();
+    }
 
     @Test
     public void startPreloadsOptionsAndOnlyAnEmptyCacheLoadsAgain() {

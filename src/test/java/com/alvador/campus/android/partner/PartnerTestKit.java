@@ -25,6 +25,7 @@ import com.alvador.campus.android.net.bean.CommonResponseData;
 import com.alvador.campus.android.utils.CacheStore;
 import com.alvador.campus.android.utils.ViewIds;
 import com.alvador.campus.android.utils.storage.KvStore;
+import com.hyphenate.chat.EMClient;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -39,6 +40,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import app.net.callback.EmptyResultCallback;
 import app.net.callback.ResultCallback;
 import app.router.RouteNavigator;
+import app.url.UrlConstants;
 import app.user.session.UserSession;
 import campus.server.CampusServer;
 
@@ -90,6 +92,22 @@ public final class PartnerTestKit {
             super.onCreate();
             UserSession.logout();
         }
+    }
+
+    /**
+     * After each test: the session, the IM login, the server stand-in and the host setting are
+     * process-wide (static stores), so they are cleared for the tests that run next in this JVM.
+     */
+    public static void finish() {
+        UserSession.logout();
+        EMClient.getInstance().logout(false);
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+        UrlConstants.resetHost();
+        KvStore.getDefault().remove("key_url_constant");
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void resetEventBus() {

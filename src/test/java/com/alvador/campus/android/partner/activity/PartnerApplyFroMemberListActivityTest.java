@@ -26,6 +26,7 @@ import com.hyphenate.chat.EMConversation;
 
 import app.partner.dialog.ApplyReviewDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PartnerTestKit.App.class)
 public class PartnerApplyFroMemberListActivityTest {
+
+    @After
+    public void finish() {
+        PartnerTestKit.finish();
+    }
 
     /** As 王可欣 (u4), owner of p1 that 林小北 (u1) applied to: "N applied" on the post opens its applicants. */
     private static RecyclerView applicantsOfP1() {

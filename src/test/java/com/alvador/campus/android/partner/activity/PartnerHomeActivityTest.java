@@ -23,6 +23,7 @@ import app.url.UrlConstants;
 import app.user.session.UserSession;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PartnerTestKit.App.class)
 public class PartnerHomeActivityTest {
+
+    @After
+    public void finish() {
+        PartnerTestKit.finish();
+    }
 
     @Test
     public void publishOpensThePartnerPageWhoseSuccessReloadsTheLists() throws Exception {

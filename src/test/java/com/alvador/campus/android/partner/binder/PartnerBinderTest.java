@@ -25,6 +25,7 @@ import com.alvador.campus.android.partner.fragment.PartnerListFragment;
 import app.dialog.ReportDialog;
 import app.partner.dialog.ApplyDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PartnerTestKit.App.class)
 public class PartnerBinderTest {
+
+    @After
+    public void finish() {
+        PartnerTestKit.finish();
+    }
 
     /** Seed: p1 (u1 applied already), p2 (open to all), p3 (women only); 林小北 (u1) is a man. */
     private static View squareAsU1() {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvador.campus.android.R;
 import com.alvador.campus.android.partner.PartnerTestKit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PartnerTestKit.App.class)
 public class MyApplyFindPartnerListFragmentTest {
+
+    @After
+    public void finish() {
+        PartnerTestKit.finish();
+    }
 
     @Test
     public void cancellingAnApplicationMakesThePostApplicableAgain() {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvador.campus.android.R;
 import com.alvador.campus.android.partner.PartnerTestKit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PartnerTestKit.App.class)
 public class MyPublishPartnerListFragmentTest {
+
+    @After
+    public void finish() {
+        PartnerTestKit.finish();
+    }
 
     private static void chooseMore(View page, String option) {
         row((RecyclerView) page.findViewById(R.id.recycler_view), 0).findViewById(R.id.moreButton).performClick();

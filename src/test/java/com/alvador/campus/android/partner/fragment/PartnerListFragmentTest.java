@@ -26,6 +26,7 @@ import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PartnerTestKit.App.class)
 public class PartnerListFragmentTest {
+
+    @After
+    public void finish() {
+        PartnerTestKit.finish();
+    }
 
     private static void settleAnimation() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
