@@ -1,0 +1,105 @@
+package com.alvador.campus.android.partner.fragment;
+
+import static com.alvador.campus.android.partner.PartnerTestKit.await;
+import static com.alvador.campus.android.partner.PartnerTestKit.clickText;
+import static com.alvador.campus.android.partner.PartnerTestKit.postIds;
+import static com.alvador.campus.android.partner.PartnerTestKit.topDialog;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvador.campus.android.R;
+import com.alvador.campus.android.partner.PartnerTestKit;
+
+import campus.server.PartnerPosts;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PartnerTestKit.App.class)
+public class PartnerListFragmentTest {
+
+    @After
+    public void finish() {
+        PartnerTestKit.finish();
+    }
+
+    private static void settleAnimation() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    @Test
+    public void listsSeededPostsFilteredByCityAndType() {
+        FragmentActivity home = PartnerTestKit.openRoute("/partner/home");
+        View page = PartnerTestKit.fragment(home, PartnerListFragment.class).getView();
+        await(() -> postIds(page).size() == 3);
+        assertEquals("周六下午羽毛球，水平一般，求搭子",
+                ((TextView) PartnerTestKit.row(page.findViewById(R.id.recycler_view), 0).findViewById(R.id.content)).getText().toString());
+
+        View cityArrow = page.findViewById(R.id.city_arrow);
+        page.findViewById(R.id.city_layout).performClick();
+        settleAnimation();
+        assertEquals(180f, cityArrow.getRotation(), 0.1f);
+        Dialog cities = topDialog();
+        clickText(cities.getWindow().getDecorView(), "北京市");
+        cities.findViewById(R.id.partner_picker_confirm).performClick();
+        settleAnimation();
+        assertEquals(0f, cityArrow.getRotation(), 0.1f);
+        await(() -> postIds(page).size() == 2);
+        assertEquals(Arrays.asList("p1", "p3"), postIds(page));
+
+        page.findViewById(R.id.type_layout).performClick();
+        settleAnimation();
+        Dialog types = topDialog();
+        clickText(types.getWindow().getDecorView(), "美食");
+        clickText(types.getWindow().getDecorView(), "火锅");
+        types.findViewById(R.id.partner_picker_confirm).performClick();
+        await(() -> postIds(page).size() == 1);
+        assertEquals(Arrays.asList("p3"), postIds(page));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageUntilTheLast() {
+        PartnerPosts.add(PartnerTestKit.server(), "u5", "310100", 12);
+        FragmentActivity home = PartnerTestKit.openRoute("/partner/home");
+        View page = PartnerTestKit.fragment(home, PartnerListFragment.class).getView();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        await(() -> postIds(page).size() == 10);
+
+        scrollToEnd(list);
+        await(() -> postIds(page).size() == 15);
+        List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        assertEquals("没有更多数据了~", items.get(items.size() - 1));
+
+        scrollToEnd(list);
+        assertEquals("暂无更多数据~", PartnerTestKit.lastToast());
+        assertEquals(2, PartnerTestKit.requests("GET /sc-user/partner/page"));
+    }
+
+    private static void scrollToEnd(RecyclerView list) {
+        settleAnimation();
+        do {
+            PartnerTestKit.layout(list);
+            list.scrollBy(0, 2000);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (list.canScrollVertically(1));
+        settleAnimation();
+    }
+}
