@@ -489,7 +489,10 @@ final class Store {
     }
 
     List<Post> nearby(User viewer, double lat, double lng) {
-        return posts.values().stream().filter(p -> visible(p, viewer) && p.location != null && p.location.get("latitude") != null)
+        // near: within about 50 km (half a degree)
+        return posts.values().stream().filter(p -> visible(p, viewer) && p.location != null && p.location.get("latitude") != null
+                        && Math.hypot(Double.parseDouble(p.location.get("latitude")) - lat,
+                        Double.parseDouble(p.location.get("longitude")) - lng) < 0.5)
                 .sorted(Comparator.comparingDouble(p -> Math.hypot(Double.parseDouble(p.location.get("latitude")) - lat,
                         Double.parseDouble(p.location.get("longitude")) - lng)))
                 .collect(Collectors.toList());

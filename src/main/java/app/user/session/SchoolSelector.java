@@ -89,15 +89,26 @@ public class SchoolSelector {
             cachedSchools = schools;
             KvStore.getMultiProcess().putString(
                     "school_lis", GsonUtils.toJson(schools));
-            // Choice order: a default school that passed audit, then any school that passed audit,
-            // then any default school, then the first entry. Each pass keeps the first match in
-            // list order.
+            // Choice order: the school already selected, if the list still has it, then a default
+            // school that passed audit, then any school that passed audit, then any default
+            // school, then the first entry. Each pass keeps the first match in list order.
             UserSchoolBean defaultSchool = null;
-            for (UserSchoolBean s : schools) {
-                if (s.getDefaultSchool()
-                        && TextUtils.equals("AUDIT_SUCCESS", s.getStatus())) {
-                    defaultSchool = s;
-                    break;
+            UserSchoolBean selected = getSelectedSchool();
+            if (selected != null) {
+                for (UserSchoolBean s : schools) {
+                    if (TextUtils.equals(selected.getId(), s.getId())) {
+                        defaultSchool = s;
+                        break;
+                    }
+                }
+            }
+            if (defaultSchool == null) {
+                for (UserSchoolBean s : schools) {
+                    if (s.getDefaultSchool()
+                            && TextUtils.equals("AUDIT_SUCCESS", s.getStatus())) {
+                        defaultSchool = s;
+                        break;
+                    }
                 }
             }
             if (defaultSchool == null) {

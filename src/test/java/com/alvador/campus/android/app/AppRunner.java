@@ -73,6 +73,7 @@ public class AppRunner {
             if (baseUrl != null) {
                 storeHost(this, baseUrl);
             }
+            TestCampusApplication.resetRouter();
             super.onCreate();
         }
     }

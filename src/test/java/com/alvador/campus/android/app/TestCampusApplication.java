@@ -21,8 +21,7 @@ public class TestCampusApplication extends CampusApplication {
     public void onCreate() {
         set(AppUtils.class, "application", null);
         set(CampusApplication.class, "consentInitsDone", false);
-        set(ARouter.class, "hasInit", false);
-        set(forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        resetRouter();
         ((List<?>) get(ActivityStackUtils.class, "activities")).clear();
         // KvStore opens its two stores once per process (prefix "app", see StorageInit): reopen
         // them on this Application's storage
@@ -33,6 +32,15 @@ public class TestCampusApplication extends CampusApplication {
                 MMKV.mmkvWithID("app_multi", MMKV.MULTI_PROCESS_MODE));
         super.onCreate();
         ActivityStackManager.getInstance().resetRefCount();
+    }
+
+    /**
+     * ARouter inits once per JVM and keeps that first Application as the context it starts
+     * activities from: let it init again on this test's Application.
+     */
+    static void resetRouter() {
+        set(ARouter.class, "hasInit", false);
+        set(forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
     }
 
     private static Class<?> forName(String name) {

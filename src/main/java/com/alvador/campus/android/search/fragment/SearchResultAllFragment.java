@@ -74,7 +74,6 @@ public class SearchResultAllFragment extends BaseLazyFragment implements SearchQ
     @Override
     public void initParams() {
         super.initParams();
-        // This keyword counts as current, so a later onSearch with the same keyword does nothing.
         keyword=getArguments().getString(PARAM_KEYWORD);
     }
 
@@ -175,8 +174,8 @@ public class SearchResultAllFragment extends BaseLazyFragment implements SearchQ
 
     @Override
     public void onSearch(String keyword,String schoolId) {
-        // A repeated keyword is ignored even if schoolId changed.
-        if (TextUtils.equals(this.keyword,keyword)){
+        // A keyword already searched is ignored (pageIndex is 0 until the first search).
+        if (pageIndex>0&&TextUtils.equals(this.keyword,keyword)){
             return;
         }
         this.keyword=keyword;

@@ -1,0 +1,135 @@
+package com.alvador.campus.android.dynamic.campus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alvador.campus.android.app.AppRunner;
+import com.alvador.campus.android.app.CampusTestLogin;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.constants.IdRes;
+import com.alvador.campus.android.common.event.PublishDynamicEvent;
+import me.drakeet.multitype.MultiTypeAdapter;
+import org.greenrobot.eventbus.EventBus;
+import java.util.ArrayList;
+import app.url.UrlConstants;
+import app.user.session.SchoolSelector;
+
+/**
+ * Tab 1 (HomeCampusFragment) against the server stand-in, hosted as the home tabs host it: in a
+ * FragmentActivity, then made visible to the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppRunner.RunnerApplication.class)
+public class HomeCampusFragmentTest {
+
+    private HomeCampusFragment show() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeCampusFragment fragment = (HomeCampusFragment) HomeCampusFragment.createInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        return fragment;
+    }
+
+    private static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+
+    private static int pages(Fragment fragment) {
+        ViewPager pager = fragment.getView().findViewById(IdRes.content_pager);
+        return pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+    }
+
+    @Test
+    public void showsTheSchoolsSectionsWithTheirPostsAndSwitchesSchool() throws Exception {
+        CampusTestLogin.login("13800000001");
+        HomeCampusFragment fragment = show();
+        assertTrue(CampusTestLogin.waitFor(() -> pages(fragment) == 3));
+        assertEquals("北京大学", text(fragment, IdRes.school_name_text));
+        // first section (校园生活): its forum posts from the server
+        Fragment section = fragment.getChildFragmentManager().getFragments().get(0);
+        section.setUserVisibleHint(true);
+        assertTrue(CampusTestLogin.waitFor(() -> {
+            RecyclerView list = section.getView().findViewById(IdRes.RECYCLER_VIEW);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        }));
+
+        // switch to 浙江大学 in the picker: it stays selected after the school list reloads
+        fragment.getView().findViewById(IdRes.school_switch_layout).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView schools = picker.findViewById(IdRes.rv_school);
+        schools.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        schools.layout(0, 0, 1080, 1920);
+        schools.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(CampusTestLogin.waitFor(() -> pages(fragment) == 2));
+        // the reload the switch started has answered
+        CampusTestLogin.waitFor(() -> false);
+        assertEquals("浙江大学", text(fragment, IdRes.school_name_text));
+        assertEquals("s2", SchoolSelector.getInstance().getSelectedSchool().getId());
+        assertEquals(2, pages(fragment));
+    }
+
+    @Test
+    public void aUserWithNoSchoolYetIsAskedToApply() throws Exception {
+        CampusTestLogin.login("13900000009");
+        HomeCampusFragment fragment = show();
+        assertTrue(CampusTestLogin.waitFor(() ->
+                fragment.getView().findViewById(IdRes.auth_prompt_layout).getVisibility() == View.VISIBLE));
+        assertEquals("您暂未认证学校，校园墙不可见", text(fragment, IdRes.auth_state_text));
+        assertEquals(View.GONE, fragment.getView().findViewById(IdRes.forum_layout).getVisibility());
+    }
+
+    @Test
+    public void aSchoolUnderAuditShowsItsStateAndOpensTheAuthPage() throws Exception {
+        CampusTestLogin.login("13800000004");
+        HomeCampusFragment fragment = show();
+        assertTrue(CampusTestLogin.waitFor(() -> "学校认证正在审核中".equals(text(fragment, IdRes.auth_state_text))));
+        fragment.getView().findViewById(IdRes.auth_button).performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(CampusTestLogin.waitFor(() ->
+                (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(UrlConstants.authUrl, started[0].getStringExtra("url"));
+    }
+
+    @Test
+    public void theSharePageOpensForTheSectionAndAPostFromItReloadsTheSection() throws Exception {
+        CampusTestLogin.login("13800000001");
+        HomeCampusFragment fragment = show();
+        assertTrue(CampusTestLogin.waitFor(() -> pages(fragment) == 3));
+        Fragment section = fragment.getChildFragmentManager().getFragments().get(0);
+        section.setUserVisibleHint(true);
+        RecyclerView list = section.getView().findViewById(IdRes.RECYCLER_VIEW);
+        MultiTypeAdapter posts = (MultiTypeAdapter) list.getAdapter();
+        assertTrue(CampusTestLogin.waitFor(() -> posts.getItemCount() > 0));
+
+        fragment.getView().findViewById(IdRes.share_icon).performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(CampusTestLogin.waitFor(() ->
+                (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(String.format(UrlConstants.FORUM_SHARE_URL, "s1", "f1"), started[0].getStringExtra("url"));
+
+        // the page reports publishForumDynamicSuccess (PopPageApi posts this): the section reloads
+        posts.setItems(new ArrayList<>());
+        EventBus.getDefault().post(PublishDynamicEvent.publishForumDynamicSuccess());
+        assertTrue(CampusTestLogin.waitFor(() -> posts.getItemCount() > 0));
+    }
+}
