@@ -128,6 +128,7 @@ public class HomeCampusFragmentTest {
         assertEquals(String.format(UrlConstants.FORUM_SHARE_URL, "s1", "f1"), started[0].getStringExtra("url"));
 
         // the page reports publishForumDynamicSuccess (PopPageApi posts this): the section reloads
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS); // first refresh settled
         posts.setItems(new ArrayList<>());
         EventBus.getDefault().post(PublishDynamicEvent.publishForumDynamicSuccess());
         assertTrue(CampusTestLogin.waitFor(() -> posts.getItemCount() > 0));
