@@ -6,15 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.viewpager.widget.ViewPager;
 
-import com.alvador.campus.android.R;
-import com.alvador.campus.android.app.HomeActivity;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -24,20 +19,8 @@ import org.robolectric.annotation.Config;
 @Config(application = ChatTestKit.App.class)
 public class ChatPopupMenuTest {
 
-    /** HomeActivity with tab 3 selected through its tab bar; returns the messages tab's view. */
-    static View homeMessageTab() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ChatTestKit.settle();
-        ((TabLayout) home.findViewById(R.id.homeTabLayout)).getTabAt(3).select();
-        ChatTestKit.settle();
-        ViewPager pager = home.findViewById(R.id.homeViewPager);
-        assertEquals(3, pager.getCurrentItem());
-        return home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HomeMessageFragment).findFirst().get().getView();
-    }
-
     private static String openItem(int itemId) {
-        View tab = homeMessageTab();
+        View tab = HomeMessageFragmentTest.homeMessageTab();
         tab.findViewById(ChatIds.action_view).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(itemId).performClick();

@@ -11,11 +11,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alvador.campus.android.R;
+import com.alvador.campus.android.app.HomeActivity;
 
 import com.alvador.campus.android.chat.im.ImAccountConfig;
 import com.alvador.campus.android.utils.storage.KvStore;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +34,7 @@ import java.util.List;
 
 import app.user.session.UserSession;
 
-/** Tab 3 (messages): HomeMessageFragment as the home pager shows it. */
+/** Tab 3 (messages): HomeMessageFragment in HomeActivity's tab 3, or hosted as the home pager shows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ChatTestKit.App.class)
 public class HomeMessageFragmentTest {
@@ -42,6 +47,18 @@ public class HomeMessageFragmentTest {
         tab.setUserVisibleHint(true);
         ChatTestKit.settle();
         return activity;
+    }
+
+    /** HomeActivity with tab 3 selected through its tab bar; returns the messages tab's view. */
+    public static View homeMessageTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ChatTestKit.settle();
+        ((TabLayout) home.findViewById(R.id.homeTabLayout)).getTabAt(3).select();
+        ChatTestKit.settle();
+        ViewPager pager = home.findViewById(R.id.homeViewPager);
+        assertEquals(3, pager.getCurrentItem());
+        return home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeMessageFragment).findFirst().get().getView();
     }
 
     public static void receive(String from, String to, String text) {
@@ -68,11 +85,11 @@ public class HomeMessageFragmentTest {
         receive(ImAccountConfig.getFollowerAccount(), me, "又一个新粉丝");
         receive("friend_of_2", me, "你好呀");
 
-        AppCompatActivity activity = showTab();
+        View tab = homeMessageTab();
 
-        List<String> counts = texts(activity.findViewById(ChatIds.noticeRecyclerView), ChatIds.tvNoticeCount);
+        List<String> counts = texts(tab.findViewById(ChatIds.noticeRecyclerView), ChatIds.tvNoticeCount);
         assertEquals("2", counts.get(1));
-        assertTrue(texts(activity.findViewById(ChatIds.conversationContainer), View.NO_ID).contains("你好呀"));
+        assertTrue(texts(tab.findViewById(ChatIds.conversationContainer), View.NO_ID).contains("你好呀"));
     }
 
     @Test
