@@ -1,0 +1,81 @@
+package com.alvador.campus.android.user.home;
+
+import static com.alvador.campus.android.user.UserTestKit.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alvador.campus.android.R;
+import com.alvador.campus.android.app.AppRunner;
+import com.alvador.campus.android.app.HomeActivity;
+import com.alvador.campus.android.app.TestLogin;
+import com.alvador.campus.android.bean.s2c.S2cMineUserCenter;
+import com.alvador.campus.android.user.entity.MineInfoCellSchoolEntity;
+import com.alvador.campus.android.user.home.tabs.MineUCDynamicFragment;
+import com.alvador.campus.android.utils.CacheStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lib.campus.base.kit.mine.R_id;
+
+/** Tab 4 (mine) of HomeActivity against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppRunner.RunnerApplication.class)
+public class HomeMineFragmentTest {
+
+    private static List<?> items(View root, int listId) {
+        RecyclerView list = root.findViewById(listId);
+        if (list == null || list.getAdapter() == null) {
+            return new ArrayList<>();
+        }
+        if (list.getAdapter() instanceof me.drakeet.multitype.MultiTypeAdapter) {
+            return ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems();
+        }
+        try {
+            java.lang.reflect.Field f = list.getAdapter().getClass().getDeclaredField("items");
+            f.setAccessible(true);
+            return (List<?>) f.get(list.getAdapter());
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void mineTabShowsHeaderSchoolAndTheUsersPosts() {
+        TestLogin.login("13800000001");
+        CacheStore.getMultiProcess().putBoolean("needShowPrivacy", false);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.homeViewPager);
+        pager.setCurrentItem(4);
+        Fragment mine = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeMineFragment).findFirst().get();
+        mine.setUserVisibleHint(true);
+        View root = mine.getView();
+
+        waitUntil(() -> items(root, R_id.recycler_view).size() >= 3);
+        List<?> cards = items(root, R_id.recycler_view);
+        assertTrue(cards.get(0) instanceof S2cMineUserCenter);
+        MineInfoCellSchoolEntity school = (MineInfoCellSchoolEntity) cards.get(1);
+        assertEquals("北京大学", school.getSchool().getSchoolName());
+        assertEquals(View.GONE, root.findViewById(R_id.fl_loading).getVisibility());
+
+        Fragment posts = mine.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineUCDynamicFragment).findFirst().get();
+        posts.setUserVisibleHint(true);
+        waitUntil(() -> items(posts.getView(), app.user.res.R_id.U).size() >= 3);
+        // d1, d5, d9 by u1 and the closing line
+        assertEquals(4, items(posts.getView(), app.user.res.R_id.U).size());
+    }
+}
