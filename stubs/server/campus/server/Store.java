@@ -42,6 +42,8 @@ final class Store {
         Set<String> circles = new LinkedHashSet<>();
         Set<String> friends = new LinkedHashSet<>();
         Map<String, Integer> visitors = new LinkedHashMap<>();
+        /** Privacy switches the user turned off (fansAndFollowers, likeDynamic, collectDynamic, joinCircle). */
+        Set<String> hidden = new LinkedHashSet<>();
         List<Photo> album = new ArrayList<>();
         transient String token, imToken, lastMatch;
         long registerTime;
@@ -362,7 +364,8 @@ final class Store {
         return m("userInfo", userInfo(u, viewer),
                 "statistics", m("follower", fans, "mineFollower", u.following.size(), "thumbsUp", likes, "collect", collects,
                         "visitor", u.visitors.values().stream().mapToInt(Integer::intValue).sum()),
-                "privacySetting", m("fansAndFollowers", true, "likeDynamic", true, "collectDynamic", true, "joinCircle", true),
+                "privacySetting", m("fansAndFollowers", !u.hidden.contains("fansAndFollowers"), "likeDynamic", !u.hidden.contains("likeDynamic"),
+                        "collectDynamic", !u.hidden.contains("collectDynamic"), "joinCircle", !u.hidden.contains("joinCircle")),
                 "circle", u.circles.stream().map(circles::get).filter(Objects::nonNull).map(c -> circle(c, viewer)).collect(Collectors.toList()),
                 "followRelation", relation(viewer, u), "userState", m("state", "NORMAL"), "defaultSchool", school);
     }
