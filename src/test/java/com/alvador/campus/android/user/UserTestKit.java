@@ -83,4 +83,19 @@ public final class UserTestKit {
         }
         return intent;
     }
+
+    /**
+     * The picker refuses a call within 600 ms of its last accepted one (kept in a static across
+     * tests, while the clock restarts for each test): moves the clock past it.
+     */
+    public static void allowPicker() {
+        try {
+            Field f = Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            long wait = Math.max(0, f.getLong(null) - android.os.SystemClock.elapsedRealtime()) + 2000;
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(wait));
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

@@ -61,8 +61,7 @@ public class ImproveUserInfoActivityTest {
 
     @Test
     public void avatarFromThePickerIsUploadedThenTheProfileSaves() throws Exception {
-        // The picker refuses calls within its double-click window of the clock's start.
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        com.alvador.campus.android.user.UserTestKit.allowPicker();
         activity.findViewById(R_id.iv_avatar).performClick();
         waitUntil(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != null);
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");

@@ -94,7 +94,7 @@ public class MinePhotoAlbumActivityTest {
         assertEquals("al1", photos().get(0).getAlbumId());
 
         // add: the picker allows nine photos; one is picked
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        com.alvador.campus.android.user.UserTestKit.allowPicker();
         activity.findViewById(R_id.upload_button).performClick();
         waitUntil(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != null);
         assertEquals(9, SelectorProviders.getInstance().getSelectorConfig().maxSelectNum);
