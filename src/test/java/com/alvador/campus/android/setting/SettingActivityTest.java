@@ -115,4 +115,43 @@ public class SettingActivityTest {
         title.performClick();
         assertFalse(AppUtils.isDebug());
     }
+
+    private void clickTitle(String title) {
+        RecyclerView list = activity.findViewById(SettingIds.settingList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        List<SettingItemCellBean> items = items();
+        for (int i = 0; i < items.size(); i++) {
+            if (title.equals(items.get(i).getTitle())) {
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    @Test
+    public void rateOpensTheInstalledStoreOnThisAppsPage() {
+        TestLogin.login("13800000004");
+        android.content.pm.PackageInfo store = new android.content.pm.PackageInfo();
+        store.packageName = "com.xiaomi.market";
+        store.applicationInfo = new android.content.pm.ApplicationInfo();
+        store.applicationInfo.packageName = store.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
+        open("1.0.0");
+        clickTitle("给个好评");
+        android.content.Intent intent = com.alvador.campus.android.user.UserTestKit.nextStarted(activity);
+        assertEquals(android.content.Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("com.xiaomi.market", intent.getPackage());
+        assertEquals("market://details?id=" + RuntimeEnvironment.getApplication().getPackageName(), intent.getDataString());
+    }
+
+    @Test
+    public void rateWithoutAnyStoreOnlyTells() {
+        TestLogin.login("13800000004");
+        open("1.0.0");
+        clickTitle("给个好评");
+        assertEquals(null, com.alvador.campus.android.user.UserTestKit.nextStarted(activity));
+        assertEquals("未安装任何手机应用商店，无法点赞", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
