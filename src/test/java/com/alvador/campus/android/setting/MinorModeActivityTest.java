@@ -43,6 +43,7 @@ public class MinorModeActivityTest {
 
     @Test
     public void showsPicturePostsOnlyAndTheRightPasswordLeavesForHome() {
+        com.alvador.campus.android.user.UserTestKit.routesFromThisApplication();
         TestLogin.login("13800000001");
         CacheStore.getMultiProcess().putBoolean("needShowPrivacy", false);
         CacheStore.getMultiProcess().putString("KEY_MINOR_MODE_PASSWORD", "1234");

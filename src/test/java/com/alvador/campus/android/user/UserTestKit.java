@@ -98,4 +98,19 @@ public final class UserTestKit {
             throw new RuntimeException(e);
         }
     }
+
+    /**
+     * ARouter keeps the first Application it was initialised with, which in later tests is a
+     * stale one: routes opened without a context then start nothing. Points it at this test's
+     * Application.
+     */
+    public static void routesFromThisApplication() {
+        try {
+            Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            f.setAccessible(true);
+            f.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
 }
