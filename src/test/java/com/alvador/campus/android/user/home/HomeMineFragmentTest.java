@@ -17,6 +17,7 @@ import com.alvador.campus.android.app.TestLogin;
 import com.alvador.campus.android.bean.s2c.S2cMineUserCenter;
 import com.alvador.campus.android.user.entity.MineInfoCellSchoolEntity;
 import com.alvador.campus.android.user.home.tabs.MineUCDynamicFragment;
+import com.alvador.campus.android.user.home.tabs.MineUCLikeDynamicFragment;
 import com.alvador.campus.android.utils.CacheStore;
 
 import org.junit.Test;
@@ -34,6 +35,8 @@ import lib.campus.base.kit.mine.R_id;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRunner.RunnerApplication.class)
 public class HomeMineFragmentTest {
+
+    private static final int LIKE_LIST = app.campus.shared.core.user.R_id.recycler_view;
 
     private static List<?> items(View root, int listId) {
         RecyclerView list = root.findViewById(listId);
@@ -77,5 +80,12 @@ public class HomeMineFragmentTest {
         waitUntil(() -> items(posts.getView(), app.user.res.R_id.U).size() >= 3);
         // d1, d5, d9 by u1 and the closing line
         assertEquals(4, items(posts.getView(), app.user.res.R_id.U).size());
+
+        Fragment liked = mine.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineUCLikeDynamicFragment).findFirst().get();
+        liked.setUserVisibleHint(true);
+        waitUntil(() -> items(liked.getView(), LIKE_LIST).size() >= 4);
+        // d2, d4, d6, d7 liked by u1 and the closing line
+        assertEquals(5, items(liked.getView(), LIKE_LIST).size());
     }
 }
