@@ -1,7 +1,9 @@
 package com.alvador.campus.android.binder.card.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,5 +98,74 @@ public class BaseDynamicBinderTest {
                 (com.alvador.campus.android.binder.big.ImageViewerPopupView) content.getChildAt(0);
         assertEquals(1, viewer.getCurrentPosition());
         assertEquals(2, viewer.getImageUrls().size());
+    }
+
+    @Test
+    public void collectAndFollowFromCardUpdateEveryCardOfTheAuthor() {
+        TestLogin.login("13800000005");
+        RecyclerView rv = openLatestFeed();
+        assertFalse(post(rv, "d1").isAttention());
+        assertFalse(post(rv, "d5").isAttention());
+
+        holder(rv, "d1").likeIcon.performClick();
+        waitUntil(() -> post(rv, "d5").isAttention());
+        assertTrue(post(rv, "d1").isAttention());
+        assertTrue(post(rv, "d5").isAttention());
+
+        boolean collected = post(rv, "d1").getInteraction().isCollect();
+        holder(rv, "d1").collectCount.performClick();
+        waitUntil(() -> post(rv, "d1").getInteraction().isCollect() != collected);
+        RecyclerView reloaded = openLatestFeed();
+        assertEquals(!collected, post(reloaded, "d1").getInteraction().isCollect());
+        assertTrue(post(reloaded, "d5").isAttention());
+    }
+
+
+    @Test
+    public void voteInPollShowsResultFromReloadedDetail() {
+        TestLogin.login("13800000002");
+        RecyclerView rv = openLatestFeed();
+        assertTrue(post(rv, "d3").getVote().isAllowVote());
+        RecyclerView options = holder(rv, "d3").itemView.findViewById(app.res.ids.ViewResIds.vote_options);
+        options.measure(0, 0);
+        options.layout(0, 0, 1080, 2000);
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> !post(rv, "d3").getVote().isAllowVote());
+        assertEquals(3, post(rv, "d3").getVote().getParticipantNum());
+        assertTrue(post(rv, "d3").getVote().getItemList().get(0).isMine());
+    }
+
+    @Test
+    public void rateScorePostShowsOwnScoreFromReloadedDetail() {
+        TestLogin.login("13800000002");
+        RecyclerView rv = openLatestFeed();
+        assertEquals(0, post(rv, "d4").getScore().getMine());
+        holder(rv, "d4").itemView.findViewById(app.res.ids.ViewResIds.score_unscored).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getWindow().getDecorView().findViewWithTag(8).performClick();
+        waitUntil(() -> post(rv, "d4").getScore().getMine() == 8);
+        assertEquals(8, post(rv, "d4").getScore().getMine());
+        assertEquals(3, post(rv, "d4").getScore().getParticipantNum());
+    }
+
+    @Test
+    public void videoCardPlaysOneAtATimeAndOpensVideoDetail() {
+        RecyclerView first = openLatestFeed();
+        RecyclerView second = openLatestFeed();
+        com.alvador.campus.android.common.videoplayer.NiceVideoPlayer a =
+                ((VideoDynamicBinder.VideoViewHolder) holder(first, "d2")).videoPlayer;
+        com.alvador.campus.android.common.videoplayer.NiceVideoPlayer b =
+                ((VideoDynamicBinder.VideoViewHolder) holder(second, "d2")).videoPlayer;
+        a.start();
+        b.start();
+        assertTrue(a.isIdle());
+        assertFalse(b.isIdle());
+
+        holder(second, "d2").itemView.performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf((android.app.Activity) second.getContext()).getNextStartedActivity();
+        assertEquals(com.alvador.campus.android.dynamic.detail.activity.VideoDynamicDetailActivity.class.getName(),
+                next.getComponent().getClassName());
+        assertEquals("d2", next.getStringExtra("id"));
     }
 }

@@ -93,4 +93,80 @@ public class DynamicDetailActivityTest {
         waitUntil(() -> rv.getAdapter().getItemCount() > before);
         assertEquals(before + 1, rv.getAdapter().getItemCount());
     }
+
+    private static ImageTextDynamicDetailActivity openDetail(String phone, String dynamicId) {
+        TestLogin.login(phone);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageTextDynamicDetailActivity.class)
+                .putExtra("dynamicId", dynamicId);
+        ImageTextDynamicDetailActivity activity = Robolectric.buildActivity(ImageTextDynamicDetailActivity.class, intent).setup().get();
+        RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);
+        waitUntil(() -> rv.getAdapter().getItemCount() > 0);
+        return activity;
+    }
+
+    /** Taps the row with the label in the list (option list / reason list) of the latest dialog. */
+    private static void tapRow(int listId, String label) {
+        RecyclerView list = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 3000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            android.view.View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (label == null || hasText(row, label)) {
+                row.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    private static boolean hasText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView) {
+            return text.contentEquals(((android.widget.TextView) view).getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void waitToast() {
+        org.robolectric.shadows.ShadowToast.reset();
+        waitUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    @Test
+    public void ownPostChangesVisibilityThenIsDeleted() {
+        ImageTextDynamicDetailActivity activity = openDetail("13800000005", "d7");
+        activity.findViewById(app.constants.IdRes.iv_more).performClick();
+        ShadowLooper.idleMainLooper();
+        tapRow(app.common.IdRes.optionList, "设置显示权限");
+        tapRow(app.common.IdRes.optionList, "私密（仅自己可见）");
+        waitToast();
+        assertEquals("更新成功:私密（仅自己可见）", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(app.constants.IdRes.iv_more).performClick();
+        ShadowLooper.idleMainLooper();
+        tapRow(app.common.IdRes.optionList, "删除");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(app.common.IdRes.middleButton).performClick();
+        waitToast();
+        assertEquals("删除成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void othersPostIsReported() {
+        ImageTextDynamicDetailActivity activity = openDetail("13800000002", "d1");
+        activity.findViewById(app.constants.IdRes.iv_more).performClick();
+        ShadowLooper.idleMainLooper();
+        tapRow(app.common.IdRes.optionList, "举报");
+        tapRow(app.common.IdRes.reasonList, "垃圾广告");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(app.common.IdRes.reportSubmit).performClick();
+        waitToast();
+        assertEquals(activity.getString(app.constants.StringRes2.report_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

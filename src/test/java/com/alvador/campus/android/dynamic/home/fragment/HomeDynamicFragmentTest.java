@@ -18,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import com.alvador.campus.android.app.TestLogin;
 
 import java.util.function.BooleanSupplier;
 
@@ -76,5 +79,70 @@ public class HomeDynamicFragmentTest {
                 com.alvador.campus.android.common.event.PublishDynamicEvent.publishDynamicSuccess());
         ShadowLooper.idleMainLooper();
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    private static <T extends Fragment> T openFeed(T fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        return fragment;
+    }
+
+    private static void loadMore(Fragment fragment) {
+        ShadowToast.reset();
+        // A pull up on the list laid out taller than its content, as a finger at the list's end.
+        android.view.View layout = fragment.getView().findViewById(app.constants.IdRes.refresh_layout);
+        layout.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(40000, android.view.View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 1080, 40000);
+        long t = android.os.SystemClock.uptimeMillis();
+        float[] ys = {3000, 2500, 1000};
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE};
+        for (int i = 0; i < ys.length; i++) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, actions[i], 500, ys[i], 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 500, 1000, 0));
+        // The empty-page toast is posted with a delay: let the looper clock run while waiting.
+        waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return ShadowToast.getTextOfLatestToast() != null;
+        });
+    }
+
+    @Test
+    public void hotFeedRefreshesThenEndsLoadMoreOnItsLastPage() {
+        HotDynamicFragment hot = openFeed(new HotDynamicFragment());
+        RecyclerView rv = hot.getView().findViewById(app.constants.IdRes.recycler_view);
+        waitUntil(() -> rv.getAdapter().getItemCount() > 0);
+        int count = rv.getAdapter().getItemCount();
+
+        loadMore(hot);
+        assertEquals("暂无更多动态数据~", ShadowToast.getTextOfLatestToast());
+        assertEquals(count, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void followFeedShowsFollowedAuthorAfterFollowThenNoMoreData() {
+        TestLogin.login("13800000004");
+        boolean[] followed = {false};
+        app.dynamic.api.FollowRequests.followUser("u5", true,
+                new app.net.callback.CommonResultCallback<com.alvador.campus.android.bean.s2c.S2cFollowUser>(false) {
+                    @Override
+                    protected void onResult(com.alvador.campus.android.bean.s2c.S2cFollowUser data) {
+                        followed[0] = true;
+                    }
+                });
+        waitUntil(() -> followed[0]);
+
+        FocusDynamicFragment focus = openFeed(new FocusDynamicFragment());
+        RecyclerView rv = focus.getView().findViewById(app.constants.IdRes.recycler_view);
+        waitUntil(() -> rv.getAdapter().getItemCount() > 0);
+        java.util.List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems();
+        assertEquals(1, items.size());
+        assertEquals("d7", ((DynamicInfoBean) items.get(0)).getId());
+
+        loadMore(focus);
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rv.getAdapter().getItemCount());
     }
 }
