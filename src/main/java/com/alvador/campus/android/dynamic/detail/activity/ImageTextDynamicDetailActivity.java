@@ -584,7 +584,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
                 public void onActionSelected(int index) {
                     // Only action index 1 removes the comment; any other index does nothing here.
                     if (index == 1) {
-                        commentHelper.removeComment(position);
+                        commentHelper.deleteComment(position);
                     }
                 }
             });

@@ -49,7 +49,10 @@ public class BaseDynamicBinderTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.setUserVisibleHint(true);
         RecyclerView rv = fragment.getView().findViewById(app.constants.IdRes.recycler_view);
-        waitUntil(() -> rv.getAdapter().getItemCount() > 0 && !rv.isLayoutRequested());
+        com.scwang.smartrefresh.layout.api.RefreshLayout refresh = fragment.getView().findViewById(app.constants.IdRes.refresh_layout);
+        // The cached list shows first: wait for the refresh to answer.
+        waitUntil(() -> refresh.getState() != com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing
+                && rv.getAdapter().getItemCount() > 0 && !rv.isLayoutRequested());
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 20000);
         return rv;
@@ -66,7 +69,13 @@ public class BaseDynamicBinderTest {
 
     private static BaseDynamicViewHolder holder(RecyclerView rv, String id) {
         List<?> items = ((MultiTypeAdapter) rv.getAdapter()).getItems();
-        return (BaseDynamicViewHolder) rv.findViewHolderForAdapterPosition(items.indexOf(post(rv, id)));
+        int index = items.indexOf(post(rv, id));
+        // Scrolled to the top of the list, as the user sees the card they tap, so later layouts keep it bound.
+        ((androidx.recyclerview.widget.LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(index, 0);
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 2000);
+        return (BaseDynamicViewHolder) rv.findViewHolderForAdapterPosition(index);
     }
 
     @Test
@@ -167,5 +176,27 @@ public class BaseDynamicBinderTest {
         assertEquals(com.alvador.campus.android.dynamic.detail.activity.VideoDynamicDetailActivity.class.getName(),
                 next.getComponent().getClassName());
         assertEquals("d2", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void failedLikeKeepsTheCardAsItWas() {
+        TestLogin.login("13800000005");
+        RecyclerView rv = openLatestFeed();
+        boolean[] deleted = {false};
+        app.dynamic.api.DynamicRequests.deleteDynamic("d7", new app.net.callback.EmptyResultCallback(false) {
+            @Override
+            public void onRequestSuccess(int code, String msg) {
+                deleted[0] = true;
+            }
+        });
+        waitUntil(() -> deleted[0]);
+        int likes = post(rv, "d7").getInteraction().getLikeNum();
+
+        org.robolectric.shadows.ShadowToast.reset();
+        holder(rv, "d7").shareCount.performClick();
+        waitUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("动态不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(post(rv, "d7").getInteraction().isLike());
+        assertEquals(likes, post(rv, "d7").getInteraction().getLikeNum());
     }
 }

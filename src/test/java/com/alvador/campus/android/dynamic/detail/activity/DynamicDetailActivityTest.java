@@ -134,6 +134,15 @@ public class DynamicDetailActivityTest {
         return false;
     }
 
+    /** ClickUtils drops a second tap on the same view within 800 ms of wall time. */
+    private static void sleepPastClickThrottle() {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     private static void waitToast() {
         org.robolectric.shadows.ShadowToast.reset();
         waitUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
@@ -149,6 +158,7 @@ public class DynamicDetailActivityTest {
         waitToast();
         assertEquals("更新成功:私密（仅自己可见）", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
+        sleepPastClickThrottle();
         activity.findViewById(app.constants.IdRes.iv_more).performClick();
         ShadowLooper.idleMainLooper();
         tapRow(app.common.IdRes.optionList, "删除");
@@ -168,5 +178,85 @@ public class DynamicDetailActivityTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(app.common.IdRes.reportSubmit).performClick();
         waitToast();
         assertEquals(activity.getString(app.constants.StringRes2.report_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    private static CommentFirstNodeBean firstComment(ImageTextDynamicDetailActivity activity) {
+        RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);
+        for (Object o : ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems()) {
+            if (o instanceof CommentFirstNodeBean) {
+                return (CommentFirstNodeBean) o;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mentionReplyIsSavedThenTheLastCommentIsDeleted() {
+        ImageTextDynamicDetailActivity activity = openDetail("13800000002", "d10");
+        activity.findViewById(app.constants.IdRes.tv_comment).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(app.common.IdRes.RULE_BUTTON).performClick();
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
+        Intent chooser = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(chooser, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("nickName", "小明").putExtra("encUserNo", "u1"));
+        android.widget.EditText edit = dialog.findViewById(app.common.IdRes.EDIT_TEXT);
+        assertEquals(1, edit.getText().getSpans(0, edit.length(),
+                com.alvador.campus.android.common.dialog.comment.QuoteUserSpan.class).length);
+        edit.append(" 一起去");
+        dialog.findViewById(app.common.IdRes.SEND_BUTTON).performClick();
+        waitUntil(() -> firstComment(activity) != null);
+
+        ImageTextDynamicDetailActivity reopened = openDetail("13800000002", "d10");
+        waitUntil(() -> firstComment(reopened) != null);
+        assertEquals("u1", firstComment(reopened).getAtUserList().get(0).getEncUserNo());
+
+        RecyclerView rv = reopened.findViewById(app.constants.IdRes.rv_comment);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 20000);
+        List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems();
+        rv.findViewHolderForAdapterPosition(items.indexOf(firstComment(reopened))).itemView.performLongClick();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(app.constants.IdRes.tv_confirm).performClick();
+        waitUntil(() -> firstComment(reopened) == null);
+        // Removed only once the server has deleted it.
+        assertTrue(firstComment(reopened) == null);
+    }
+
+    @Test
+    public void blankCommentIsNotSent() {
+        ImageTextDynamicDetailActivity activity = openDetail("13800000002", "d10");
+        activity.findViewById(app.constants.IdRes.tv_comment).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(app.common.IdRes.EDIT_TEXT)).setText("   ");
+        dialog.findViewById(app.common.IdRes.SEND_BUTTON).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void anonymousCommentIsShownWithTheAnonymousIdentity() {
+        ImageTextDynamicDetailActivity activity = openDetail("13800000002", "d8");
+        activity.findViewById(app.constants.IdRes.tv_comment).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(app.common.IdRes.ANONYMOUS_LAYOUT).performClick();
+        ((android.widget.EditText) dialog.findViewById(app.common.IdRes.EDIT_TEXT)).setText("悄悄说一句");
+        dialog.findViewById(app.common.IdRes.SEND_BUTTON).performClick();
+        waitUntil(() -> firstComment(activity) != null);
+        assertTrue(firstComment(activity).isAnonymous());
+
+        ImageTextDynamicDetailActivity reopened = openDetail("13800000002", "d8");
+        waitUntil(() -> firstComment(reopened) != null);
+        com.alvador.campus.android.bean.bean.dynamic.UserBean writer = firstComment(reopened).getWriteUser();
+        assertTrue(writer.isAnonymous());
+        RecyclerView rv = reopened.findViewById(app.constants.IdRes.rv_comment);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 20000);
+        List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems();
+        assertTrue(hasText(rv.findViewHolderForAdapterPosition(items.indexOf(firstComment(reopened))).itemView,
+                writer.getAnonymousNickName()));
     }
 }

@@ -145,4 +145,15 @@ public class HomeDynamicFragmentTest {
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rv.getAdapter().getItemCount());
     }
+
+    @Test
+    public void followFeedWithoutFollowsShowsEmptyState() {
+        TestLogin.login("13800000005");
+        FocusDynamicFragment focus = openFeed(new FocusDynamicFragment());
+        com.alvador.campus.android.common.widget.BFSPageStatusView status =
+                focus.getView().findViewById(app.constants.IdRes.page_status_view);
+        waitUntil(status::isShowing);
+        assertTrue(status.isShowing());
+        assertEquals(android.view.View.GONE, focus.getView().findViewById(app.constants.IdRes.recycler_view).getVisibility());
+    }
 }
