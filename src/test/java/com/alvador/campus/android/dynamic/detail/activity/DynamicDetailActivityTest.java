@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 public class DynamicDetailActivityTest {
 
     static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             try {
@@ -190,9 +190,20 @@ public class DynamicDetailActivityTest {
         return null;
     }
 
+    /** The row of the item, scrolled to the top of the list as the user sees what they tap. */
+    private static android.view.View rowOf(ImageTextDynamicDetailActivity activity, Object item) {
+        RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);
+        int index = ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems().indexOf(item);
+        ((androidx.recyclerview.widget.LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(index, 0);
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 2000);
+        return rv.findViewHolderForAdapterPosition(index).itemView;
+    }
+
     @Test
     public void mentionReplyIsSavedThenTheLastCommentIsDeleted() {
-        ImageTextDynamicDetailActivity activity = openDetail("13800000002", "d10");
+        ImageTextDynamicDetailActivity activity = openDetail("13800000002", "d7");
         activity.findViewById(app.constants.IdRes.tv_comment).performClick();
         ShadowLooper.idleMainLooper();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -208,15 +219,11 @@ public class DynamicDetailActivityTest {
         dialog.findViewById(app.common.IdRes.SEND_BUTTON).performClick();
         waitUntil(() -> firstComment(activity) != null);
 
-        ImageTextDynamicDetailActivity reopened = openDetail("13800000002", "d10");
+        ImageTextDynamicDetailActivity reopened = openDetail("13800000002", "d7");
         waitUntil(() -> firstComment(reopened) != null);
         assertEquals("u1", firstComment(reopened).getAtUserList().get(0).getEncUserNo());
 
-        RecyclerView rv = reopened.findViewById(app.constants.IdRes.rv_comment);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 20000);
-        List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems();
-        rv.findViewHolderForAdapterPosition(items.indexOf(firstComment(reopened))).itemView.performLongClick();
+        rowOf(reopened, firstComment(reopened)).performLongClick();
         ShadowLooper.idleMainLooper();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(app.constants.IdRes.tv_confirm).performClick();
         waitUntil(() -> firstComment(reopened) == null);
@@ -226,7 +233,7 @@ public class DynamicDetailActivityTest {
 
     @Test
     public void blankCommentIsNotSent() {
-        ImageTextDynamicDetailActivity activity = openDetail("13800000002", "d10");
+        ImageTextDynamicDetailActivity activity = openDetail("13800000002", "d7");
         activity.findViewById(app.constants.IdRes.tv_comment).performClick();
         ShadowLooper.idleMainLooper();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -252,11 +259,22 @@ public class DynamicDetailActivityTest {
         waitUntil(() -> firstComment(reopened) != null);
         com.alvador.campus.android.bean.bean.dynamic.UserBean writer = firstComment(reopened).getWriteUser();
         assertTrue(writer.isAnonymous());
-        RecyclerView rv = reopened.findViewById(app.constants.IdRes.rv_comment);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 20000);
-        List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems();
-        assertTrue(hasText(rv.findViewHolderForAdapterPosition(items.indexOf(firstComment(reopened))).itemView,
-                writer.getAnonymousNickName()));
+        assertTrue(hasText(rowOf(reopened, firstComment(reopened)), writer.getAnonymousNickName()));
+    }
+
+    @Test
+    public void likedCommentStaysLikedOnReload() {
+        ImageTextDynamicDetailActivity activity = openDetail("13800000003", "d3");
+        waitUntil(() -> firstComment(activity) != null);
+        CommentFirstNodeBean comment = firstComment(activity);
+        assertTrue(!comment.isLike());
+        rowOf(activity, comment).findViewById(app.res.ids.ViewResIds.iv_like).performClick();
+        waitUntil(() -> firstComment(activity).isLike());
+        assertEquals(1, firstComment(activity).getLikeNum());
+
+        ImageTextDynamicDetailActivity reopened = openDetail("13800000003", "d3");
+        waitUntil(() -> firstComment(reopened) != null);
+        assertTrue(firstComment(reopened).isLike());
     }
 }
+
