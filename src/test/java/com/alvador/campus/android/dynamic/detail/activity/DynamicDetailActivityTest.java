@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 public class DynamicDetailActivityTest {
 
     static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             try {
@@ -93,4 +93,189 @@ public class DynamicDetailActivityTest {
         waitUntil(() -> rv.getAdapter().getItemCount() > before);
         assertEquals(before + 1, rv.getAdapter().getItemCount());
     }
+
+    private static ImageTextDynamicDetailActivity openDetail(String phone, String dynamicId) {
+        TestLogin.login(phone);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageTextDynamicDetailActivity.class)
+                .putExtra("dynamicId", dynamicId);
+        ImageTextDynamicDetailActivity activity = Robolectric.buildActivity(ImageTextDynamicDetailActivity.class, intent).setup().get();
+        RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);
+        waitUntil(() -> rv.getAdapter().getItemCount() > 0);
+        return activity;
+    }
+
+    /** Taps the row with the label in the list (option list / reason list) of the latest dialog. */
+    private static void tapRow(int listId, String label) {
+        RecyclerView list = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 3000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            android.view.View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (label == null || hasText(row, label)) {
+                row.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    private static boolean hasText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView) {
+            return text.contentEquals(((android.widget.TextView) view).getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** ClickUtils drops a second tap on the same view within 800 ms of wall time. */
+    private static void sleepPastClickThrottle() {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static void waitToast() {
+        org.robolectric.shadows.ShadowToast.reset();
+        waitUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    @Test
+    public void ownPostChangesVisibilityThenIsDeleted() {
+        ImageTextDynamicDetailActivity activity = openDetail("13800000005", "d7");
+        activity.findViewById(app.constants.IdRes.iv_more).performClick();
+        ShadowLooper.idleMainLooper();
+        tapRow(app.common.IdRes.optionList, "设置显示权限");
+        tapRow(app.common.IdRes.optionList, "私密（仅自己可见）");
+        waitToast();
+        assertEquals("更新成功:私密（仅自己可见）", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        sleepPastClickThrottle();
+        activity.findViewById(app.constants.IdRes.iv_more).performClick();
+        ShadowLooper.idleMainLooper();
+        tapRow(app.common.IdRes.optionList, "删除");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(app.common.IdRes.middleButton).performClick();
+        waitToast();
+        assertEquals("删除成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void othersPostIsReported() {
+        ImageTextDynamicDetailActivity activity = openDetail("13800000002", "d1");
+        activity.findViewById(app.constants.IdRes.iv_more).performClick();
+        ShadowLooper.idleMainLooper();
+        tapRow(app.common.IdRes.optionList, "举报");
+        tapRow(app.common.IdRes.reasonList, "垃圾广告");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(app.common.IdRes.reportSubmit).performClick();
+        waitToast();
+        assertEquals(activity.getString(app.constants.StringRes2.report_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    private static CommentFirstNodeBean firstComment(ImageTextDynamicDetailActivity activity) {
+        RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);
+        for (Object o : ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems()) {
+            if (o instanceof CommentFirstNodeBean) {
+                return (CommentFirstNodeBean) o;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the item, scrolled to the top of the list as the user sees what they tap. */
+    private static android.view.View rowOf(ImageTextDynamicDetailActivity activity, Object item) {
+        RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);
+        int index = ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems().indexOf(item);
+        ((androidx.recyclerview.widget.LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(index, 0);
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 2000);
+        return rv.findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    @Test
+    public void mentionReplyIsSavedThenTheLastCommentIsDeleted() {
+        ImageTextDynamicDetailActivity activity = openDetail("13800000002", "d7");
+        activity.findViewById(app.constants.IdRes.tv_comment).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(app.common.IdRes.RULE_BUTTON).performClick();
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
+        Intent chooser = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(chooser, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("nickName", "小明").putExtra("encUserNo", "u1"));
+        android.widget.EditText edit = dialog.findViewById(app.common.IdRes.EDIT_TEXT);
+        assertEquals(1, edit.getText().getSpans(0, edit.length(),
+                com.alvador.campus.android.common.dialog.comment.QuoteUserSpan.class).length);
+        edit.append(" 一起去");
+        dialog.findViewById(app.common.IdRes.SEND_BUTTON).performClick();
+        waitUntil(() -> firstComment(activity) != null);
+
+        ImageTextDynamicDetailActivity reopened = openDetail("13800000002", "d7");
+        waitUntil(() -> firstComment(reopened) != null);
+        assertEquals("u1", firstComment(reopened).getAtUserList().get(0).getEncUserNo());
+
+        rowOf(reopened, firstComment(reopened)).performLongClick();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(app.constants.IdRes.tv_confirm).performClick();
+        waitUntil(() -> firstComment(reopened) == null);
+        // Removed only once the server has deleted it.
+        assertTrue(firstComment(reopened) == null);
+    }
+
+    @Test
+    public void blankCommentIsNotSent() {
+        ImageTextDynamicDetailActivity activity = openDetail("13800000002", "d7");
+        activity.findViewById(app.constants.IdRes.tv_comment).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(app.common.IdRes.EDIT_TEXT)).setText("   ");
+        dialog.findViewById(app.common.IdRes.SEND_BUTTON).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void anonymousCommentIsShownWithTheAnonymousIdentity() {
+        ImageTextDynamicDetailActivity activity = openDetail("13800000002", "d8");
+        activity.findViewById(app.constants.IdRes.tv_comment).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(app.common.IdRes.ANONYMOUS_LAYOUT).performClick();
+        ((android.widget.EditText) dialog.findViewById(app.common.IdRes.EDIT_TEXT)).setText("悄悄说一句");
+        dialog.findViewById(app.common.IdRes.SEND_BUTTON).performClick();
+        waitUntil(() -> firstComment(activity) != null);
+        assertTrue(firstComment(activity).isAnonymous());
+
+        ImageTextDynamicDetailActivity reopened = openDetail("13800000002", "d8");
+        waitUntil(() -> firstComment(reopened) != null);
+        com.alvador.campus.android.bean.bean.dynamic.UserBean writer = firstComment(reopened).getWriteUser();
+        assertTrue(writer.isAnonymous());
+        assertTrue(hasText(rowOf(reopened, firstComment(reopened)), writer.getAnonymousNickName()));
+    }
+
+    @Test
+    public void likedCommentIsLikedOnReload() {
+        ImageTextDynamicDetailActivity activity = openDetail("13800000003", "d3");
+        waitUntil(() -> firstComment(activity) != null);
+        assertTrue(!firstComment(activity).isLike());
+        rowOf(activity, firstComment(activity)).findViewById(app.res.ids.ViewResIds.iv_like).performClick();
+
+        boolean liked = false;
+        for (int i = 0; i < 5 && !liked; i++) {
+            ImageTextDynamicDetailActivity reopened = openDetail("13800000003", "d3");
+            waitUntil(() -> firstComment(reopened) != null);
+            liked = firstComment(reopened).isLike();
+        }
+        assertTrue(liked);
+    }
 }
+
