@@ -1,5 +1,6 @@
 package com.alvador.campus.android.app;
 
+import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvador.campus.android.utils.ActivityStackManager;
 import com.alvador.campus.android.utils.ActivityStackUtils;
@@ -23,15 +24,21 @@ public class TestCampusApplication extends CampusApplication {
         set(CampusApplication.class, "consentInitsDone", false);
         resetRouter();
         ((List<?>) get(ActivityStackUtils.class, "activities")).clear();
-        // KvStore opens its two stores once per process (prefix "app", see StorageInit): reopen
-        // them on this Application's storage
-        MMKV.initialize(this);
+        reopenStores(this);
+        super.onCreate();
+        ActivityStackManager.getInstance().resetRefCount();
+    }
+
+    /**
+     * KvStore opens its two stores once per process (prefix "app", see StorageInit): reopen them
+     * on this Application's storage. Subclasses that write settings before the start call it first.
+     */
+    public static void reopenStores(Application app) {
+        MMKV.initialize(app);
         set(forName("com.alvador.campus.android.utils.storage.KvStore$DefaultMmkvHolder"), "mmkv",
                 MMKV.mmkvWithID("app_default"));
         set(forName("com.alvador.campus.android.utils.storage.KvStore$MultiProcessMmkvHolder"), "mmkv",
                 MMKV.mmkvWithID("app_multi", MMKV.MULTI_PROCESS_MODE));
-        super.onCreate();
-        ActivityStackManager.getInstance().resetRefCount();
     }
 
     /**

@@ -43,6 +43,7 @@ public final class ChatTestKit {
                 }
             }
             KvStore.init(this, "app");
+            reopenStores(this);
             KvStore.getDefault().putString("key_url_constant", server.url());
             set("com.alvador.campus.android.utils.AppUtils", "application", this);
             CacheStore.getMultiProcess().putBoolean("needShowPrivacy", false);

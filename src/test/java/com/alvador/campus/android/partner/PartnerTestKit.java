@@ -84,6 +84,7 @@ public final class PartnerTestKit {
             // a former test's pages are still subscribed to the process-wide bus
             resetEventBus();
             KvStore.init(this, "app");
+            reopenStores(this);
             KvStore.getDefault().putString("key_url_constant", server.url());
             KvStore.getMultiProcess().remove("all_city");
             KvStore.getMultiProcess().remove("partner_type");

@@ -38,6 +38,8 @@ public class ErrorCodeHandlerTest {
         new ErrorCodeHandler().reportError(401, "x");
 
         assertTrue(UserSession.isLoggedOut());
+        assertEquals("com.alvador.campus.android.user.login.LoginActivity",
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }
 
