@@ -1,5 +1,6 @@
 package com.alvador.campus.android.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import android.os.Looper;
 
 import com.alvador.campus.android.app.dialog.PrivacyDialog;
 import com.alvador.campus.android.utils.AppUtils;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,7 @@ public class AppStartTest {
         assertFalse(dialog.isShowing());
         assertFalse(AppUtils.shouldShowPrivacy());
         assertFalse(first.get().isFinishing());
+        assertEquals(5, ((TabLayout) first.get().findViewById(R.id.homeTabLayout)).getTabCount());
 
         first.pause().stop().destroy();
         ShadowDialog.reset();
