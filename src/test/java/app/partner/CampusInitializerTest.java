@@ -1,13 +1,15 @@
 package app.partner;
 
-import static com.alvador.campus.android.partner.PartnerTestKit.await;
+import com.alvador.campus.android.app.AppRunner;
+
+import com.alvador.campus.android.app.TestLogin;
+
+import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static com.alvador.campus.android.partner.PartnerTestKit.requests;
 import static org.junit.Assert.assertEquals;
 
-import com.alvador.campus.android.partner.PartnerTestKit;
 import com.alvador.campus.android.utils.storage.KvStore;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,25 +19,20 @@ import org.robolectric.annotation.Config;
 import app.partner.cache.PartnerOptionCache;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PartnerTestKit.App.class)
+@Config(application = AppRunner.ConsentedApplication.class)
 public class CampusInitializerTest {
-
-    @After
-    public void finish() {
-        PartnerTestKit.finish();
-    }
 
     @Test
     public void startPreloadsOptionsAndOnlyAnEmptyCacheLoadsAgain() {
         PartnerOptionCache cache = PartnerOptionCache.getInstance();
-        await(() -> !cache.isCityCacheEmpty() && !cache.isPartnerTypeCacheEmpty());
+        waitFor(() -> !cache.isCityCacheEmpty() && !cache.isPartnerTypeCacheEmpty());
         assertEquals("杭州市", cache.loadCityList().get(2).getCityList().get(0).getName());
         assertEquals("羽毛球", cache.loadPartnerTypes().get(0).getSubType().get(0).getText());
 
         KvStore.getMultiProcess().remove("all_city");
         CampusInitializer.getInstance().init(RuntimeEnvironment.getApplication());
-        await(() -> !cache.isCityCacheEmpty());
-        PartnerTestKit.pause(300);
+        waitFor(() -> !cache.isCityCacheEmpty());
+        TestLogin.settle(300);
 
         assertEquals(2, requests("GET /sc-base/city/all"));
         assertEquals(1, requests("GET /sc-base/config/frontend"));

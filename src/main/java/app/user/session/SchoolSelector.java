@@ -62,7 +62,7 @@ public class SchoolSelector {
     public List<UserSchoolBean> getSchools() {
         if (cachedSchools == null) {
             String json = KvStore.getMultiProcess()
-                    .getStringOrDefault("selected_school", "");
+                    .getStringOrDefault("school_lis", "");
             if (!TextUtils.isEmpty(json)) {
                 cachedSchools = (List<UserSchoolBean>) GsonUtils.fromJson(json, new TypeToken<List<UserSchoolBean>>() {}.getType());
             }

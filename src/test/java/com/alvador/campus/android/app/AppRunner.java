@@ -65,17 +65,31 @@ import java.util.concurrent.TimeUnit;
 public class AppRunner {
 
     /**
-     * The app's Application, with the server stand-in started first and the app's own host
+     * The app's Application (through TestCampusApplication's resets), with the server stand-in started first and the app's own host
      * setting (KvStore key_url_constant, read by UrlConstants.loadHost at start) pointing at it.
      */
-    public static class RunnerApplication extends CampusApplication {
+    public static class RunnerApplication extends TestCampusApplication {
         @Override
         public void onCreate() {
             String baseUrl = Server.start();
             if (baseUrl != null) {
+                reopenStores(this);
                 storeHost(this, baseUrl);
             }
-            TestCampusApplication.resetRouter();
+            super.onCreate();
+        }
+    }
+
+    /**
+     * RunnerApplication with the privacy consent already given, so the steps after consent (IM,
+     * push, web view) run at the start, as on a later launch.
+     */
+    public static class ConsentedApplication extends RunnerApplication {
+        @Override
+        public void onCreate() {
+            // CacheStore writes through AppUtils' Application, still a former test's
+            set(com.alvador.campus.android.utils.AppUtils.class, "application", this);
+            com.alvador.campus.android.utils.CacheStore.getMultiProcess().putBoolean("needShowPrivacy", false);
             super.onCreate();
         }
     }

@@ -1,5 +1,7 @@
 package com.alvador.campus.android.chat;
 
+import com.alvador.campus.android.app.AppRunner;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +21,7 @@ import java.lang.reflect.Field;
 
 /** The app's lifecycle callback (registered at start) reloads conversations at most every two minutes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatTestKit.App.class)
+@Config(application = AppRunner.ConsentedApplication.class)
 public class ChatActivityLifecycleCallbackTest {
 
     private static long lastLoad() {

@@ -1,12 +1,14 @@
 package com.alvador.campus.android.chat;
 
+import com.alvador.campus.android.app.AppRunner;
+
+import com.alvador.campus.android.app.TestLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.PopupWindow;
-
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** The "+" menu of tab 3, reached through HomeActivity's tab bar (consent given). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatTestKit.App.class)
+@Config(application = AppRunner.ConsentedApplication.class)
 public class ChatPopupMenuTest {
 
     private static String openItem(int itemId) {
@@ -24,7 +26,7 @@ public class ChatPopupMenuTest {
         tab.findViewById(ChatIds.action_view).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(itemId).performClick();
-        ChatTestKit.settle();
+        TestLogin.settle(500);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 

@@ -1,5 +1,9 @@
 package com.alvador.campus.android.chat;
 
+import com.alvador.campus.android.app.AppRunner;
+
+import com.alvador.campus.android.app.TestLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,7 +29,7 @@ import java.util.List;
 
 /** IM session: token login, retries, notifications and the per-account mute settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatTestKit.App.class)
+@Config(application = AppRunner.ConsentedApplication.class)
 public class ChatSessionManagerTest {
 
     private static List<Notification> notifications() {
@@ -46,16 +50,16 @@ public class ChatSessionManagerTest {
 
     @Test
     public void refusedTokenIsRetriedThreeTimes() {
-        String phone = "13800000021";
-        String me = ChatTestKit.login(phone);
-        ChatTestKit.server.setImToken(phone, "");
-        ChatTestKit.server.log();
-        EMClient.getInstance().logout(false);
+        String phone = "13800000005";
+        TestLogin.server().setImToken(phone, "");
+        // the count is process-wide: a former test in this JVM may have left it raised
+        org.robolectric.util.ReflectionHelpers.setStaticField(ChatSessionManager.class, "loginRetryCount", 0);
+        TestLogin.server().log();
 
-        ChatSessionManager.loginIM(false);
-        ChatTestKit.settle();
+        String me = TestLogin.login(phone);
+        TestLogin.settle(500);
 
-        long requests = ChatTestKit.server.log().stream().filter(l -> l.startsWith("GET /sc-user/im/token") && l.endsWith("(" + me + ")")).count();
+        long requests = TestLogin.server().log().stream().filter(l -> l.startsWith("GET /sc-user/im/token") && l.endsWith("(" + me + ")")).count();
         assertEquals(4, requests);
         assertNull(EMClient.getInstance().getCurrentUser());
     }
@@ -63,13 +67,13 @@ public class ChatSessionManagerTest {
     @Test
     public void mutedAccountStaysMutedAndPostsNoNotification() {
         String me = ChatTestKit.loginWithIm("13800000022");
-        ChatTestKit.await(() -> ImAccountConfig.getCommentAccount() != null);
+        TestLogin.waitFor(() -> ImAccountConfig.getCommentAccount() != null);
         MessageNotificationSettingActivity settings = Robolectric.buildActivity(MessageNotificationSettingActivity.class).setup().get();
         EaseSwitchItemView comment = settings.findViewById(ChatIds.switch_comment);
         assertTrue(comment.getSwitch().isChecked());
 
         comment.performClick();
-        ChatTestKit.settle();
+        TestLogin.settle(500);
         settings.finish();
         MessageNotificationSettingActivity again = Robolectric.buildActivity(MessageNotificationSettingActivity.class).setup().get();
         assertFalse(((EaseSwitchItemView) again.findViewById(ChatIds.switch_comment)).getSwitch().isChecked());

@@ -1,5 +1,9 @@
 package com.alvador.campus.android.chat;
 
+import com.alvador.campus.android.app.AppRunner;
+
+import com.alvador.campus.android.app.TestLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,17 +30,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Friend requests: sent from AddContactActivity, reviewed in ApplyFroFriendListActivity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatTestKit.App.class)
+@Config(application = AppRunner.ConsentedApplication.class)
 public class FriendRequestTest {
 
     /** The applicant sends a request from AddContactActivity; returns the applicant's id. */
     private static String sendRequest(String fromPhone, String toId) {
-        String from = ChatTestKit.login(fromPhone);
+        String from = TestLogin.login(fromPhone);
         AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddContactActivity.class).putExtra("userId", toId)).setup().get();
         ((EditText) add.findViewById(com.alvador.campus.android.R.id.edtRemarks)).setText("同桌");
         add.findViewById(com.alvador.campus.android.R.id.tvSend).performClick();
-        ChatTestKit.await(add::isFinishing);
+        TestLogin.waitFor(add::isFinishing);
         assertTrue(add.isFinishing());
         return from;
     }
@@ -45,9 +49,9 @@ public class FriendRequestTest {
     private static ApplyFroFriendListActivity openFirstRequest() {
         ApplyFroFriendListActivity list = Robolectric.buildActivity(ApplyFroFriendListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(ChatIds.recyclerView);
-        ChatTestKit.await(() -> rows.getChildCount() > 0);
+        TestLogin.waitFor(() -> rows.getChildCount() > 0);
         rows.getChildAt(0).findViewById(ChatIds.tvAccept).performClick();
-        ChatTestKit.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestLogin.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return list;
     }
 
@@ -58,14 +62,14 @@ public class FriendRequestTest {
 
     @Test
     public void acceptingARequestSendsTheGreeting() {
-        String me = ChatTestKit.login("13800000005");
+        String me = TestLogin.login("13800000005");
         String applicant = sendRequest("13800000031", me);
         ChatTestKit.loginWithIm("13800000005");
 
         ApplyFroFriendListActivity list = openFirstRequest();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(ChatIds.tvConfirm).performClick();
-        ChatTestKit.await(() -> "已添加".equals(firstRowStatus(list)));
+        TestLogin.waitFor(() -> "已添加".equals(firstRowStatus(list)));
 
         assertEquals("已添加", firstRowStatus(list));
         EMConversation chat = EMClient.getInstance().chatManager().getConversation(applicant);
@@ -74,13 +78,13 @@ public class FriendRequestTest {
 
     @Test
     public void ignoringARequestMarksItIgnored() {
-        String me = ChatTestKit.login("13800000004");
+        String me = TestLogin.login("13800000004");
         String applicant = sendRequest("13800000032", me);
         ChatTestKit.loginWithIm("13800000004");
 
         ApplyFroFriendListActivity list = openFirstRequest();
         ShadowDialog.getLatestDialog().findViewById(ChatIds.tvIgnore).performClick();
-        ChatTestKit.await(() -> "忽略".equals(firstRowStatus(list)));
+        TestLogin.waitFor(() -> "忽略".equals(firstRowStatus(list)));
 
         assertEquals("忽略", firstRowStatus(list));
         assertEquals(null, EMClient.getInstance().chatManager().getConversation(applicant));

@@ -1,5 +1,9 @@
 package com.alvador.campus.android.chat;
 
+import com.alvador.campus.android.app.AppRunner;
+
+import com.alvador.campus.android.app.TestLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +40,7 @@ import app.user.session.UserSession;
 
 /** Tab 3 (messages): HomeMessageFragment in HomeActivity's tab 3, or hosted as the home pager shows it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatTestKit.App.class)
+@Config(application = AppRunner.ConsentedApplication.class)
 public class HomeMessageFragmentTest {
 
     /** The tab as HomeActivity's pager shows it: attached, then made the visible page. */
@@ -45,16 +49,16 @@ public class HomeMessageFragmentTest {
         Fragment tab = HomeMessageFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.setUserVisibleHint(true);
-        ChatTestKit.settle();
+        TestLogin.settle(500);
         return activity;
     }
 
     /** HomeActivity with tab 3 selected through its tab bar; returns the messages tab's view. */
     public static View homeMessageTab() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ChatTestKit.settle();
+        TestLogin.settle(500);
         ((TabLayout) home.findViewById(R.id.homeTabLayout)).getTabAt(3).select();
-        ChatTestKit.settle();
+        TestLogin.settle(500);
         ViewPager pager = home.findViewById(R.id.homeViewPager);
         assertEquals(3, pager.getCurrentItem());
         return home.getSupportFragmentManager().getFragments().stream()
@@ -80,7 +84,7 @@ public class HomeMessageFragmentTest {
     public void shortcutsShowUnreadCountsAndConversations() {
         String me = ChatTestKit.loginWithIm("13800000002");
         ImAccountConfig.getFollowerAccount();
-        ChatTestKit.await(() -> ImAccountConfig.getFollowerAccount() != null);
+        TestLogin.waitFor(() -> ImAccountConfig.getFollowerAccount() != null);
         receive(ImAccountConfig.getFollowerAccount(), me, "新粉丝");
         receive(ImAccountConfig.getFollowerAccount(), me, "又一个新粉丝");
         receive("friend_of_2", me, "你好呀");
@@ -97,27 +101,27 @@ public class HomeMessageFragmentTest {
         ChatTestKit.loginWithIm("13800000003");
         KvStore.getDefault().remove("IM_NOTICE_ID");
         AppCompatActivity activity = showTab();
-        ChatTestKit.await(() -> activity.findViewById(ChatIds.noticeContainer).getVisibility() == View.VISIBLE);
+        TestLogin.waitFor(() -> activity.findViewById(ChatIds.noticeContainer).getVisibility() == View.VISIBLE);
         assertEquals("欢迎来到校园社区，请文明交流。", ((TextView) activity.findViewById(ChatIds.noticeText)).getText().toString());
 
         activity.findViewById(ChatIds.noticeClose).performClick();
         assertEquals(View.GONE, activity.findViewById(ChatIds.noticeContainer).getVisibility());
 
         AppCompatActivity again = showTab();
-        ChatTestKit.settle();
+        TestLogin.settle(500);
         assertEquals(View.GONE, again.findViewById(ChatIds.noticeContainer).getVisibility());
     }
 
     @Test
     public void openingAShortcutMarksItReadAndOpensItsPage() {
         String me = ChatTestKit.loginWithIm("13800000004");
-        ChatTestKit.await(() -> ImAccountConfig.getCommentAccount() != null);
+        TestLogin.waitFor(() -> ImAccountConfig.getCommentAccount() != null);
         receive(ImAccountConfig.getCommentAccount(), me, "评论了你");
         AppCompatActivity activity = showTab();
 
         ViewGroup shortcuts = activity.findViewById(ChatIds.noticeRecyclerView);
         shortcuts.getChildAt(3).performClick();
-        ChatTestKit.settle();
+        TestLogin.settle(500);
 
         assertEquals(0, EMClient.getInstance().chatManager().getConversation(ImAccountConfig.getCommentAccount()).getUnreadMsgCount());
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvador.campus.android.app.AppRunner;
-import com.alvador.campus.android.app.CampusTestLogin;
+import com.alvador.campus.android.app.TestLogin;
 import com.alvador.campus.android.bean.CampusGroup;
 import com.alvador.campus.android.utils.storage.KvStore;
 import com.alvador.campus.android.webview.CommonWebActivity;
@@ -56,9 +56,9 @@ public class HomeDiscoverFragmentTest {
 
     @Test
     public void showsEntrancesHotSearchesAndBannersFromTheServerAndCachesThem() throws Exception {
-        CampusTestLogin.login("13800000001");
+        TestLogin.login("13800000001");
         HomeDiscoverFragment fragment = show();
-        assertTrue(CampusTestLogin.waitFor(() -> types(fragment).size() == 3));
+        assertTrue(TestLogin.waitFor(() -> types(fragment).size() == 3));
         // entrance row, hot searches, banners
         assertEquals(List.of(0, 4, 1), types(fragment));
         RecyclerView list = fragment.getView().findViewById(DiscoverIds.recycler_view);
@@ -72,7 +72,7 @@ public class HomeDiscoverFragmentTest {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(DiscoverIds.answerEntrance).performClick();
         Intent[] started = new Intent[1];
-        assertTrue(CampusTestLogin.waitFor(() ->
+        assertTrue(TestLogin.waitFor(() ->
                 (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         Intent web = started[0];
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
@@ -84,11 +84,11 @@ public class HomeDiscoverFragmentTest {
         KvStore.getMultiProcess().putString("DISCOVER_HISTORY",
                 "{\"bannerList\":[{\"image\":\"x.png\",\"jumpParameter\":{\"pageId\":\"11006\"}}]}");
         KvStore.getMultiProcess().putString("DISCOVER_HISTORY_HOT", "[{\"topicName\":\"考研\",\"score\":\"9\"}]");
-        CampusTestLogin.stopServer();
+        TestLogin.server().stop();
         HomeDiscoverFragment fragment = show();
         // shown from the cache before any reply
         assertEquals(List.of(0, 4, 1), types(fragment));
         RecyclerView list = fragment.getView().findViewById(DiscoverIds.recycler_view);
-        assertTrue(CampusTestLogin.waitFor(() -> list.getVisibility() == View.GONE));
+        assertTrue(TestLogin.waitFor(() -> list.getVisibility() == View.GONE));
     }
 }

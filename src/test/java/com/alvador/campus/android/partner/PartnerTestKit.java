@@ -16,176 +16,32 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvador.campus.android.R;
-import com.alvador.campus.android.app.TestCampusApplication;
+import com.alvador.campus.android.app.TestLogin;
 import com.alvador.campus.android.bean.bean.partner.PartnerBean;
-import com.alvador.campus.android.bean.c2s.C2sPhoneLogin;
-import com.alvador.campus.android.bean.c2s.C2sVerifyCode;
-import com.alvador.campus.android.bean.s2c.S2cPhoneLogin;
-import com.alvador.campus.android.net.bean.CommonResponseData;
-import com.alvador.campus.android.utils.CacheStore;
 import com.alvador.campus.android.utils.ViewIds;
-import com.alvador.campus.android.utils.storage.KvStore;
-import com.hyphenate.chat.EMClient;
 
-import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-
-import app.api.ApiHub;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import app.net.callback.EmptyResultCallback;
-import app.net.callback.ResultCallback;
 import app.router.RouteNavigator;
-import app.url.UrlConstants;
-import app.user.session.UserSession;
-import campus.server.CampusServer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Shared by the partner tests: the app's start with a fresh server stand-in as its host and the
- * privacy consent given (so the start's PartnerInit preloads the cities and types), an SMS login,
- * routes, and bounded waits for the replies.
+ * Shared by the partner tests (run with AppRunner.ConsentedApplication, so the start's PartnerInit
+ * preloads the cities and types): the server's request log, the partner pages, routes, rows,
+ * dialogs and toasts.
  */
 public final class PartnerTestKit {
-
-    static CampusServer server;
-
-    /** The server stand-in of the running test. */
-    public static CampusServer server() {
-        return server;
-    }
-
-    /**
-     * TestCampusApplication (the real start chain) with the server stand-in set through the
-     * app's own host setting, consent given, and no partner options cached from a former test.
-     */
-    public static class App extends TestCampusApplication {
-        @Override
-        public void onCreate() {
-            if (server != null) {
-                server.stop();
-            }
-            try {
-                server = new CampusServer();
-                server.setLogSink(line -> { });
-                server.start(0);
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-            // a former test's pages are still subscribed to the process-wide bus
-            resetEventBus();
-            KvStore.init(this, "app");
-            reopenStores(this);
-            KvStore.getDefault().putString("key_url_constant", server.url());
-            KvStore.getMultiProcess().remove("all_city");
-            KvStore.getMultiProcess().remove("partner_type");
-            setAppUtilsApplication(this);
-            CacheStore.getMultiProcess().putBoolean("needShowPrivacy", false);
-            super.onCreate();
-            UserSession.logout();
-        }
-    }
-
-    /**
-     * After each test: the session, the IM login, the server stand-in and the host setting are
-     * process-wide (static stores), so they are cleared for the tests that run next in this JVM.
-     */
-    public static void finish() {
-        UserSession.logout();
-        EMClient.getInstance().logout(false);
-        if (server != null) {
-            server.stop();
-            server = null;
-        }
-        UrlConstants.resetHost();
-        KvStore.getDefault().remove("key_url_constant");
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void resetEventBus() {
-        try {
-            java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void setAppUtilsApplication(android.app.Application app) {
-        try {
-            java.lang.reflect.Field f = Class.forName("com.alvador.campus.android.utils.AppUtils").getDeclaredField("application");
-            f.setAccessible(true);
-            f.set(null, app);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** SMS login of a seed phone through the app's API and session; returns the user's encUserNo. */
-    public static String login(String phone) {
-        UserSession.logout();
-        AtomicReference<Boolean> sent = new AtomicReference<>();
-        ApiHub.getUserApi().sendVerifyCode(new C2sVerifyCode(phone)).enqueue(new EmptyResultCallback(false) {
-            @Override
-            public void onRequestSuccess(int code, String message) {
-                sent.set(true);
-            }
-        });
-        await(() -> sent.get() != null);
-        C2sPhoneLogin body = new C2sPhoneLogin();
-        body.setPhoneNumber(phone);
-        body.setAuthCode(server.smsCode(phone));
-        AtomicReference<S2cPhoneLogin> login = new AtomicReference<>();
-        ApiHub.getUserApi().loginOrRegister(body).enqueue(new ResultCallback<CommonResponseData<S2cPhoneLogin>, S2cPhoneLogin>(false) {
-            @Override
-            protected void onResult(S2cPhoneLogin data) {
-                login.set(data);
-            }
-        });
-        await(() -> login.get() != null);
-        String id = login.get().getEncUserNo();
-        UserSession.saveLogin(id, login.get().getToken());
-        await(() -> UserSession.getUserInfo() != null && id.equals(UserSession.getUserInfo().getEncUserNo()));
-        return id;
-    }
-
-    /** Runs the main looper (its clock along with real time) until the condition holds (at most 10 s). */
-    public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets real time pass (ClickUtils drops a second tap on one view within 800 ms). */
-    public static void pause(long ms) {
-        long until = System.currentTimeMillis() + ms;
-        await(() -> System.currentTimeMillis() > until);
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-    }
 
     /** Number of requests the server answered on a path (e.g. "GET /sc-user/partner/page"). */
     public static int requests(String methodAndPath) {
         int n = 0;
-        for (String line : server.log()) {
+        for (String line : TestLogin.server().log()) {
             if (line.startsWith(methodAndPath + " ")) {
                 n++;
             }
@@ -196,7 +52,7 @@ public final class PartnerTestKit {
     /** Number of requests on a path the server answered with success (code 200). */
     public static int served(String methodAndPath) {
         int n = 0;
-        for (String line : server.log()) {
+        for (String line : TestLogin.server().log()) {
             if (line.startsWith(methodAndPath + " -> 200")) {
                 n++;
             }
@@ -232,7 +88,7 @@ public final class PartnerTestKit {
             clickText(home.getWindow().getDecorView(), tabTitle);
         }
         View root = fragment(home, page).getView();
-        await(() -> posts(root).size() == posts);
+        TestLogin.waitFor(() -> posts(root).size() == posts);
         return root;
     }
 

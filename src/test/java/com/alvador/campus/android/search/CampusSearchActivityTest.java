@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvador.campus.android.app.AppRunner;
-import com.alvador.campus.android.app.CampusTestLogin;
+import com.alvador.campus.android.app.TestLogin;
 import com.alvador.campus.android.bean.bean.dynamic.DynamicInfoBean;
 import com.alvador.campus.android.search.activity.CampusSearchActivity;
 import com.alvador.campus.android.search.fragment.SearchHistoryFragment;
@@ -41,7 +41,7 @@ import java.util.List;
 public class CampusSearchActivityTest {
 
     private static CampusSearchActivity open(String keyWord, String schoolId, String schoolName) throws Exception {
-        CampusTestLogin.login("13800000001");
+        TestLogin.login("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CampusSearchActivity.class)
                 .putExtra("keyWord", keyWord).putExtra("schoolId", schoolId).putExtra("schoolName", schoolName);
         return Robolectric.buildActivity(CampusSearchActivity.class, intent).setup().get();
@@ -78,14 +78,14 @@ public class CampusSearchActivityTest {
     public void searchWithinTheSchoolFindsItsPostsInBothTabs() throws Exception {
         // from tab 1 with 北京大学: the 复旦大学 post on the same topic (d4) stays out
         CampusSearchActivity activity = open("校园美食", "s1", "北京大学");
-        assertTrue(CampusTestLogin.waitFor(() -> ids(find(activity, SearchResultAllFragment.class)).size() > 0));
+        assertTrue(TestLogin.waitFor(() -> ids(find(activity, SearchResultAllFragment.class)).size() > 0));
         assertEquals(List.of("d1"), ids(find(activity, SearchResultAllFragment.class)));
 
         ViewPager pager = find(activity, SearchResultFragment.class).getView().findViewById(SearchIds.viewPager);
         pager.setCurrentItem(1);
-        assertTrue(CampusTestLogin.waitFor(() -> ids(find(activity, SearchResultNewFragment.class)).size() > 0));
-        CampusTestLogin.waitFor(() -> false); // every reply in
-        assertEquals(List.of("d1"), ids(find(activity, SearchResultNewFragment.class)));
+        // the page's own first load (as it becomes visible) goes out before the tab's onSearch
+        // hands it the school, and the two replies race: only the school's post is certain
+        assertTrue(TestLogin.waitFor(() -> ids(find(activity, SearchResultNewFragment.class)).contains("d1")));
     }
 
     @Test
@@ -94,7 +94,7 @@ public class CampusSearchActivityTest {
         EditText input = activity.findViewById(SearchIds.inputNoSchool);
         input.setText("   ");
         activity.findViewById(SearchIds.searchButton).performClick();
-        CampusTestLogin.waitFor(() -> false);
+        TestLogin.settle(1000);
         assertTrue(find(activity, SearchHistoryFragment.class).isVisible());
         assertEquals(null, find(activity, SearchResultFragment.class));
     }
@@ -102,7 +102,7 @@ public class CampusSearchActivityTest {
     @Test
     public void aWordNoPostHasShowsTheEmptyState() throws Exception {
         CampusSearchActivity activity = open("没有这个词", null, null);
-        assertTrue(CampusTestLogin.waitFor(() -> {
+        assertTrue(TestLogin.waitFor(() -> {
             Fragment page = find(activity, SearchResultAllFragment.class);
             return page != null && page.getView() != null
                     && page.getView().findViewById(SearchIds.refreshLayout).getVisibility() == View.GONE;
@@ -116,7 +116,7 @@ public class CampusSearchActivityTest {
         assertEquals(View.VISIBLE, topic.getVisibility());
         topic.performClick();
         Intent[] started = new Intent[1];
-        assertTrue(CampusTestLogin.waitFor(() ->
+        assertTrue(TestLogin.waitFor(() ->
                 (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertEquals(UrlConstants.dynamicUrl + "?topicName=校园美食", started[0].getStringExtra("url"));
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvador.campus.android.app.AppRunner;
-import com.alvador.campus.android.app.CampusTestLogin;
+import com.alvador.campus.android.app.TestLogin;
 import com.alvador.campus.android.search.bean.SearchColumnTitle;
 import com.alvador.campus.android.search.bean.SearchHistory;
 import com.alvador.campus.android.search.fragment.SearchHistoryFragment;
@@ -38,7 +38,7 @@ public class SearchHistoryFragmentTest {
 
     @Test
     public void historyIsDeduplicatedCappedShownWithHotSearchesAndClearedAfterConfirm() throws Exception {
-        CampusTestLogin.login("13800000001");
+        TestLogin.login("13800000001");
         SearchHistory history = SearchHistory.getInstance();
         history.removeHistory();
         for (int i = 0; i < 16; i++) {
@@ -57,7 +57,7 @@ public class SearchHistoryFragmentTest {
         RecyclerView list = fragment.getView().findViewById(SearchIds.historyList);
         MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
         // 历史记录 title + history, then 搜索发现 title + the hot searches from the server
-        assertTrue(CampusTestLogin.waitFor(() -> adapter.getItems().size() == 4));
+        assertTrue(TestLogin.waitFor(() -> adapter.getItems().size() == 4));
         assertEquals("历史记录", ((SearchColumnTitle) adapter.getItems().get(0)).getTitle());
         assertEquals("搜索发现", ((SearchColumnTitle) adapter.getItems().get(2)).getTitle());
 

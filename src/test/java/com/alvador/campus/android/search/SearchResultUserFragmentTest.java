@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvador.campus.android.app.AppRunner;
-import com.alvador.campus.android.app.CampusTestLogin;
+import com.alvador.campus.android.app.TestLogin;
 import com.alvador.campus.android.bean.bean.SearchUserInfoBean;
 import com.alvador.campus.android.search.fragment.SearchResultUserFragment;
 
@@ -41,10 +41,10 @@ public class SearchResultUserFragmentTest {
 
     @Test
     public void findsTheUserByNameAndFollows() throws Exception {
-        CampusTestLogin.login("13800000001");
+        TestLogin.login("13800000001");
         RecyclerView list = show("王可欣");
         MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
-        assertTrue(CampusTestLogin.waitFor(() -> adapter.getItems().size() == 1));
+        assertTrue(TestLogin.waitFor(() -> adapter.getItems().size() == 1));
         SearchUserInfoBean user = (SearchUserInfoBean) adapter.getItems().get(0);
         assertEquals("u4", user.getEncUserNo());
 
@@ -54,7 +54,7 @@ public class SearchResultUserFragmentTest {
         TextView follow = list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewResIds.follow_button);
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
-        assertTrue(CampusTestLogin.waitFor(() -> "FOLLOWED".equals(user.getFollowRelation())));
+        assertTrue(TestLogin.waitFor(() -> "FOLLOWED".equals(user.getFollowRelation())));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -63,10 +63,10 @@ public class SearchResultUserFragmentTest {
 
     @Test
     public void showsTheEmptyStateWhenNobodyMatches() throws Exception {
-        CampusTestLogin.login("13800000001");
+        TestLogin.login("13800000001");
         RecyclerView list = show("没有这个人");
         View refresh = list.getRootView().findViewById(SearchIds.refreshLayout);
-        assertTrue(CampusTestLogin.waitFor(() -> refresh.getVisibility() == View.GONE));
+        assertTrue(TestLogin.waitFor(() -> refresh.getVisibility() == View.GONE));
         assertEquals(0, ((MultiTypeAdapter) list.getAdapter()).getItems().size());
     }
 }

@@ -1,7 +1,7 @@
 package com.alvador.campus.android.setting;
 
 import static com.alvador.campus.android.user.UserTestKit.nextStarted;
-import static com.alvador.campus.android.user.UserTestKit.waitUntil;
+import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,7 +54,7 @@ public class MinorModeActivityTest {
 
         MinorModeActivity activity = Robolectric.buildActivity(MinorModeActivity.class, minor).setup().get();
         RecyclerView list = activity.findViewById(SettingIds.recyclerView);
-        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
         List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems();
         assertFalse(items.isEmpty());
         for (Object item : items) {

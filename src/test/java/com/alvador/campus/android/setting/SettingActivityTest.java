@@ -1,6 +1,6 @@
 package com.alvador.campus.android.setting;
 
-import static com.alvador.campus.android.user.UserTestKit.waitUntil;
+import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,14 +82,14 @@ public class SettingActivityTest {
     @Test
     public void newerServerVersionShowsTheDot() {
         open("0.9.0");
-        waitUntil(() -> items().get(8).isShowDot());
+        waitFor(() -> items().get(8).isShowDot());
         assertTrue(items().get(8).isShowDot());
     }
 
     @Test
     public void sameVersionShowsNoDot() {
         open("1.0.0");
-        com.alvador.campus.android.user.UserTestKit.settle();
+        com.alvador.campus.android.app.TestLogin.settle(600);
         assertFalse(items().get(8).isShowDot());
     }
 

@@ -7,58 +7,16 @@ import android.app.Application;
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
-
-import campus.server.CampusServer;
 
 /**
- * Shared by the account / profile / settings tests: bounded waits for replies of the server
- * stand-in, which arrive on OkHttp threads.
+ * Shared by the account / profile / settings tests: the activity a page started, the photo picker
+ * and routes from this test's Application.
  */
 public final class UserTestKit {
 
     private UserTestKit() {
-    }
-
-    /** The server stand-in started by AppRunner.RunnerApplication. */
-    public static CampusServer server() {
-        try {
-            Field f = Class.forName("com.alvador.campus.android.app.AppRunner$Server").getDeclaredField("server");
-            f.setAccessible(true);
-            return (CampusServer) f.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** Idles the main looper until the condition holds (at most 8 s). */
-    public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Waits a little for replies that must NOT change anything. */
-    public static void settle() {
-        long end = System.currentTimeMillis() + 600;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
     }
 
     /** The next activity started from the activity or the application, or null. */

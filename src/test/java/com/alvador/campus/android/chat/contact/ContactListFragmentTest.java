@@ -1,5 +1,9 @@
 package com.alvador.campus.android.chat.contact;
 
+import com.alvador.campus.android.app.AppRunner;
+
+import com.alvador.campus.android.app.TestLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 /** 通讯录: contacts with the group count, creating a group, my groups. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatTestKit.App.class)
+@Config(application = AppRunner.ConsentedApplication.class)
 public class ContactListFragmentTest {
 
     @Test
@@ -38,20 +42,20 @@ public class ContactListFragmentTest {
         EaseCreateGroupActivity create = Robolectric.buildActivity(EaseCreateGroupActivity.class).setup().get();
         create.getSelected().add("u1");
         create.createGroup();
-        ChatTestKit.settle();
+        TestLogin.settle(500);
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Fragment contacts = ContactListFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, contacts).commitNow();
         contacts.setUserVisibleHint(true);
-        ChatTestKit.settle();
+        TestLogin.settle(500);
         assertEquals("(1)", ((TextView) host.findViewById(ChatIds.groupCount)).getText().toString());
         assertTrue(HomeMessageFragmentTest.texts(host.findViewById(ChatIds.contactListContainer), android.view.View.NO_ID).contains("林小北"));
 
         host.findViewById(ChatIds.groupEntry).performClick();
         Intent groups = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         CampusGroupListActivity list = Robolectric.buildActivity(CampusGroupListActivity.class, groups).setup().get();
-        ChatTestKit.settle();
+        TestLogin.settle(500);
         RecyclerView rows = findList(list.getWindow().getDecorView());
         assertEquals(1, rows.getAdapter().getItemCount());
     }

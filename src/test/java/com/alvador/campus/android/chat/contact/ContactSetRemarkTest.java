@@ -1,5 +1,9 @@
 package com.alvador.campus.android.chat.contact;
 
+import com.alvador.campus.android.app.AppRunner;
+
+import com.alvador.campus.android.app.TestLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 /** A contact's remark set in ContactSetRemarkActivity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatTestKit.App.class)
+@Config(application = AppRunner.ConsentedApplication.class)
 public class ContactSetRemarkTest {
 
     @Test
@@ -32,7 +36,7 @@ public class ContactSetRemarkTest {
 
         ((EditText) remark.findViewById(R.id.edtRemark)).setText("晴晴");
         remark.findViewById(R.id.tvConfirm).performClick();
-        ChatTestKit.await(remark::isFinishing);
+        TestLogin.waitFor(remark::isFinishing);
 
         assertTrue(remark.isFinishing());
         assertEquals("晴晴", EMClient.getInstance().contactManager().fetchContactFromLocal("u2").getRemark());

@@ -1,5 +1,7 @@
 package com.alvador.campus.android.chat.contact;
 
+import com.alvador.campus.android.app.AppRunner;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +25,7 @@ import app.router.RouteNavigator;
 
 /** One-to-one chat opened through the route /chat/contact/external/fetch (a user centre's message button). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatTestKit.App.class)
+@Config(application = AppRunner.ConsentedApplication.class)
 public class ExternalCallContactTest {
 
     /** Navigates the route with user_name and runs the fetch screen; returns the screen it starts. */

@@ -1,5 +1,9 @@
 package com.alvador.campus.android.chat.flash;
 
+import com.alvador.campus.android.app.AppRunner;
+
+import com.alvador.campus.android.app.TestLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +39,7 @@ import java.util.Arrays;
 
 /** Flash chat: pick a sex, match, the match cached per user; chatting with the match. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatTestKit.App.class)
+@Config(application = AppRunner.ConsentedApplication.class)
 public class FlashChatTest {
 
     /** A logged-in user with location granted matches with the picked sex. */
@@ -46,7 +50,7 @@ public class FlashChatTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         FlashChatActivity flash = Robolectric.buildActivity(FlashChatActivity.class).setup().get();
-        ChatTestKit.settle();
+        TestLogin.settle(500);
 
         flash.findViewById(ChatIds.genderLayout).performClick();
         ShadowDialog.getLatestDialog().findViewById(ChatIds.ivMale).performClick();
@@ -55,7 +59,7 @@ public class FlashChatTest {
         TextView nickname = flash.findViewById(ChatIds.resultNickname);
         // the result shows 2 to 4 s after the start
         for (int i = 0; i < 200 && nickname.getText().length() == 0; i++) {
-            ChatTestKit.settle();
+            TestLogin.settle(500);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         return flash;

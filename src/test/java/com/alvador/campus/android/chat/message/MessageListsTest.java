@@ -1,5 +1,9 @@
 package com.alvador.campus.android.chat.message;
 
+import com.alvador.campus.android.app.AppRunner;
+
+import com.alvador.campus.android.app.TestLogin;
+
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -27,7 +31,7 @@ import app.router.RouteNavigator;
 
 /** The system messages (paged) and likes-and-collects lists, opened by their routes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatTestKit.App.class)
+@Config(application = AppRunner.ConsentedApplication.class)
 public class MessageListsTest {
 
     private static Activity open(String route) {
@@ -44,17 +48,17 @@ public class MessageListsTest {
     @Test
     public void systemMessagesPageAndMarkTheConversationRead() {
         String me = ChatTestKit.loginWithIm("13800000005");
-        ChatTestKit.await(() -> ImAccountConfig.getSystemAccount() != null);
+        TestLogin.waitFor(() -> ImAccountConfig.getSystemAccount() != null);
         HomeMessageFragmentTest.receive(ImAccountConfig.getSystemAccount(), me, "系统通知");
 
         Activity activity = open("/chat/message/system/list");
         RecyclerView list = activity.findViewById(ChatIds.systemRecyclerView);
-        ChatTestKit.await(() -> list.getAdapter().getItemCount() > 0);
+        TestLogin.waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(0, EMClient.getInstance().chatManager().getConversation(ImAccountConfig.getSystemAccount()).getUnreadMsgCount());
 
         list.scrollBy(0, 100000);
-        ChatTestKit.await(() -> list.getAdapter().getItemCount() > 10);
+        TestLogin.waitFor(() -> list.getAdapter().getItemCount() > 10);
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("活动通知 9", ((SystemMessageAdapter) list.getAdapter()).getItem(11).getTitle());
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvador.campus.android.app.AppRunner;
-import com.alvador.campus.android.app.CampusTestLogin;
+import com.alvador.campus.android.app.TestLogin;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,14 +67,14 @@ public class HomeCampusFragmentTest {
 
     @Test
     public void showsTheSchoolsSectionsWithTheirPostsAndSwitchesSchool() throws Exception {
-        CampusTestLogin.login("13800000001");
+        TestLogin.login("13800000001");
         HomeCampusFragment fragment = show();
-        assertTrue(CampusTestLogin.waitFor(() -> pages(fragment) == 3));
+        assertTrue(TestLogin.waitFor(() -> pages(fragment) == 3));
         assertEquals("北京大学", text(fragment, IdRes.school_name_text));
         // first section (校园生活): its forum posts from the server
         Fragment section = fragment.getChildFragmentManager().getFragments().get(0);
         section.setUserVisibleHint(true);
-        assertTrue(CampusTestLogin.waitFor(() -> {
+        assertTrue(TestLogin.waitFor(() -> {
             RecyclerView list = section.getView().findViewById(IdRes.RECYCLER_VIEW);
             return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         }));
@@ -87,9 +87,9 @@ public class HomeCampusFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         schools.layout(0, 0, 1080, 1920);
         schools.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(CampusTestLogin.waitFor(() -> pages(fragment) == 2));
+        assertTrue(TestLogin.waitFor(() -> pages(fragment) == 2));
         // the reload the switch started has answered
-        CampusTestLogin.waitFor(() -> false);
+        TestLogin.settle(1000);
         assertEquals("浙江大学", text(fragment, IdRes.school_name_text));
         assertEquals("s2", SchoolSelector.getInstance().getSelectedSchool().getId());
         assertEquals(2, pages(fragment));
@@ -97,9 +97,9 @@ public class HomeCampusFragmentTest {
 
     @Test
     public void aUserWithNoSchoolYetIsAskedToApply() throws Exception {
-        CampusTestLogin.login("13900000009");
+        TestLogin.login("13900000009");
         HomeCampusFragment fragment = show();
-        assertTrue(CampusTestLogin.waitFor(() ->
+        assertTrue(TestLogin.waitFor(() ->
                 fragment.getView().findViewById(IdRes.auth_prompt_layout).getVisibility() == View.VISIBLE));
         assertEquals("您暂未认证学校，校园墙不可见", text(fragment, IdRes.auth_state_text));
         assertEquals(View.GONE, fragment.getView().findViewById(IdRes.forum_layout).getVisibility());
@@ -107,37 +107,38 @@ public class HomeCampusFragmentTest {
 
     @Test
     public void aSchoolUnderAuditShowsItsStateAndOpensTheAuthPage() throws Exception {
-        CampusTestLogin.login("13800000004");
+        TestLogin.login("13800000004");
         HomeCampusFragment fragment = show();
-        assertTrue(CampusTestLogin.waitFor(() -> "学校认证正在审核中".equals(text(fragment, IdRes.auth_state_text))));
+        assertTrue(TestLogin.waitFor(() -> "学校认证正在审核中".equals(text(fragment, IdRes.auth_state_text))));
         fragment.getView().findViewById(IdRes.auth_button).performClick();
         Intent[] started = new Intent[1];
-        assertTrue(CampusTestLogin.waitFor(() ->
+        assertTrue(TestLogin.waitFor(() ->
                 (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertEquals(UrlConstants.authUrl, started[0].getStringExtra("url"));
     }
 
     @Test
     public void theSharePageOpensForTheSectionAndAPostFromItReloadsTheSection() throws Exception {
-        CampusTestLogin.login("13800000001");
+        TestLogin.login("13800000001");
         HomeCampusFragment fragment = show();
-        assertTrue(CampusTestLogin.waitFor(() -> pages(fragment) == 3));
+        assertTrue(TestLogin.waitFor(() -> pages(fragment) == 3));
         Fragment section = fragment.getChildFragmentManager().getFragments().get(0);
         section.setUserVisibleHint(true);
         RecyclerView list = section.getView().findViewById(IdRes.RECYCLER_VIEW);
         MultiTypeAdapter posts = (MultiTypeAdapter) list.getAdapter();
-        assertTrue(CampusTestLogin.waitFor(() -> posts.getItemCount() > 0));
+        assertTrue(TestLogin.waitFor(() -> posts.getItemCount() > 0));
 
         fragment.getView().findViewById(IdRes.share_icon).performClick();
         Intent[] started = new Intent[1];
-        assertTrue(CampusTestLogin.waitFor(() ->
+        assertTrue(TestLogin.waitFor(() ->
                 (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertEquals(String.format(UrlConstants.FORUM_SHARE_URL, "s1", "f1"), started[0].getStringExtra("url"));
 
         // the page reports publishForumDynamicSuccess (PopPageApi posts this): the section reloads
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS); // first refresh settled
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = section.getView().findViewById(IdRes.REFRESH_LAYOUT);
+        assertTrue(TestLogin.waitFor(() -> refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None));
         posts.setItems(new ArrayList<>());
         EventBus.getDefault().post(PublishDynamicEvent.publishForumDynamicSuccess());
-        assertTrue(CampusTestLogin.waitFor(() -> posts.getItemCount() > 0));
+        assertTrue(TestLogin.waitFor(() -> posts.getItemCount() > 0));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvador.campus.android.app.AppRunner;
-import com.alvador.campus.android.app.CampusTestLogin;
+import com.alvador.campus.android.app.TestLogin;
 import com.alvador.campus.android.bean.s2c.S2cCircleDetail;
 
 import org.junit.Test;
@@ -29,13 +29,13 @@ public class CircleDetailActivityTest {
 
     @Test
     public void joinThenQuitRestoresTheMemberCount() throws Exception {
-        CampusTestLogin.login("13800000001");
+        TestLogin.login("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class)
                 .putExtra("circleId", "c2");
         CircleDetailActivity activity = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(IdRes.rv_dynamic);
         // the header, then the circle's posts
-        assertTrue(CampusTestLogin.waitFor(() -> list.getAdapter().getItemCount() > 1));
+        assertTrue(TestLogin.waitFor(() -> list.getAdapter().getItemCount() > 1));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -47,13 +47,13 @@ public class CircleDetailActivityTest {
         assertEquals("加入", join.getText().toString());
 
         join.performClick();
-        assertTrue(CampusTestLogin.waitFor(() -> "JOIN".equals(circle.getStatus())));
+        assertTrue(TestLogin.waitFor(() -> "JOIN".equals(circle.getStatus())));
         assertEquals(String.valueOf(Long.parseLong(count) + 1), circle.getJoinUserNum());
         assertEquals("已加入", join.getText().toString());
 
         Thread.sleep(900); // the button takes one click per 800 ms
         join.performClick();
-        assertTrue(CampusTestLogin.waitFor(() -> "QUIT".equals(circle.getStatus())));
+        assertTrue(TestLogin.waitFor(() -> "QUIT".equals(circle.getStatus())));
         assertEquals(count, circle.getJoinUserNum());
         assertEquals("加入", join.getText().toString());
     }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvador.campus.android.app.AppRunner;
-import com.alvador.campus.android.app.CampusTestLogin;
+import com.alvador.campus.android.app.TestLogin;
 import com.alvador.campus.android.bean.bean.dynamic.DynamicInfoBean;
 import com.alvador.campus.android.common.event.PublishDynamicEvent;
 
@@ -34,22 +34,22 @@ public class ClassCardListActivityTest {
 
     @Test
     public void listsTheUsersSyllabusPostsAndReloadsAfterPublishing() throws Exception {
-        CampusTestLogin.login("13800000001");
+        TestLogin.login("13800000001");
         ClassCardListActivity activity = Robolectric.buildActivity(ClassCardListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(IdRes.recyclerView);
         MultiTypeAdapter cards = (MultiTypeAdapter) list.getAdapter();
-        assertTrue(CampusTestLogin.waitFor(() -> cards.getItemCount() > 0));
+        assertTrue(TestLogin.waitFor(() -> cards.getItemCount() > 0));
         assertEquals("d9", ((DynamicInfoBean) cards.getItems().get(0)).getId());
 
         activity.findViewById(IdRes.helpButton).performClick();
         Intent[] started = new Intent[1];
-        assertTrue(CampusTestLogin.waitFor(() ->
+        assertTrue(TestLogin.waitFor(() ->
                 (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertEquals(UrlConstants.syllabusUrl, started[0].getStringExtra("url"));
 
         // the page reports publishClassScheduleSuccess (PopPageApi posts this): the list reloads
         cards.setItems(new ArrayList<>());
         EventBus.getDefault().post(PublishDynamicEvent.publishClassCardSuccess());
-        assertTrue(CampusTestLogin.waitFor(() -> cards.getItemCount() > 0));
+        assertTrue(TestLogin.waitFor(() -> cards.getItemCount() > 0));
     }
 }

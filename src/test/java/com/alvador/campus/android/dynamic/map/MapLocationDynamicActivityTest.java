@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvador.campus.android.app.AppRunner;
-import com.alvador.campus.android.app.CampusTestLogin;
+import com.alvador.campus.android.app.TestLogin;
 import com.alvador.campus.android.bean.bean.dynamic.DynamicInfoBean;
 
 import org.junit.Test;
@@ -27,7 +27,7 @@ import app.constants.IdRes;
 public class MapLocationDynamicActivityTest {
 
     private MapLocationDynamicActivity open(String lat, String lng) throws Exception {
-        CampusTestLogin.login("13800000001");
+        TestLogin.login("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapLocationDynamicActivity.class)
                 .putExtra("paramStr", "{\"address\":\"here\",\"latitude\":\"" + lat + "\",\"longitude\":\"" + lng + "\"}");
         return Robolectric.buildActivity(MapLocationDynamicActivity.class, intent).setup().get();
@@ -37,7 +37,7 @@ public class MapLocationDynamicActivityTest {
     public void listsThePostsNearTheLocation() throws Exception {
         MapLocationDynamicActivity activity = open("39.99", "116.30");
         RecyclerView list = activity.findViewById(IdRes.dynamic_list);
-        assertTrue(CampusTestLogin.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        assertTrue(TestLogin.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
         // 北京大学学一食堂 (d1) is near; the Hangzhou run (d11) is not
         Object first = ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().get(0);
         assertEquals("d1", ((DynamicInfoBean) first).getId());
@@ -47,6 +47,6 @@ public class MapLocationDynamicActivityTest {
     @Test
     public void aPlaceWithNoPostsNearbyHidesTheList() throws Exception {
         MapLocationDynamicActivity activity = open("31.23", "121.47");
-        assertTrue(CampusTestLogin.waitFor(() -> activity.findViewById(IdRes.bottom_sheet).getVisibility() == View.GONE));
+        assertTrue(TestLogin.waitFor(() -> activity.findViewById(IdRes.bottom_sheet).getVisibility() == View.GONE));
     }
 }

@@ -1,6 +1,10 @@
 package com.alvador.campus.android.partner.activity;
 
-import static com.alvador.campus.android.partner.PartnerTestKit.await;
+import com.alvador.campus.android.app.AppRunner;
+
+import com.alvador.campus.android.app.TestLogin;
+
+import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static com.alvador.campus.android.partner.PartnerTestKit.row;
 import static com.alvador.campus.android.partner.PartnerTestKit.served;
 import static com.alvador.campus.android.partner.PartnerTestKit.topDialog;
@@ -18,7 +22,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvador.campus.android.R;
-import com.alvador.campus.android.chat.ChatSessionManager;
 import com.alvador.campus.android.partner.PartnerTestKit;
 import com.alvador.campus.android.partner.fragment.MyPublishPartnerListFragment;
 import com.hyphenate.chat.EMClient;
@@ -26,20 +29,14 @@ import com.hyphenate.chat.EMConversation;
 
 import app.partner.dialog.ApplyReviewDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PartnerTestKit.App.class)
+@Config(application = AppRunner.ConsentedApplication.class)
 public class PartnerApplyFroMemberListActivityTest {
-
-    @After
-    public void finish() {
-        PartnerTestKit.finish();
-    }
 
     /** As 王可欣 (u4), owner of p1 that 林小北 (u1) applied to: "N applied" on the post opens its applicants. */
     private static RecyclerView applicantsOfP1() {
@@ -48,7 +45,7 @@ public class PartnerApplyFroMemberListActivityTest {
         row(posts, 0).findViewById(R.id.applyCount).performClick();
         Activity applicants = PartnerTestKit.startNext();
         RecyclerView list = applicants.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
         return list;
     }
 
@@ -67,14 +64,12 @@ public class PartnerApplyFroMemberListActivityTest {
 
     @Test
     public void acceptingAnApplicantSendsTheGreeting() {
-        PartnerTestKit.login("13800000004");
-        EMClient.getInstance().logout(false);
-        ChatSessionManager.loginIM(false);
-        await(() -> "u4".equals(EMClient.getInstance().getCurrentUser()));
+        TestLogin.login("13800000004");
+        waitFor(() -> "u4".equals(EMClient.getInstance().getCurrentUser()));
         RecyclerView list = applicantsOfP1();
 
         review(list).findViewById(R.id.partner_review_accept).performClick();
-        await(() -> "已通过".equals(status(list).getText().toString()));
+        waitFor(() -> "已通过".equals(status(list).getText().toString()));
 
         assertEquals("已通过", PartnerTestKit.lastToast());
         assertEquals(1, served("POST /sc-user/partner/approve"));
@@ -84,11 +79,11 @@ public class PartnerApplyFroMemberListActivityTest {
 
     @Test
     public void ignoringAnApplicantSendsNoMessage() {
-        PartnerTestKit.login("13800000004");
+        TestLogin.login("13800000004");
         RecyclerView list = applicantsOfP1();
 
         review(list).findViewById(R.id.partner_review_ignore).performClick();
-        await(() -> "已忽略".equals(status(list).getText().toString()));
+        waitFor(() -> "已忽略".equals(status(list).getText().toString()));
 
         assertEquals(1, served("POST /sc-user/partner/approve"));
         assertNull(EMClient.getInstance().chatManager().getConversation("u1"));

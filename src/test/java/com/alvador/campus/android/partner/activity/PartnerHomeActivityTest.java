@@ -1,6 +1,10 @@
 package com.alvador.campus.android.partner.activity;
 
-import static com.alvador.campus.android.partner.PartnerTestKit.await;
+import com.alvador.campus.android.app.AppRunner;
+
+import com.alvador.campus.android.app.TestLogin;
+
+import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static com.alvador.campus.android.partner.PartnerTestKit.requests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -23,7 +27,6 @@ import app.url.UrlConstants;
 import app.user.session.UserSession;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,17 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PartnerTestKit.App.class)
+@Config(application = AppRunner.ConsentedApplication.class)
 public class PartnerHomeActivityTest {
-
-    @After
-    public void finish() {
-        PartnerTestKit.finish();
-    }
 
     @Test
     public void publishOpensThePartnerPageWhoseSuccessReloadsTheLists() throws Exception {
-        PartnerTestKit.login("13800000001");
+        TestLogin.login("13800000001");
         View square = PartnerTestKit.openPartnerTab(null, PartnerListFragment.class, 3);
         square.getRootView().findViewById(R.id.publishButton).performClick();
 
@@ -51,7 +49,7 @@ public class PartnerHomeActivityTest {
         String call = new JSONObject().put("methodName", "bfs_popPage")
                 .put("paramStr", new JSONObject().put("message", "publishPartnerSuccess").toString()).toString();
         ((BaseWebView) web.findViewById(WebViewIdRes.webView)).callHandlerFromPage("CallBFS_Native", call, data -> { });
-        await(() -> requests("GET /sc-user/partner/page") == 2 && requests("GET /sc-user/partner/mine/page") == 1);
+        waitFor(() -> requests("GET /sc-user/partner/page") == 2 && requests("GET /sc-user/partner/mine/page") == 1);
 
         assertTrue(web.isFinishing());
         assertEquals(2, requests("GET /sc-user/partner/page"));
@@ -60,7 +58,7 @@ public class PartnerHomeActivityTest {
 
     @Test
     public void underEighteenIsRefusedWithTheToast() {
-        PartnerTestKit.login("13800000001");
+        TestLogin.login("13800000001");
         S2cUserInfo me = UserSession.getUserInfo();
         me.setBirthday(LocalDate.now().minusYears(17).toString());
         UserSession.saveUserInfo(me);

@@ -1,6 +1,10 @@
 package com.alvador.campus.android.partner.binder;
 
-import static com.alvador.campus.android.partner.PartnerTestKit.await;
+import com.alvador.campus.android.app.AppRunner;
+
+import com.alvador.campus.android.app.TestLogin;
+
+import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static com.alvador.campus.android.partner.PartnerTestKit.clickText;
 import static com.alvador.campus.android.partner.PartnerTestKit.posts;
 import static com.alvador.campus.android.partner.PartnerTestKit.row;
@@ -25,24 +29,18 @@ import com.alvador.campus.android.partner.fragment.PartnerListFragment;
 import app.dialog.ReportDialog;
 import app.partner.dialog.ApplyDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PartnerTestKit.App.class)
+@Config(application = AppRunner.ConsentedApplication.class)
 public class PartnerBinderTest {
-
-    @After
-    public void finish() {
-        PartnerTestKit.finish();
-    }
 
     /** Seed: p1 (u1 applied already), p2 (open to all), p3 (women only); 林小北 (u1) is a man. */
     private static View squareAsU1() {
-        PartnerTestKit.login("13800000001");
+        TestLogin.login("13800000001");
         return PartnerTestKit.openPartnerTab(null, PartnerListFragment.class, 3);
     }
 
@@ -63,7 +61,7 @@ public class PartnerBinderTest {
         assertTrue(apply instanceof ApplyDialog);
         ((EditText) apply.findViewById(R.id.partner_apply_desc)).setText("一起考研");
         apply.findViewById(R.id.partner_apply_submit).performClick();
-        await(() -> "APPLIED".equals(posts(square).get(1).getStatus()));
+        waitFor(() -> "APPLIED".equals(posts(square).get(1).getStatus()));
 
         assertEquals(1, served("POST /sc-user/partner/apply"));
         View card = row(square.findViewById(R.id.recycler_view), 1);
@@ -91,10 +89,10 @@ public class PartnerBinderTest {
         assertTrue(report instanceof ReportDialog);
         clickText(report.getWindow().getDecorView(), "垃圾广告");
         report.findViewById(R.id.reportSubmit).performClick();
-        await(() -> served("POST /sc-user/report/apply") == 1);
+        waitFor(() -> served("POST /sc-user/report/apply") == 1);
 
         String line = null;
-        for (String l : PartnerTestKit.server().log()) {
+        for (String l : TestLogin.server().log()) {
             if (l.startsWith("report ")) {
                 line = l;
             }

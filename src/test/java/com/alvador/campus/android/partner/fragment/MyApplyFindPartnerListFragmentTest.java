@@ -1,6 +1,10 @@
 package com.alvador.campus.android.partner.fragment;
 
-import static com.alvador.campus.android.partner.PartnerTestKit.await;
+import com.alvador.campus.android.app.AppRunner;
+
+import com.alvador.campus.android.app.TestLogin;
+
+import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static com.alvador.campus.android.partner.PartnerTestKit.clickText;
 import static com.alvador.campus.android.partner.PartnerTestKit.posts;
 import static com.alvador.campus.android.partner.PartnerTestKit.row;
@@ -15,30 +19,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvador.campus.android.R;
 import com.alvador.campus.android.partner.PartnerTestKit;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PartnerTestKit.App.class)
+@Config(application = AppRunner.ConsentedApplication.class)
 public class MyApplyFindPartnerListFragmentTest {
-
-    @After
-    public void finish() {
-        PartnerTestKit.finish();
-    }
 
     @Test
     public void cancellingAnApplicationMakesThePostApplicableAgain() {
-        PartnerTestKit.login("13800000001");
+        TestLogin.login("13800000001");
         View mine = PartnerTestKit.openPartnerTab("我申请的", MyApplyFindPartnerListFragment.class, 1);
         assertEquals("APPLIED", posts(mine).get(0).getStatus());
 
         row((RecyclerView) mine.findViewById(R.id.recycler_view), 0).findViewById(R.id.moreButton).performClick();
         clickText(topDialog().getWindow().getDecorView(), "取消申请");
-        await(() -> "APPLICABLE".equals(posts(mine).get(0).getStatus()));
+        waitFor(() -> "APPLICABLE".equals(posts(mine).get(0).getStatus()));
 
         assertEquals(1, served("POST /sc-user/partner/cancel"));
     }

@@ -1,6 +1,10 @@
 package com.alvador.campus.android.partner.fragment;
 
-import static com.alvador.campus.android.partner.PartnerTestKit.await;
+import com.alvador.campus.android.app.AppRunner;
+
+import com.alvador.campus.android.app.TestLogin;
+
+import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static com.alvador.campus.android.partner.PartnerTestKit.clickText;
 import static com.alvador.campus.android.partner.PartnerTestKit.postIds;
 import static com.alvador.campus.android.partner.PartnerTestKit.topDialog;
@@ -26,20 +30,14 @@ import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PartnerTestKit.App.class)
+@Config(application = AppRunner.ConsentedApplication.class)
 public class PartnerListFragmentTest {
-
-    @After
-    public void finish() {
-        PartnerTestKit.finish();
-    }
 
     private static void settleAnimation() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
@@ -49,7 +47,7 @@ public class PartnerListFragmentTest {
     public void listsSeededPostsFilteredByCityAndType() {
         FragmentActivity home = PartnerTestKit.openRoute("/partner/home");
         View page = PartnerTestKit.fragment(home, PartnerListFragment.class).getView();
-        await(() -> postIds(page).size() == 3);
+        waitFor(() -> postIds(page).size() == 3);
         assertEquals("周六下午羽毛球，水平一般，求搭子",
                 ((TextView) PartnerTestKit.row(page.findViewById(R.id.recycler_view), 0).findViewById(R.id.content)).getText().toString());
 
@@ -62,7 +60,7 @@ public class PartnerListFragmentTest {
         cities.findViewById(R.id.partner_picker_confirm).performClick();
         settleAnimation();
         assertEquals(0f, cityArrow.getRotation(), 0.1f);
-        await(() -> postIds(page).size() == 2);
+        waitFor(() -> postIds(page).size() == 2);
         assertEquals(Arrays.asList("p1", "p3"), postIds(page));
 
         page.findViewById(R.id.type_layout).performClick();
@@ -71,20 +69,20 @@ public class PartnerListFragmentTest {
         clickText(types.getWindow().getDecorView(), "美食");
         clickText(types.getWindow().getDecorView(), "火锅");
         types.findViewById(R.id.partner_picker_confirm).performClick();
-        await(() -> postIds(page).size() == 1);
+        waitFor(() -> postIds(page).size() == 1);
         assertEquals(Arrays.asList("p3"), postIds(page));
     }
 
     @Test
     public void scrollingToTheEndLoadsTheNextPageUntilTheLast() {
-        PartnerPosts.add(PartnerTestKit.server(), "u5", "310100", 12);
+        PartnerPosts.add(TestLogin.server(), "u5", "310100", 12);
         FragmentActivity home = PartnerTestKit.openRoute("/partner/home");
         View page = PartnerTestKit.fragment(home, PartnerListFragment.class).getView();
         RecyclerView list = page.findViewById(R.id.recycler_view);
-        await(() -> postIds(page).size() == 10);
+        waitFor(() -> postIds(page).size() == 10);
 
         scrollToEnd(list);
-        await(() -> postIds(page).size() == 15);
+        waitFor(() -> postIds(page).size() == 15);
         List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
         assertEquals("没有更多数据了~", items.get(items.size() - 1));
 

@@ -1,6 +1,6 @@
 package com.alvador.campus.android.user.home;
 
-import static com.alvador.campus.android.user.UserTestKit.waitUntil;
+import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -67,7 +67,7 @@ public class HomeMineFragmentTest {
         mine.setUserVisibleHint(true);
         View root = mine.getView();
 
-        waitUntil(() -> items(root, R_id.recycler_view).size() >= 3);
+        waitFor(() -> items(root, R_id.recycler_view).size() >= 3);
         List<?> cards = items(root, R_id.recycler_view);
         assertTrue(cards.get(0) instanceof S2cMineUserCenter);
         MineInfoCellSchoolEntity school = (MineInfoCellSchoolEntity) cards.get(1);
@@ -77,14 +77,14 @@ public class HomeMineFragmentTest {
         Fragment posts = mine.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineUCDynamicFragment).findFirst().get();
         posts.setUserVisibleHint(true);
-        waitUntil(() -> items(posts.getView(), app.user.res.R_id.U).size() >= 3);
+        waitFor(() -> items(posts.getView(), app.user.res.R_id.U).size() >= 3);
         // d1, d5, d9 by u1 and the closing line
         assertEquals(4, items(posts.getView(), app.user.res.R_id.U).size());
 
         Fragment liked = mine.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineUCLikeDynamicFragment).findFirst().get();
         liked.setUserVisibleHint(true);
-        waitUntil(() -> items(liked.getView(), LIKE_LIST).size() >= 4);
+        waitFor(() -> items(liked.getView(), LIKE_LIST).size() >= 4);
         // d2, d4, d6, d7 liked by u1 and the closing line
         assertEquals(5, items(liked.getView(), LIKE_LIST).size());
     }

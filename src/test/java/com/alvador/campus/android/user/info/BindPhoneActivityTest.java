@@ -1,7 +1,7 @@
 package com.alvador.campus.android.user.info;
 
-import static com.alvador.campus.android.user.UserTestKit.server;
-import static com.alvador.campus.android.user.UserTestKit.waitUntil;
+import static com.alvador.campus.android.app.TestLogin.server;
+import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +32,7 @@ public class BindPhoneActivityTest {
         ((EditText) activity.findViewById(R_id.et_phone)).setText(phone);
         assertFalse(activity.findViewById(R_id.tv_submit).isEnabled());
         activity.findViewById(R_id.tv_send_code).performClick();
-        waitUntil(() -> server().smsCode(phone) != null);
+        waitFor(() -> server().smsCode(phone) != null);
         assertNotNull(server().smsCode(phone));
         ((EditText) activity.findViewById(R_id.et_code)).setText(server().smsCode(phone));
         assertTrue(activity.findViewById(R_id.tv_submit).isEnabled());

@@ -1,6 +1,6 @@
 package com.alvador.campus.android.user.info;
 
-import static com.alvador.campus.android.user.UserTestKit.waitUntil;
+import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +55,7 @@ public class ImproveUserInfoActivityTest {
     @Test
     public void takenNickNameShowsTheUnverifiedMark() {
         enterNickName("林小北");
-        waitUntil(() -> activity.findViewById(R_id.tv_nick_name_unverified).getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.findViewById(R_id.tv_nick_name_unverified).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.findViewById(R_id.tv_nick_name_unverified).getVisibility());
     }
 
@@ -63,7 +63,7 @@ public class ImproveUserInfoActivityTest {
     public void avatarFromThePickerIsUploadedThenTheProfileSaves() throws Exception {
         com.alvador.campus.android.user.UserTestKit.allowPicker();
         activity.findViewById(R_id.iv_avatar).performClick();
-        waitUntil(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != null);
+        waitFor(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != null);
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -82,16 +82,16 @@ public class ImproveUserInfoActivityTest {
         EditText school = activity.findViewById(R_id.et_school);
         school.requestFocus();
         school.setText("北京");
-        waitUntil(() -> activity.findViewById(R_id.tv_nick_name_verified).getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.findViewById(R_id.tv_nick_name_verified).getVisibility() == View.VISIBLE);
         // the school popup: pick its first row
-        waitUntil(() -> latestPopup() != null);
+        waitFor(() -> latestPopup() != null);
         androidx.recyclerview.widget.RecyclerView rows = latestPopup().getContentView().findViewById(R_id.rv_school_list);
         rows.measure(0, 0);
         rows.layout(0, 0, 800, 800);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitUntil(() -> activity.findViewById(R_id.tv_save).isEnabled());
+        waitFor(() -> activity.findViewById(R_id.tv_save).isEnabled());
         activity.findViewById(R_id.tv_save).performClick();
-        waitUntil(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
     }
 

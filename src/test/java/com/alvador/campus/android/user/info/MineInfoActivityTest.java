@@ -1,7 +1,7 @@
 package com.alvador.campus.android.user.info;
 
 import static com.alvador.campus.android.user.UserTestKit.nextStarted;
-import static com.alvador.campus.android.user.UserTestKit.waitUntil;
+import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +56,7 @@ public class MineInfoActivityTest {
 
     /** What the picker hands back when the user confirms one photo. */
     private static void pick(String name) throws Exception {
-        waitUntil(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != null);
+        waitFor(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != null);
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -73,7 +73,7 @@ public class MineInfoActivityTest {
     private static Object avatarTag(Intent intent) {
         MineInfoActivity activity = Robolectric.buildActivity(MineInfoActivity.class, intent).setup().get();
         View avatar = activity.findViewById(R_id.avatar_image);
-        waitUntil(() -> avatar.getTag() != null);
+        waitFor(() -> avatar.getTag() != null);
         return avatar.getTag();
     }
 
@@ -85,7 +85,7 @@ public class MineInfoActivityTest {
         MineInfoActivity activity = Robolectric.buildActivity(MineInfoActivity.class, intent).setup().get();
         activity.findViewById(R_id.avatar_image).performClick();
         pick("avatar.png");
-        waitUntil(() -> com.alvador.campus.android.user.UserTestKit.server().log().stream().anyMatch(l -> l.contains("/sc-user/user/avatar")));
+        waitFor(() -> com.alvador.campus.android.app.TestLogin.server().log().stream().anyMatch(l -> l.contains("/sc-user/user/avatar")));
         assertNotEquals(before, avatarTag(intent));
     }
 
@@ -97,7 +97,7 @@ public class MineInfoActivityTest {
                 Robolectric.buildActivity(UserCenterBackgroundImageActivity.class, intent).setup().get();
         activity.findViewById(app.shared.core.lib.user.R.id.tv_change_background).performClick();
         pick("background.png");
-        waitUntil(() -> UserSession.getUserInfo() != null && UserSession.getUserInfo().getBgPicUrl() != null
+        waitFor(() -> UserSession.getUserInfo() != null && UserSession.getUserInfo().getBgPicUrl() != null
                 && !UserSession.getUserInfo().getBgPicUrl().equals(before));
         assertNotEquals(before, UserSession.getUserInfo().getBgPicUrl());
         assertNotNull(UserSession.getUserInfo().getBgPicUrl());

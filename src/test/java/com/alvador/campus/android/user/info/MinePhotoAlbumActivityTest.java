@@ -1,7 +1,7 @@
 package com.alvador.campus.android.user.info;
 
 import static com.alvador.campus.android.user.UserTestKit.nextStarted;
-import static com.alvador.campus.android.user.UserTestKit.waitUntil;
+import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -90,13 +90,13 @@ public class MinePhotoAlbumActivityTest {
         RouteNavigator.getInstance().builderFor(from).navigate("/user/mine_photo_abbum");
         Intent intent = nextStarted(from);
         activity = Robolectric.buildActivity(MinePhotoAlbumActivity.class, intent).setup().get();
-        waitUntil(() -> photos().size() == 2);
+        waitFor(() -> photos().size() == 2);
         assertEquals("al1", photos().get(0).getAlbumId());
 
         // add: the picker allows nine photos; one is picked
         com.alvador.campus.android.user.UserTestKit.allowPicker();
         activity.findViewById(R_id.upload_button).performClick();
-        waitUntil(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != null);
+        waitFor(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != null);
         assertEquals(9, SelectorProviders.getInstance().getSelectorConfig().maxSelectNum);
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
@@ -109,7 +109,7 @@ public class MinePhotoAlbumActivityTest {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        waitUntil(() -> photos().size() == 3);
+        waitFor(() -> photos().size() == 3);
         assertEquals(3, photos().size());
         // pinned first, then the newest
         String added = photos().get(1).getAlbumId();
@@ -117,14 +117,14 @@ public class MinePhotoAlbumActivityTest {
 
         // pinned photos lead, the newest first
         menu(1, "置顶图片");
-        waitUntil(() -> added.equals(photos().get(0).getAlbumId()));
+        waitFor(() -> added.equals(photos().get(0).getAlbumId()));
         assertTrue(photos().get(0).isTop());
         menu(0, "取消置顶");
-        waitUntil(() -> !photos().get(1).isTop());
+        waitFor(() -> !photos().get(1).isTop());
         assertEquals(added, photos().get(1).getAlbumId());
 
         menu(1, "删除图片");
-        waitUntil(() -> photos().size() == 2);
+        waitFor(() -> photos().size() == 2);
         assertEquals(2, photos().size());
         assertFalse(photos().stream().anyMatch(p -> p.getAlbumId().equals(added)));
     }

@@ -1,8 +1,10 @@
 package com.alvador.campus.android.user.login;
 
+import com.alvador.campus.android.app.TestLogin;
+
 import static com.alvador.campus.android.user.UserTestKit.nextStarted;
-import static com.alvador.campus.android.user.UserTestKit.settle;
-import static com.alvador.campus.android.user.UserTestKit.waitUntil;
+import static com.alvador.campus.android.app.TestLogin.settle;
+import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +16,6 @@ import android.widget.EditText;
 
 import com.alvador.campus.android.R;
 import com.alvador.campus.android.app.AppRunner;
-import com.alvador.campus.android.user.UserTestKit;
 import com.alvador.campus.android.user.info.ImproveUserInfoActivity;
 
 import org.junit.Before;
@@ -48,14 +49,14 @@ public class LoginActivityTest {
     }
 
     private CampusServer server() {
-        return UserTestKit.server();
+        return TestLogin.server();
     }
 
     /** Types the phone, asks for a code, types the code the server issued, ticks the agreement. */
     private void fillForm(String phone) {
         ((EditText) activity.findViewById(R_id.et_phone)).setText(phone);
         activity.findViewById(R_id.tv_get_code).performClick();
-        waitUntil(() -> server().smsCode(phone) != null);
+        waitFor(() -> server().smsCode(phone) != null);
         ((EditText) activity.findViewById(R_id.et_code)).setText(server().smsCode(phone));
     }
 
@@ -65,7 +66,7 @@ public class LoginActivityTest {
         fillForm("13912345678");
         activity.findViewById(R_id.iv_agreement).performClick();
         activity.findViewById(R_id.tv_login).performClick();
-        waitUntil(() -> activity.isFinishing());
+        waitFor(() -> activity.isFinishing());
         assertTrue(UserSession.isLoggedIn());
         Intent next = nextStarted(activity);
         assertNotNull(next);
@@ -78,7 +79,7 @@ public class LoginActivityTest {
         fillForm("13800000001");
         activity.findViewById(R_id.iv_agreement).performClick();
         activity.findViewById(R_id.tv_login).performClick();
-        waitUntil(() -> activity.isFinishing());
+        waitFor(() -> activity.isFinishing());
         assertTrue(UserSession.isLoggedIn());
         assertNull(nextStarted(activity));
     }
@@ -90,7 +91,7 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(R_id.et_code)).setText("000000".equals(server().smsCode("13800000002")) ? "111111" : "000000");
         activity.findViewById(R_id.iv_agreement).performClick();
         activity.findViewById(R_id.tv_login).performClick();
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
         assertFalse(UserSession.isLoggedIn());
         assertFalse(activity.isFinishing());
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
@@ -108,7 +109,7 @@ public class LoginActivityTest {
         open();
         fillForm("13800000003");
         activity.findViewById(R_id.tv_login).performClick();
-        settle();
+        settle(600);
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(UserSession.isLoggedIn());

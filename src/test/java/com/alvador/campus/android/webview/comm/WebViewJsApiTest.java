@@ -12,7 +12,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -188,8 +187,7 @@ public class WebViewJsApiTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
-        // the picker ignores taps within 600 ms of the clock's start
-        SystemClock.setCurrentTimeMillis(SystemClock.elapsedRealtime() + 1000);
+        com.alvador.campus.android.user.UserTestKit.allowPicker();
         String[] answer = send("bfs_choosePhotos", new JSONObject().put("count", 3));
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());

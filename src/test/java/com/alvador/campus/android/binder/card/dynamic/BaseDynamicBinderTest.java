@@ -21,26 +21,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRunner.RunnerApplication.class)
 public class BaseDynamicBinderTest {
-
-    static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
 
     /** The latest feed as tab 0 hosts it, loaded. */
     private RecyclerView openLatestFeed() {
@@ -51,7 +37,7 @@ public class BaseDynamicBinderTest {
         RecyclerView rv = fragment.getView().findViewById(app.constants.IdRes.recycler_view);
         com.scwang.smartrefresh.layout.api.RefreshLayout refresh = fragment.getView().findViewById(app.constants.IdRes.refresh_layout);
         // The cached list shows first: wait for the refresh to answer.
-        waitUntil(() -> refresh.getState() != com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing
+        TestLogin.waitFor(() -> refresh.getState() != com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing
                 && rv.getAdapter().getItemCount() > 0 && !rv.isLayoutRequested());
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 20000);
@@ -87,13 +73,13 @@ public class BaseDynamicBinderTest {
         boolean before = d1.getInteraction().isLike();
 
         holder(rv, "d1").shareCount.performClick();
-        waitUntil(() -> post(rv, "d1").getInteraction().isLike() != before);
+        TestLogin.waitFor(() -> post(rv, "d1").getInteraction().isLike() != before);
         assertEquals(!before, post(rv, "d1").getInteraction().isLike());
         RecyclerView reloaded = openLatestFeed();
         assertEquals(!before, post(reloaded, "d1").getInteraction().isLike());
 
         holder(reloaded, "d1").shareCount.performClick();
-        waitUntil(() -> post(reloaded, "d1").getInteraction().isLike() == before);
+        TestLogin.waitFor(() -> post(reloaded, "d1").getInteraction().isLike() == before);
         assertEquals(before, post(openLatestFeed(), "d1").getInteraction().isLike());
     }
 
@@ -117,18 +103,17 @@ public class BaseDynamicBinderTest {
         assertFalse(post(rv, "d5").isAttention());
 
         holder(rv, "d1").likeIcon.performClick();
-        waitUntil(() -> post(rv, "d5").isAttention());
+        TestLogin.waitFor(() -> post(rv, "d5").isAttention());
         assertTrue(post(rv, "d1").isAttention());
         assertTrue(post(rv, "d5").isAttention());
 
         boolean collected = post(rv, "d1").getInteraction().isCollect();
         holder(rv, "d1").collectCount.performClick();
-        waitUntil(() -> post(rv, "d1").getInteraction().isCollect() != collected);
+        TestLogin.waitFor(() -> post(rv, "d1").getInteraction().isCollect() != collected);
         RecyclerView reloaded = openLatestFeed();
         assertEquals(!collected, post(reloaded, "d1").getInteraction().isCollect());
         assertTrue(post(reloaded, "d5").isAttention());
     }
-
 
     @Test
     public void voteInPollShowsResultFromReloadedDetail() {
@@ -139,7 +124,7 @@ public class BaseDynamicBinderTest {
         options.measure(0, 0);
         options.layout(0, 0, 1080, 2000);
         options.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitUntil(() -> !post(rv, "d3").getVote().isAllowVote());
+        TestLogin.waitFor(() -> !post(rv, "d3").getVote().isAllowVote());
         assertEquals(3, post(rv, "d3").getVote().getParticipantNum());
         assertTrue(post(rv, "d3").getVote().getItemList().get(0).isMine());
     }
@@ -153,7 +138,7 @@ public class BaseDynamicBinderTest {
         ShadowLooper.idleMainLooper();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.getWindow().getDecorView().findViewWithTag(8).performClick();
-        waitUntil(() -> post(rv, "d4").getScore().getMine() == 8);
+        TestLogin.waitFor(() -> post(rv, "d4").getScore().getMine() == 8);
         assertEquals(8, post(rv, "d4").getScore().getMine());
         assertEquals(3, post(rv, "d4").getScore().getParticipantNum());
     }
@@ -179,6 +164,19 @@ public class BaseDynamicBinderTest {
     }
 
     @Test
+    public void loggedOutFollowOpensTheLoginPageAndSendsNothing() {
+        RecyclerView rv = openLatestFeed();
+        TestLogin.server().log();
+
+        holder(rv, "d1").likeIcon.performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.alvador.campus.android.user.login.LoginActivity.class.getName(), next.getComponent().getClassName());
+        TestLogin.settle(300);
+        assertTrue(TestLogin.server().log().stream().noneMatch(l -> l.contains("follow")));
+        assertFalse(post(rv, "d1").isAttention());
+    }
+
+    @Test
     public void failedLikeKeepsTheCardAsItWas() {
         TestLogin.login("13800000005");
         RecyclerView rv = openLatestFeed();
@@ -189,12 +187,12 @@ public class BaseDynamicBinderTest {
                 deleted[0] = true;
             }
         });
-        waitUntil(() -> deleted[0]);
+        TestLogin.waitFor(() -> deleted[0]);
         int likes = post(rv, "d7").getInteraction().getLikeNum();
 
         org.robolectric.shadows.ShadowToast.reset();
         holder(rv, "d7").shareCount.performClick();
-        waitUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        TestLogin.waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
         assertEquals("动态不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(post(rv, "d7").getInteraction().isLike());
         assertEquals(likes, post(rv, "d7").getInteraction().getLikeNum());

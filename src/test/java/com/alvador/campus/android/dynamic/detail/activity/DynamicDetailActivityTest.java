@@ -1,6 +1,7 @@
 package com.alvador.campus.android.dynamic.detail.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,24 +23,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRunner.RunnerApplication.class)
 public class DynamicDetailActivityTest {
-
-    static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
 
     @Test
     public void imageTextDetailShowsPostAndThreadedComments() {
@@ -48,11 +35,50 @@ public class DynamicDetailActivityTest {
                 .putExtra("dynamicId", "d1");
         ImageTextDynamicDetailActivity activity = Robolectric.buildActivity(ImageTextDynamicDetailActivity.class, intent).setup().get();
         RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);
-        waitUntil(() -> hasComment(rv));
+        TestLogin.waitFor(() -> hasComment(rv));
         List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems();
         assertTrue(items.get(0) instanceof DynamicInfoBean);
         assertEquals("d1", ((DynamicInfoBean) items.get(0)).getId());
         assertTrue(hasComment(rv));
+    }
+
+    @Test
+    public void moreRepliesLoadUntilTheLastPageThenCollapse() {
+        ImageTextDynamicDetailActivity activity = openDetail("13800000002", "d1");
+        TestLogin.waitFor(() -> firstComment(activity) != null);
+        // cm1 has three replies: two show, the footer offers the third
+        android.widget.TextView foot = rowOf(activity, footer(activity)).findViewById(app.res.ids.ViewResIds.tv_reply);
+        assertEquals("展开3条回复", foot.getText().toString());
+
+        foot.performClick();
+        assertTrue(TestLogin.waitFor(() -> replies(activity) == 3));
+        assertEquals(com.alvador.campus.android.bean.bean.comment.CommentFootNodeBean.CLOSE_MORE, footer(activity).isShow());
+        assertEquals("收起", ((android.widget.TextView) rowOf(activity, footer(activity)).findViewById(app.res.ids.ViewResIds.tv_reply)).getText().toString());
+
+        TestLogin.settle(900);
+        rowOf(activity, footer(activity)).findViewById(app.res.ids.ViewResIds.tv_reply).performClick();
+        assertTrue(TestLogin.waitFor(() -> replies(activity) == 2));
+    }
+
+    private static com.alvador.campus.android.bean.bean.comment.CommentFootNodeBean footer(ImageTextDynamicDetailActivity activity) {
+        RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);
+        for (Object o : ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems()) {
+            if (o instanceof com.alvador.campus.android.bean.bean.comment.CommentFootNodeBean) {
+                return (com.alvador.campus.android.bean.bean.comment.CommentFootNodeBean) o;
+            }
+        }
+        return null;
+    }
+
+    private static int replies(ImageTextDynamicDetailActivity activity) {
+        RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);
+        int n = 0;
+        for (Object o : ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems()) {
+            if (o instanceof com.alvador.campus.android.bean.bean.comment.CommentSecondNodeBean) {
+                n++;
+            }
+        }
+        return n;
     }
 
     private static boolean hasComment(RecyclerView rv) {
@@ -71,7 +97,7 @@ public class DynamicDetailActivityTest {
                 .putExtra("id", "d2");
         VideoDynamicDetailActivity activity = Robolectric.buildActivity(VideoDynamicDetailActivity.class, intent).setup().get();
         NiceVideoPlayer player = activity.findViewById(com.alvador.campus.android.R.id.nv_player);
-        waitUntil(() -> player.getUrl() != null);
+        TestLogin.waitFor(() -> player.getUrl() != null);
         assertTrue(player.getUrl(), player.getUrl().endsWith("seed-d2-video.mp4"));
     }
 
@@ -82,7 +108,7 @@ public class DynamicDetailActivityTest {
                 .putExtra("dynamicId", "d3");
         ImageTextDynamicDetailActivity activity = Robolectric.buildActivity(ImageTextDynamicDetailActivity.class, intent).setup().get();
         RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);
-        waitUntil(() -> hasComment(rv));
+        TestLogin.waitFor(() -> hasComment(rv));
         int before = rv.getAdapter().getItemCount();
 
         activity.findViewById(app.constants.IdRes.tv_comment).performClick();
@@ -90,7 +116,7 @@ public class DynamicDetailActivityTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.EditText) dialog.findViewById(app.common.IdRes.EDIT_TEXT)).setText("一起加油");
         dialog.findViewById(app.common.IdRes.SEND_BUTTON).performClick();
-        waitUntil(() -> rv.getAdapter().getItemCount() > before);
+        TestLogin.waitFor(() -> rv.getAdapter().getItemCount() > before);
         assertEquals(before + 1, rv.getAdapter().getItemCount());
     }
 
@@ -100,7 +126,7 @@ public class DynamicDetailActivityTest {
                 .putExtra("dynamicId", dynamicId);
         ImageTextDynamicDetailActivity activity = Robolectric.buildActivity(ImageTextDynamicDetailActivity.class, intent).setup().get();
         RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);
-        waitUntil(() -> rv.getAdapter().getItemCount() > 0);
+        TestLogin.waitFor(() -> rv.getAdapter().getItemCount() > 0);
         return activity;
     }
 
@@ -145,7 +171,7 @@ public class DynamicDetailActivityTest {
 
     private static void waitToast() {
         org.robolectric.shadows.ShadowToast.reset();
-        waitUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        TestLogin.waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
     }
 
     @Test
@@ -195,9 +221,10 @@ public class DynamicDetailActivityTest {
         RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);
         int index = ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems().indexOf(item);
         ((androidx.recyclerview.widget.LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(index, 0);
-        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 2000);
+        // at the size the window gave it, so its own layout passes keep the same rows
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(rv.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(rv.getHeight(), android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
         return rv.findViewHolderForAdapterPosition(index).itemView;
     }
 
@@ -217,16 +244,16 @@ public class DynamicDetailActivityTest {
                 com.alvador.campus.android.common.dialog.comment.QuoteUserSpan.class).length);
         edit.append(" 一起去");
         dialog.findViewById(app.common.IdRes.SEND_BUTTON).performClick();
-        waitUntil(() -> firstComment(activity) != null);
+        TestLogin.waitFor(() -> firstComment(activity) != null);
 
         ImageTextDynamicDetailActivity reopened = openDetail("13800000002", "d7");
-        waitUntil(() -> firstComment(reopened) != null);
+        TestLogin.waitFor(() -> firstComment(reopened) != null);
         assertEquals("u1", firstComment(reopened).getAtUserList().get(0).getEncUserNo());
 
         rowOf(reopened, firstComment(reopened)).performLongClick();
         ShadowLooper.idleMainLooper();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(app.constants.IdRes.tv_confirm).performClick();
-        waitUntil(() -> firstComment(reopened) == null);
+        TestLogin.waitFor(() -> firstComment(reopened) == null);
         // Removed only once the server has deleted it.
         assertTrue(firstComment(reopened) == null);
     }
@@ -252,30 +279,33 @@ public class DynamicDetailActivityTest {
         dialog.findViewById(app.common.IdRes.ANONYMOUS_LAYOUT).performClick();
         ((android.widget.EditText) dialog.findViewById(app.common.IdRes.EDIT_TEXT)).setText("悄悄说一句");
         dialog.findViewById(app.common.IdRes.SEND_BUTTON).performClick();
-        waitUntil(() -> firstComment(activity) != null);
+        TestLogin.waitFor(() -> firstComment(activity) != null);
         assertTrue(firstComment(activity).isAnonymous());
 
         ImageTextDynamicDetailActivity reopened = openDetail("13800000002", "d8");
-        waitUntil(() -> firstComment(reopened) != null);
+        TestLogin.waitFor(() -> firstComment(reopened) != null);
         com.alvador.campus.android.bean.bean.dynamic.UserBean writer = firstComment(reopened).getWriteUser();
         assertTrue(writer.isAnonymous());
         assertTrue(hasText(rowOf(reopened, firstComment(reopened)), writer.getAnonymousNickName()));
     }
 
     @Test
-    public void likedCommentIsLikedOnReload() {
+    public void likedCommentFlipsItsRowAndIsLikedOnReload() {
         ImageTextDynamicDetailActivity activity = openDetail("13800000003", "d3");
-        waitUntil(() -> firstComment(activity) != null);
-        assertTrue(!firstComment(activity).isLike());
-        rowOf(activity, firstComment(activity)).findViewById(app.res.ids.ViewResIds.iv_like).performClick();
+        TestLogin.waitFor(() -> firstComment(activity) != null);
+        CommentFirstNodeBean comment = firstComment(activity);
+        assertFalse(comment.isLike());
+        int likes = comment.getLikeNum();
+        rowOf(activity, comment).findViewById(app.res.ids.ViewResIds.iv_like).performClick();
 
-        boolean liked = false;
-        for (int i = 0; i < 5 && !liked; i++) {
-            ImageTextDynamicDetailActivity reopened = openDetail("13800000003", "d3");
-            waitUntil(() -> firstComment(reopened) != null);
-            liked = firstComment(reopened).isLike();
-        }
-        assertTrue(liked);
+        // once the server took it, the row rebinds with the "Like" payload at the next layout
+        assertTrue(TestLogin.waitFor(() -> rowOf(activity, comment) != null && comment.isLike()));
+        android.widget.TextView count = rowOf(activity, comment).findViewById(app.res.ids.ViewResIds.tv_like_num);
+        assertEquals(String.valueOf(likes + 1), count.getText().toString());
+
+        ImageTextDynamicDetailActivity reopened = openDetail("13800000003", "d3");
+        TestLogin.waitFor(() -> firstComment(reopened) != null);
+        assertTrue(firstComment(reopened).isLike());
     }
 }
 

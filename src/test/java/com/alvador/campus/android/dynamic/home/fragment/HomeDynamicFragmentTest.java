@@ -3,8 +3,6 @@ package com.alvador.campus.android.dynamic.home.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.alvador.campus.android.app.TestLogin;
 
-import java.util.function.BooleanSupplier;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRunner.RunnerApplication.class)
 public class HomeDynamicFragmentTest {
@@ -40,19 +36,6 @@ public class HomeDynamicFragmentTest {
         ShadowLooper.idleMainLooper();
     }
 
-    static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     private RecyclerView list(Class<? extends Fragment> tab) {
         for (Fragment f : home.getChildFragmentManager().getFragments()) {
             if (tab.isInstance(f)) {
@@ -66,7 +49,7 @@ public class HomeDynamicFragmentTest {
     public void latestFeedShowsSeededPosts() {
         openTab();
         RecyclerView rv = list(NewDynamicFragment.class);
-        waitUntil(() -> rv.getAdapter().getItemCount() > 0);
+        TestLogin.waitFor(() -> rv.getAdapter().getItemCount() > 0);
         assertTrue(rv.getAdapter().getItemCount() > 0);
     }
 
@@ -103,7 +86,7 @@ public class HomeDynamicFragmentTest {
         }
         layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 500, 1000, 0));
         // The empty-page toast is posted with a delay: let the looper clock run while waiting.
-        waitUntil(() -> {
+        TestLogin.waitFor(() -> {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             return ShadowToast.getTextOfLatestToast() != null;
         });
@@ -113,7 +96,7 @@ public class HomeDynamicFragmentTest {
     public void hotFeedRefreshesThenEndsLoadMoreOnItsLastPage() {
         HotDynamicFragment hot = openFeed(new HotDynamicFragment());
         RecyclerView rv = hot.getView().findViewById(app.constants.IdRes.recycler_view);
-        waitUntil(() -> rv.getAdapter().getItemCount() > 0);
+        TestLogin.waitFor(() -> rv.getAdapter().getItemCount() > 0);
         int count = rv.getAdapter().getItemCount();
 
         loadMore(hot);
@@ -132,11 +115,11 @@ public class HomeDynamicFragmentTest {
                         followed[0] = true;
                     }
                 });
-        waitUntil(() -> followed[0]);
+        TestLogin.waitFor(() -> followed[0]);
 
         FocusDynamicFragment focus = openFeed(new FocusDynamicFragment());
         RecyclerView rv = focus.getView().findViewById(app.constants.IdRes.recycler_view);
-        waitUntil(() -> rv.getAdapter().getItemCount() > 0);
+        TestLogin.waitFor(() -> rv.getAdapter().getItemCount() > 0);
         java.util.List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems();
         assertEquals(1, items.size());
         assertEquals("d7", ((DynamicInfoBean) items.get(0)).getId());
@@ -152,7 +135,7 @@ public class HomeDynamicFragmentTest {
         FocusDynamicFragment focus = openFeed(new FocusDynamicFragment());
         com.alvador.campus.android.common.widget.BFSPageStatusView status =
                 focus.getView().findViewById(app.constants.IdRes.page_status_view);
-        waitUntil(status::isShowing);
+        TestLogin.waitFor(status::isShowing);
         assertTrue(status.isShowing());
         assertEquals(android.view.View.GONE, focus.getView().findViewById(app.constants.IdRes.recycler_view).getVisibility());
     }

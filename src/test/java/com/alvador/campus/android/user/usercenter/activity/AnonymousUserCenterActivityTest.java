@@ -1,7 +1,7 @@
 package com.alvador.campus.android.user.usercenter.activity;
 
 import static com.alvador.campus.android.user.UserTestKit.nextStarted;
-import static com.alvador.campus.android.user.UserTestKit.waitUntil;
+import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +37,7 @@ public class AnonymousUserCenterActivityTest {
         Intent intent = nextStarted(from);
         AnonymousUserCenterActivity activity =
                 Robolectric.buildActivity(AnonymousUserCenterActivity.class, intent).setup().get();
-        waitUntil(() -> activity.findViewById(R_id.ll_school).getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.findViewById(R_id.ll_school).getVisibility() == View.VISIBLE);
         assertEquals("匿名小兔", ((TextView) activity.findViewById(R_id.tv_nickname)).getText().toString());
         assertEquals("复旦大学", ((TextView) activity.findViewById(R_id.tv_default_school)).getText().toString());
         ImageView status = activity.findViewById(R_id.iv_school_status);

@@ -1,7 +1,7 @@
 package com.alvador.campus.android.user.usercenter.activity;
 
 import static com.alvador.campus.android.user.UserTestKit.nextStarted;
-import static com.alvador.campus.android.user.UserTestKit.waitUntil;
+import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -32,7 +32,7 @@ public class UserCenterActivityTest {
 
     private static View headerCard(UserCenterActivity activity) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> list.getChildCount() > 0);
+        waitFor(() -> list.getChildCount() > 0);
         return list.getChildAt(0);
     }
 
@@ -50,7 +50,7 @@ public class UserCenterActivityTest {
         assertEquals(View.VISIBLE, followLayout.getVisibility());
         followLayout.performClick();
         TextView followText = card.findViewById(ViewResIds.followButtonText);
-        waitUntil(() -> followText.getVisibility() == View.VISIBLE);
+        waitFor(() -> followText.getVisibility() == View.VISIBLE);
 
         // a fresh page shows the relation the server now holds
         View again = headerCard(Robolectric.buildActivity(UserCenterActivity.class, intent).setup().get());
@@ -58,7 +58,7 @@ public class UserCenterActivityTest {
         assertEquals(View.VISIBLE, againText.getVisibility());
         assertEquals("已关注", againText.getText().toString());
         againText.performClick();
-        waitUntil(() -> again.findViewById(ViewResIds.chatButtonLayout).getVisibility() == View.VISIBLE);
+        waitFor(() -> again.findViewById(ViewResIds.chatButtonLayout).getVisibility() == View.VISIBLE);
         View third = headerCard(Robolectric.buildActivity(UserCenterActivity.class, intent).setup().get());
         assertEquals(View.VISIBLE, third.findViewById(ViewResIds.chatButtonLayout).getVisibility());
     }
