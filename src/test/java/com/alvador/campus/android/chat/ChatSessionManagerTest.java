@@ -49,6 +49,16 @@ public class ChatSessionManagerTest {
     }
 
     @Test
+    public void aLogoutSignsOutOfImAndTheNextLoginSignsIn() {
+        ChatTestKit.loginWithIm("13800000001");
+        app.user.session.UserSession.logout();
+        assertNull(EMClient.getInstance().getCurrentUser());
+
+        assertEquals("u2", ChatTestKit.loginWithIm("13800000002"));
+        assertEquals("u2", EMClient.getInstance().getCurrentUser());
+    }
+
+    @Test
     public void refusedTokenIsRetriedThreeTimes() {
         String phone = "13800000005";
         TestLogin.server().setImToken(phone, "");
