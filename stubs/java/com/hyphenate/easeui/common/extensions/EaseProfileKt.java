@@ -11,10 +11,6 @@ public final class EaseProfileKt {
     }
 
     public static EaseUser toUser(EaseProfile profile) {
-        EaseUser user = new EaseUser(profile.getId());
-        user.setNickname(profile.getName());
-        user.setAvatar(profile.getAvatar());
-        user.setRemark(profile.getRemark());
-        return user;
+        return new EaseUser(profile.getId());
     }
 }

@@ -22,8 +22,6 @@ import com.hyphenate.easeui.interfaces.EaseContactListener;
 public class EaseContactsListFragment extends Fragment {
 
     private FragmentContactListLayoutBinding binding;
-    private boolean useTitleBar;
-    private boolean useSearchBar;
     private boolean backWhite;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -41,24 +39,8 @@ public class EaseContactsListFragment extends Fragment {
 
     public static class Builder {
 
-        private boolean useTitleBar;
-        private boolean useSearchBar;
-
-        public Builder useTitleBar(boolean use) {
-            this.useTitleBar = use;
-            return this;
-        }
-
-        public Builder useSearchBar(boolean use) {
-            this.useSearchBar = use;
-            return this;
-        }
-
         public EaseContactsListFragment build() {
-            EaseContactsListFragment fragment = new EaseContactsListFragment();
-            fragment.useTitleBar = useTitleBar;
-            fragment.useSearchBar = useSearchBar;
-            return fragment;
+            return new EaseContactsListFragment();
         }
     }
 
@@ -76,8 +58,8 @@ public class EaseContactsListFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentContactListLayoutBinding.inflate(inflater, container, false);
-        binding.titleContact.setVisibility(useTitleBar ? View.VISIBLE : View.GONE);
-        binding.searchBar.setVisibility(useSearchBar ? View.VISIBLE : View.GONE);
+        binding.titleContact.setVisibility(View.GONE);
+        binding.searchBar.setVisibility(View.GONE);
         if (backWhite) {
             binding.getRoot().setBackgroundColor(Color.WHITE);
         }

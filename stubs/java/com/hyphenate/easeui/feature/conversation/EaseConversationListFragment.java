@@ -25,8 +25,6 @@ import java.util.List;
 public class EaseConversationListFragment extends Fragment {
 
     private FragmentConversationListLayoutBinding binding;
-    private boolean useTitleBar;
-    private boolean useSearchBar;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private final EMMessageListener messageListener = new EMMessageListener() {
@@ -43,24 +41,8 @@ public class EaseConversationListFragment extends Fragment {
 
     public static class Builder {
 
-        private boolean useTitleBar;
-        private boolean useSearchBar;
-
-        public Builder useTitleBar(boolean use) {
-            this.useTitleBar = use;
-            return this;
-        }
-
-        public Builder useSearchBar(boolean use) {
-            this.useSearchBar = use;
-            return this;
-        }
-
         public EaseConversationListFragment build() {
-            EaseConversationListFragment fragment = new EaseConversationListFragment();
-            fragment.useTitleBar = useTitleBar;
-            fragment.useSearchBar = useSearchBar;
-            return fragment;
+            return new EaseConversationListFragment();
         }
     }
 
@@ -68,8 +50,8 @@ public class EaseConversationListFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentConversationListLayoutBinding.inflate(inflater, container, false);
-        binding.titleConversations.setVisibility(useTitleBar ? View.VISIBLE : View.GONE);
-        binding.searchBar.setVisibility(useSearchBar ? View.VISIBLE : View.GONE);
+        binding.titleConversations.setVisibility(View.GONE);
+        binding.searchBar.setVisibility(View.GONE);
         return binding.getRoot();
     }
 

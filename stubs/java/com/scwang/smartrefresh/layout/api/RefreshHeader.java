@@ -5,41 +5,5 @@
  */
 package com.scwang.smartrefresh.layout.api;
 
-import android.view.View;
-
-import androidx.annotation.NonNull;
-
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-
-public interface RefreshHeader {
-
-    @NonNull
-    View getView();
-
-    @NonNull
-    SpinnerStyle getSpinnerStyle();
-
-    void setPrimaryColors(int... colors);
-
-    /** Called once the layout knows the header height. */
-    void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight);
-
-    /** Called on every move of the content; percent is offset / height. */
-    void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
-
-    /** Called when the finger is lifted far enough to start the refresh. */
-    void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight);
-
-    /** Called when the refresh starts running. */
-    void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight);
-
-    /** Called when the refresh ends; returns how many milliseconds to wait before retracting. */
-    int onFinish(@NonNull RefreshLayout refreshLayout, boolean success);
-
-    void onHorizontalDrag(float percentX, int offsetX, int offsetMax);
-
-    boolean isSupportHorizontalDrag();
-
-    void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
+public interface RefreshHeader extends RefreshInternal {
 }

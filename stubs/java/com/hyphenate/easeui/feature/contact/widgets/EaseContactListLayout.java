@@ -30,7 +30,6 @@ import java.util.List;
 
 public class EaseContactListLayout extends FrameLayout {
 
-    private final RecyclerView recyclerView;
     private final Adapter adapter = new Adapter();
 
     public EaseContactListLayout(Context context) {
@@ -43,18 +42,10 @@ public class EaseContactListLayout extends FrameLayout {
 
     public EaseContactListLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        recyclerView = new RecyclerView(context);
+        RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    }
-
-    public RecyclerView getListView() {
-        return recyclerView;
-    }
-
-    public List<String> getContactIds() {
-        return new ArrayList<>(adapter.contacts);
     }
 
     public void loadContactData() {

@@ -33,7 +33,6 @@ import java.util.List;
 
 public class EaseConversationListLayout extends FrameLayout {
 
-    private final RecyclerView recyclerView;
     private final Adapter adapter = new Adapter();
 
     public EaseConversationListLayout(Context context) {
@@ -46,18 +45,10 @@ public class EaseConversationListLayout extends FrameLayout {
 
     public EaseConversationListLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        recyclerView = new RecyclerView(context);
+        RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    }
-
-    public RecyclerView getListView() {
-        return recyclerView;
-    }
-
-    public List<EMConversation> getConversations() {
-        return new ArrayList<>(adapter.conversations);
     }
 
     public void loadDefaultData() {

@@ -1,19 +1,18 @@
 package com.alvador.campus.android.user.info;
 
+import com.alvador.campus.android.user.UserTestKit;
+
 import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
 import com.alvador.campus.android.app.AppRunner;
 import com.alvador.campus.android.app.TestLogin;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,10 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import app.campus.shared.core.user.R_id;
 
@@ -63,19 +58,7 @@ public class ImproveUserInfoActivityTest {
     public void avatarFromThePickerIsUploadedThenTheProfileSaves() throws Exception {
         com.alvador.campus.android.user.UserTestKit.allowPicker();
         activity.findViewById(R_id.iv_avatar).performClick();
-        waitFor(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != null);
-        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(image.getAbsolutePath());
-        media.setRealPath(image.getAbsolutePath());
-        media.setMimeType("image/png");
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        // What the picker hands back when the user confirms one photo.
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        UserTestKit.pick("picked.png");
 
         enterNickName("新同学" + System.nanoTime() % 1000);
         activity.findViewById(R_id.tv_male).performClick();

@@ -1,5 +1,7 @@
 package com.alvador.campus.android.user.info;
 
+import com.alvador.campus.android.user.UserTestKit;
+
 import static com.alvador.campus.android.user.UserTestKit.nextStarted;
 import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static org.junit.Assert.assertNotEquals;
@@ -9,14 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import com.alvador.campus.android.app.AppRunner;
 import com.alvador.campus.android.app.TestLogin;
 import com.alvador.campus.android.user.usercenter.activity.UserCenterBackgroundImageActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import app.campus.client.base.res.R_id;
 import app.router.RouteNavigator;
@@ -54,22 +49,6 @@ public class MineInfoActivityTest {
         return nextStarted(from);
     }
 
-    /** What the picker hands back when the user confirms one photo. */
-    private static void pick(String name) throws Exception {
-        waitFor(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != null);
-        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(image.getAbsolutePath());
-        media.setRealPath(image.getAbsolutePath());
-        media.setMimeType("image/png");
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-    }
-
     private static Object avatarTag(Intent intent) {
         MineInfoActivity activity = Robolectric.buildActivity(MineInfoActivity.class, intent).setup().get();
         View avatar = activity.findViewById(R_id.avatar_image);
@@ -84,7 +63,7 @@ public class MineInfoActivityTest {
         assertNotNull(before);
         MineInfoActivity activity = Robolectric.buildActivity(MineInfoActivity.class, intent).setup().get();
         activity.findViewById(R_id.avatar_image).performClick();
-        pick("avatar.png");
+        UserTestKit.pick("avatar.png");
         waitFor(() -> com.alvador.campus.android.app.TestLogin.server().log().stream().anyMatch(l -> l.contains("/sc-user/user/avatar")));
         assertNotEquals(before, avatarTag(intent));
     }
@@ -96,7 +75,7 @@ public class MineInfoActivityTest {
         UserCenterBackgroundImageActivity activity =
                 Robolectric.buildActivity(UserCenterBackgroundImageActivity.class, intent).setup().get();
         activity.findViewById(app.shared.core.lib.user.R.id.tv_change_background).performClick();
-        pick("background.png");
+        UserTestKit.pick("background.png");
         waitFor(() -> UserSession.getUserInfo() != null && UserSession.getUserInfo().getBgPicUrl() != null
                 && !UserSession.getUserInfo().getBgPicUrl().equals(before));
         assertNotEquals(before, UserSession.getUserInfo().getBgPicUrl());

@@ -1,5 +1,7 @@
 package com.alvador.campus.android.user.info;
 
+import com.alvador.campus.android.user.UserTestKit;
+
 import static com.alvador.campus.android.user.UserTestKit.nextStarted;
 import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +22,6 @@ import com.alvador.campus.android.app.TestLogin;
 import com.alvador.campus.android.bean.bean.PhotoAlbumBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,17 +96,7 @@ public class MinePhotoAlbumActivityTest {
         activity.findViewById(R_id.upload_button).performClick();
         waitFor(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != null);
         assertEquals(9, SelectorProviders.getInstance().getSelectorConfig().maxSelectNum);
-        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(image.getAbsolutePath());
-        media.setRealPath(image.getAbsolutePath());
-        media.setMimeType("image/png");
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        UserTestKit.pick("album.png");
         waitFor(() -> photos().size() == 3);
         assertEquals(3, photos().size());
         // pinned first, then the newest

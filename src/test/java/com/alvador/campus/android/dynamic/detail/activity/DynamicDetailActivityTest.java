@@ -35,11 +35,11 @@ public class DynamicDetailActivityTest {
                 .putExtra("dynamicId", "d1");
         ImageTextDynamicDetailActivity activity = Robolectric.buildActivity(ImageTextDynamicDetailActivity.class, intent).setup().get();
         RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);
-        TestLogin.waitFor(() -> hasComment(rv));
+        TestLogin.waitFor(() -> firstComment(activity) != null);
         List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems();
         assertTrue(items.get(0) instanceof DynamicInfoBean);
         assertEquals("d1", ((DynamicInfoBean) items.get(0)).getId());
-        assertTrue(hasComment(rv));
+        assertTrue(firstComment(activity) != null);
     }
 
     @Test
@@ -60,36 +60,6 @@ public class DynamicDetailActivityTest {
         assertTrue(TestLogin.waitFor(() -> replies(activity) == 2));
     }
 
-    private static com.alvador.campus.android.bean.bean.comment.CommentFootNodeBean footer(ImageTextDynamicDetailActivity activity) {
-        RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);
-        for (Object o : ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems()) {
-            if (o instanceof com.alvador.campus.android.bean.bean.comment.CommentFootNodeBean) {
-                return (com.alvador.campus.android.bean.bean.comment.CommentFootNodeBean) o;
-            }
-        }
-        return null;
-    }
-
-    private static int replies(ImageTextDynamicDetailActivity activity) {
-        RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);
-        int n = 0;
-        for (Object o : ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems()) {
-            if (o instanceof com.alvador.campus.android.bean.bean.comment.CommentSecondNodeBean) {
-                n++;
-            }
-        }
-        return n;
-    }
-
-    private static boolean hasComment(RecyclerView rv) {
-        for (Object o : ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems()) {
-            if (o instanceof CommentFirstNodeBean) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void videoDetailPlaysThePostsOwnVideo() {
         TestLogin.login("13800000001");
@@ -108,7 +78,7 @@ public class DynamicDetailActivityTest {
                 .putExtra("dynamicId", "d3");
         ImageTextDynamicDetailActivity activity = Robolectric.buildActivity(ImageTextDynamicDetailActivity.class, intent).setup().get();
         RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);
-        TestLogin.waitFor(() -> hasComment(rv));
+        TestLogin.waitFor(() -> firstComment(activity) != null);
         int before = rv.getAdapter().getItemCount();
 
         activity.findViewById(app.constants.IdRes.tv_comment).performClick();
@@ -118,6 +88,31 @@ public class DynamicDetailActivityTest {
         dialog.findViewById(app.common.IdRes.SEND_BUTTON).performClick();
         TestLogin.waitFor(() -> rv.getAdapter().getItemCount() > before);
         assertEquals(before + 1, rv.getAdapter().getItemCount());
+    }
+
+    /** The rows of one kind in the comment list, in order. */
+    private static <T> List<T> rows(ImageTextDynamicDetailActivity activity, Class<T> kind) {
+        RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);
+        List<T> out = new java.util.ArrayList<>();
+        for (Object o : ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems()) {
+            if (kind.isInstance(o)) {
+                out.add(kind.cast(o));
+            }
+        }
+        return out;
+    }
+
+    private static CommentFirstNodeBean firstComment(ImageTextDynamicDetailActivity activity) {
+        List<CommentFirstNodeBean> comments = rows(activity, CommentFirstNodeBean.class);
+        return comments.isEmpty() ? null : comments.get(0);
+    }
+
+    private static com.alvador.campus.android.bean.bean.comment.CommentFootNodeBean footer(ImageTextDynamicDetailActivity activity) {
+        return rows(activity, com.alvador.campus.android.bean.bean.comment.CommentFootNodeBean.class).get(0);
+    }
+
+    private static int replies(ImageTextDynamicDetailActivity activity) {
+        return rows(activity, com.alvador.campus.android.bean.bean.comment.CommentSecondNodeBean.class).size();
     }
 
     private static ImageTextDynamicDetailActivity openDetail(String phone, String dynamicId) {
@@ -204,16 +199,6 @@ public class DynamicDetailActivityTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(app.common.IdRes.reportSubmit).performClick();
         waitToast();
         assertEquals(activity.getString(app.constants.StringRes2.report_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-    }
-
-    private static CommentFirstNodeBean firstComment(ImageTextDynamicDetailActivity activity) {
-        RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);
-        for (Object o : ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems()) {
-            if (o instanceof CommentFirstNodeBean) {
-                return (CommentFirstNodeBean) o;
-            }
-        }
-        return null;
     }
 
     /** The row of the item, scrolled to the top of the list as the user sees what they tap. */
