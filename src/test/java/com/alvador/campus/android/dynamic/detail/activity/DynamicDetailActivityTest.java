@@ -90,6 +90,24 @@ public class DynamicDetailActivityTest {
         assertEquals(before + 1, rv.getAdapter().getItemCount());
     }
 
+    @Test
+    public void likeAndCollectFromTheDetailBarShowOnReopen() {
+        ImageTextDynamicDetailActivity activity = openDetail("13800000004", "d8");
+        TestLogin.waitFor(() -> !rows(activity, DynamicInfoBean.class).isEmpty());
+        DynamicInfoBean post = rows(activity, DynamicInfoBean.class).get(0);
+        assertFalse(post.getInteraction().isLike());
+        assertFalse(post.getInteraction().isCollect());
+
+        activity.findViewById(app.constants.IdRes.iv_like).performClick();
+        activity.findViewById(app.constants.IdRes.iv_collect).performClick();
+        assertTrue(TestLogin.waitFor(() -> post.getInteraction().isLike() && post.getInteraction().isCollect()));
+
+        ImageTextDynamicDetailActivity reopened = openDetail("13800000004", "d8");
+        TestLogin.waitFor(() -> !rows(reopened, DynamicInfoBean.class).isEmpty());
+        assertTrue(rows(reopened, DynamicInfoBean.class).get(0).getInteraction().isLike());
+        assertTrue(rows(reopened, DynamicInfoBean.class).get(0).getInteraction().isCollect());
+    }
+
     /** The rows of one kind in the comment list, in order. */
     private static <T> List<T> rows(ImageTextDynamicDetailActivity activity, Class<T> kind) {
         RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);

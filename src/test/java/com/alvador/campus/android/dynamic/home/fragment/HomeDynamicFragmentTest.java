@@ -64,6 +64,20 @@ public class HomeDynamicFragmentTest {
         assertEquals(2, pager.getCurrentItem());
     }
 
+    @Test
+    public void tappingTheSelectedFeedTabAgainReloadsTheLatestFeed() {
+        com.alvador.campus.android.app.HomeActivity shell = Robolectric.buildActivity(com.alvador.campus.android.app.HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.alvador.campus.android.R.id.tvAgreement).performClick();
+        TestLogin.waitFor(() -> TestLogin.server().log().stream().anyMatch(l -> l.startsWith("GET /sc-content/dynamic/homePage")));
+        TestLogin.settle(500);
+        TestLogin.server().log();
+
+        com.google.android.material.tabs.TabLayout tabs = shell.findViewById(com.alvador.campus.android.R.id.homeTabLayout);
+        tabs.getTabAt(0).select();
+        assertTrue(TestLogin.waitFor(() -> TestLogin.server().log().stream().anyMatch(l -> l.startsWith("GET /sc-content/dynamic/homePage"))));
+    }
+
     private static <T extends Fragment> T openFeed(T fragment) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
