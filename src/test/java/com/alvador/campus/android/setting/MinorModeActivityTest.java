@@ -18,7 +18,6 @@ import com.alvador.campus.android.app.TestLogin;
 import com.alvador.campus.android.bean.bean.dynamic.DynamicInfoBean;
 import com.alvador.campus.android.utils.CacheStore;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,15 +34,8 @@ import app.user.session.UserSession;
 @Config(application = AppRunner.RunnerApplication.class)
 public class MinorModeActivityTest {
 
-    @After
-    public void minorModeOff() {
-        UserSession.setMinorMode(false);
-        CacheStore.getMultiProcess().putString("KEY_MINOR_MODE_PASSWORD", "");
-    }
-
     @Test
     public void showsPicturePostsOnlyAndTheRightPasswordLeavesForHome() {
-        com.alvador.campus.android.user.UserTestKit.routesFromThisApplication();
         TestLogin.login("13800000001");
         CacheStore.getMultiProcess().putBoolean("needShowPrivacy", false);
         CacheStore.getMultiProcess().putString("KEY_MINOR_MODE_PASSWORD", "1234");

@@ -16,7 +16,6 @@ import com.alvador.campus.android.setting.bean.SettingItemCellBean;
 import com.alvador.campus.android.utils.AppUtils;
 import com.alvador.campus.android.utils.storage.KvStore;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,13 +32,6 @@ import app.user.session.UserSession;
 public class SettingActivityTest {
 
     private SettingActivity activity;
-
-    @Before
-    public void reset() {
-        UserSession.logout();
-        KvStore.getDefault().putBoolean("key_debug", false);
-        AppUtils.setDebug(false);
-    }
 
     private void open(String localVersion) {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();

@@ -12,7 +12,6 @@ import com.alvador.campus.android.app.AppRunner;
 import com.alvador.campus.android.setting.dialog.PasswordDialog;
 import com.alvador.campus.android.utils.CacheStore;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +24,6 @@ import app.user.session.UserSession;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRunner.RunnerApplication.class)
 public class SettingMinorModeActivityTest {
-
-    @After
-    public void minorModeOff() {
-        UserSession.setMinorMode(false);
-        CacheStore.getMultiProcess().putString("KEY_MINOR_MODE_PASSWORD", "");
-    }
 
     private static EditText passwordField() {
         Dialog dialog = ShadowDialog.getLatestDialog();

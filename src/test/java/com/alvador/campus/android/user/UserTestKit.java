@@ -3,7 +3,6 @@ package com.alvador.campus.android.user;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
@@ -20,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Shared by the account / profile / settings tests: the activity a page started, the photo picker
- * and its result, and routes from this test's Application.
+ * and its result.
  */
 public final class UserTestKit {
 
@@ -32,20 +31,6 @@ public final class UserTestKit {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         if (intent == null) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        if (intent == null) {
-            // ARouter keeps the context of the first Application it was initialised with; routes
-            // opened without a context start from there.
-            try {
-                Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-                f.setAccessible(true);
-                Object context = f.get(null);
-                if (context instanceof Application) {
-                    intent = shadowOf((Application) context).getNextStartedActivity();
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException(e);
-            }
         }
         return intent;
     }
@@ -60,21 +45,6 @@ public final class UserTestKit {
             f.setAccessible(true);
             long wait = Math.max(0, f.getLong(null) - android.os.SystemClock.elapsedRealtime()) + 2000;
             org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(wait));
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /**
-     * ARouter keeps the first Application it was initialised with, which in later tests is a
-     * stale one: routes opened without a context then start nothing. Points it at this test's
-     * Application.
-     */
-    public static void routesFromThisApplication() {
-        try {
-            Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            f.setAccessible(true);
-            f.set(null, RuntimeEnvironment.getApplication());
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.alvador.campus.android.app.AppRunner;
 import com.alvador.campus.android.utils.storage.KvStore;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,14 +16,6 @@ import app.url.UrlConstants;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRunner.RunnerApplication.class)
 public class DebugActivityTest {
-
-    private final String serverHost = UrlConstants.getHost();
-
-    @After
-    public void restoreHost() {
-        UrlConstants.host = serverHost;
-        KvStore.getDefault().putString("key_url_constant", serverHost);
-    }
 
     @Test
     public void envButtonsSwitchAndStoreTheHost() {

@@ -1,5 +1,7 @@
 package com.alvador.campus.android.app.http;
 
+import com.alvador.campus.android.app.TestLogin;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 
 import com.alvador.campus.android.bean.s2c.S2cAppVersion;
 import com.alvador.campus.android.utils.storage.KvStore;
@@ -76,10 +77,7 @@ public class ErrorCodeHandlerTest {
                 code[0] = errorCode;
             }
         });
-        for (int i = 0; i < 500 && code[0] == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestLogin.waitFor(() -> code[0] != 0);
 
         assertEquals(1002, code[0]);
     }

@@ -1,12 +1,13 @@
 package com.alvador.campus.android.app.http;
 
+import com.alvador.campus.android.app.TestLogin;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -99,11 +100,8 @@ public class NetworkStackTest {
         server.stop();
     }
 
-    private static void awaitMain(AtomicReference<?> result) throws InterruptedException {
-        for (int i = 0; i < 500 && result.get() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private static void awaitMain(AtomicReference<?> result) {
+        TestLogin.waitFor(() -> result.get() != null);
     }
 
     /** The reply's data through CommonResultCallback (on the main thread); fails on an error code. */

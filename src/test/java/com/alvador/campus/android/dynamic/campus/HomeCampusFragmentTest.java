@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.alvador.campus.android.app.AppRunner;
 import com.alvador.campus.android.app.TestLogin;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,12 +40,6 @@ import app.user.session.SchoolSelector;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRunner.RunnerApplication.class)
 public class HomeCampusFragmentTest {
-
-    /** The stores outlive a test in one JVM: start with no school selected, as after a logout. */
-    @Before
-    public void clearSelectedSchool() {
-        SchoolSelector.getInstance().setSelectedSchool(null);
-    }
 
     private HomeCampusFragment show() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -51,7 +51,7 @@ public class CircleDetailActivityTest {
         assertEquals(String.valueOf(Long.parseLong(count) + 1), circle.getJoinUserNum());
         assertEquals("已加入", join.getText().toString());
 
-        Thread.sleep(900); // the button takes one click per 800 ms
+        TestLogin.settle(900); // the button takes one click per 800 ms
         join.performClick();
         assertTrue(TestLogin.waitFor(() -> "QUIT".equals(circle.getStatus())));
         assertEquals(count, circle.getJoinUserNum());

@@ -24,7 +24,6 @@ public class AccountManagerActivityTest {
 
     @Test
     public void logoutCellOpensTheLogoutWebPage() {
-        com.alvador.campus.android.user.UserTestKit.routesFromThisApplication();
         TestLogin.login("13800000002");
         AccountManagerActivity activity = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
         activity.findViewById(R_id.link_container).performClick();

@@ -18,7 +18,6 @@ import com.alvador.campus.android.R;
 import com.alvador.campus.android.app.AppRunner;
 import com.alvador.campus.android.user.info.ImproveUserInfoActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +36,6 @@ import campus.server.CampusServer;
 public class LoginActivityTest {
 
     private LoginActivity activity;
-
-    @Before
-    public void loggedOut() {
-        // The session store outlives one test in the same sandbox.
-        UserSession.logout();
-    }
 
     private void open() {
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();

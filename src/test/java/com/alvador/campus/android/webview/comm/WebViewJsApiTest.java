@@ -62,8 +62,6 @@ public class WebViewJsApiTest {
     public void setUp() {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         webView = new BaseWebView(activity);
-        // the session keys are read as empty in minor mode
-        UserSession.setMinorMode(false);
     }
 
     /** Calls a JS API as the page does; the answer lands in the returned holder. */

@@ -174,14 +174,6 @@ public class DynamicDetailActivityTest {
     }
 
     /** ClickUtils drops a second tap on the same view within 800 ms of wall time. */
-    private static void sleepPastClickThrottle() {
-        try {
-            Thread.sleep(850);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
     private static void waitToast() {
         org.robolectric.shadows.ShadowToast.reset();
         TestLogin.waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
@@ -197,7 +189,7 @@ public class DynamicDetailActivityTest {
         waitToast();
         assertEquals("更新成功:私密（仅自己可见）", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        sleepPastClickThrottle();
+        TestLogin.settle(850);
         activity.findViewById(app.constants.IdRes.iv_more).performClick();
         ShadowLooper.idleMainLooper();
         tapRow(app.common.IdRes.optionList, "删除");
