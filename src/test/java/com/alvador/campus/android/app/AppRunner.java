@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit;
  * mvn -q -o test -Dtest=AppRunner -Dsurefire.failIfNoSpecifiedTests=false -DstepsFile=steps.txt
  * </pre>
  * Steps (';' or new line between them, '#' starts a comment line): route &lt;path-or-code&gt; [k=v…],
- * click &lt;id-name or visible text&gt;, type &lt;id-name&gt; &lt;text&gt;, back, tab &lt;index&gt;,
+ * click &lt;id-name or visible text&gt;, type &lt;id-name&gt; &lt;text or sms:phone&gt;, back, tab &lt;index&gt;,
  * wait &lt;ms&gt;, js &lt;handler&gt; &lt;json&gt;, shot &lt;name&gt; (target/shots/&lt;name&gt;.png).
  * Not a test: surefire's default includes (*Test) leave it out of the normal run.
  */
@@ -203,7 +203,9 @@ public class AppRunner {
                 if (!(field instanceof EditText)) {
                     throw new IllegalArgumentException("no text field " + typeArgs[0]);
                 }
-                ((EditText) field).setText(typeArgs.length > 1 ? typeArgs[1] : "");
+                String text = typeArgs.length > 1 ? typeArgs[1] : "";
+                // sms:<phone> types the code that the server stand-in last sent to that phone
+                ((EditText) field).setText(text.startsWith("sms:") ? Server.server.smsCode(text.substring(4)) : text);
                 break;
             case "back":
                 Dialog dialog = topDialog();
