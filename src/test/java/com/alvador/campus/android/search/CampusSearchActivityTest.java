@@ -113,7 +113,7 @@ public class CampusSearchActivityTest {
     public void aTopicKeywordOpensTheTopicPage() throws Exception {
         CampusSearchActivity activity = open("#校园美食", null, null);
         View topic = activity.findViewById(SearchIds.topicIcon);
-        assertEquals(View.VISIBLE, topic.getVisibility());
+        assertTrue(topic.isShown());
         topic.performClick();
         Intent[] started = new Intent[1];
         assertTrue(TestLogin.waitFor(() ->

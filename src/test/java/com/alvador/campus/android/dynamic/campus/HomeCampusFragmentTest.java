@@ -134,4 +134,16 @@ public class HomeCampusFragmentTest {
         EventBus.getDefault().post(PublishDynamicEvent.publishForumDynamicSuccess());
         assertTrue(TestLogin.waitFor(() -> posts.getItemCount() > 0));
     }
+
+    @Test
+    public void aSectionWithoutPostsSaysSo() throws Exception {
+        TestLogin.login("13800000001");
+        HomeCampusFragment fragment = show();
+        assertTrue(TestLogin.waitFor(() -> pages(fragment) == 3));
+        // 学习交流 of 北京大学 has no posts
+        Fragment section = fragment.getChildFragmentManager().getFragments().get(1);
+        section.setUserVisibleHint(true);
+        assertTrue(TestLogin.waitFor(() -> section.getView().findViewById(app.common.IdRes.status_text).isShown()));
+        assertEquals("暂无校园墙数据~", text(section, app.common.IdRes.status_text));
+    }
 }

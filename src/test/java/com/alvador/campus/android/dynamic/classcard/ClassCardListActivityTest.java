@@ -1,6 +1,7 @@
 package com.alvador.campus.android.dynamic.classcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -51,5 +52,14 @@ public class ClassCardListActivityTest {
         cards.setItems(new ArrayList<>());
         EventBus.getDefault().post(PublishDynamicEvent.publishClassCardSuccess());
         assertTrue(TestLogin.waitFor(() -> cards.getItemCount() > 0));
+    }
+
+    @Test
+    public void anotherUsersListOffersNoPublishing() {
+        TestLogin.login("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassCardListActivity.class)
+                .putExtra("encUserNo", "u2").putExtra("userName", "苏晴");
+        ClassCardListActivity activity = Robolectric.buildActivity(ClassCardListActivity.class, intent).setup().get();
+        assertFalse(activity.findViewById(IdRes.helpButton).isShown());
     }
 }

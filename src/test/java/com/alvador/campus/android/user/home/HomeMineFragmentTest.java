@@ -4,6 +4,9 @@ import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +18,9 @@ import com.alvador.campus.android.app.AppRunner;
 import com.alvador.campus.android.app.HomeActivity;
 import com.alvador.campus.android.app.TestLogin;
 import com.alvador.campus.android.bean.s2c.S2cMineUserCenter;
+import com.alvador.campus.android.setting.SettingActivity;
+import com.alvador.campus.android.user.UserTestKit;
+import com.alvador.campus.android.user.login.LoginActivity;
 import com.alvador.campus.android.user.entity.MineInfoCellSchoolEntity;
 import com.alvador.campus.android.user.home.tabs.MineUCDynamicFragment;
 import com.alvador.campus.android.user.home.tabs.MineUCLikeDynamicFragment;
@@ -25,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,16 +62,61 @@ public class HomeMineFragmentTest {
         }
     }
 
-    @Test
-    public void mineTabShowsHeaderSchoolAndTheUsersPosts() {
-        TestLogin.login("13800000001");
+    /** HomeActivity on tab 4, shown to the user. */
+    private static HomeMineFragment openMine() {
         CacheStore.getMultiProcess().putBoolean("needShowPrivacy", false);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewPager pager = home.findViewById(R.id.homeViewPager);
         pager.setCurrentItem(4);
-        Fragment mine = home.getSupportFragmentManager().getFragments().stream()
+        HomeMineFragment mine = (HomeMineFragment) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeMineFragment).findFirst().get();
         mine.setUserVisibleHint(true);
+        ShadowLooper.idleMainLooper();
+        return mine;
+    }
+
+    /** A finger's tap on the middle of the view, given to the window: whatever lies on top there gets it. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String startedClass(Fragment fragment) {
+        Intent started = UserTestKit.nextStarted(fragment.requireActivity());
+        return started == null ? null : started.getComponent().getClassName();
+    }
+
+    @Test
+    public void theSettingsIconOnTopOfThePageOpensSettings() {
+        TestLogin.login("13800000001");
+        HomeMineFragment mine = openMine();
+        waitFor(() -> items(mine.getView(), R_id.recycler_view).size() >= 3);
+        tap(mine.getView().findViewById(R_id.iv_setting));
+        assertEquals(SettingActivity.class.getName(), startedClass(mine));
+    }
+
+    @Test
+    public void loggedOutTheTabOffersLoginAndSettings() {
+        HomeMineFragment mine = openMine();
+        View overlay = mine.getView().findViewById(R_id.fl_loading);
+        View login = overlay.findViewById(app.common.IdRes.LOGIN_BUTTON);
+        assertTrue(login.isShown());
+        tap(login);
+        assertEquals(LoginActivity.class.getName(), startedClass(mine));
+        tap(mine.getView().findViewById(R_id.iv_setting));
+        assertEquals(SettingActivity.class.getName(), startedClass(mine));
+    }
+
+    @Test
+    public void mineTabShowsHeaderSchoolAndTheUsersPosts() {
+        TestLogin.login("13800000001");
+        Fragment mine = openMine();
         View root = mine.getView();
 
         waitFor(() -> items(root, R_id.recycler_view).size() >= 3);

@@ -302,5 +302,20 @@ public class DynamicDetailActivityTest {
         TestLogin.waitFor(() -> firstComment(reopened) != null);
         assertTrue(firstComment(reopened).isLike());
     }
-}
 
+    @Test
+    public void theCardShowsTheFollowStateAndUnfollowsFromIt() {
+        // u1 follows u3, the writer of d3
+        ImageTextDynamicDetailActivity activity = openDetail("13800000001", "d3");
+        DynamicInfoBean post = rows(activity, DynamicInfoBean.class).get(0);
+        android.view.View followed = rowOf(activity, post).findViewById(app.res.ids.ViewResIds.followedText);
+        assertTrue(followed.isShown());
+        assertTrue(hasText(followed, "已关注"));
+        assertFalse(rowOf(activity, post).findViewById(app.res.ids.ViewResIds.followLayout).isShown());
+
+        followed.performClick();
+        assertTrue(TestLogin.waitFor(() -> rowOf(activity, post).findViewById(app.res.ids.ViewResIds.followLayout).isShown()));
+        assertTrue(hasText(rowOf(activity, post).findViewById(app.res.ids.ViewResIds.followLayout), "关注"));
+        assertFalse(rowOf(activity, post).findViewById(app.res.ids.ViewResIds.followedText).isShown());
+    }
+}

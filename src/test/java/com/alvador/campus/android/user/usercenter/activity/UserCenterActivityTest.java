@@ -3,6 +3,7 @@ package com.alvador.campus.android.user.usercenter.activity;
 import static com.alvador.campus.android.user.UserTestKit.nextStarted;
 import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -61,5 +62,21 @@ public class UserCenterActivityTest {
         waitFor(() -> again.findViewById(ViewResIds.chatButtonLayout).getVisibility() == View.VISIBLE);
         View third = headerCard(Robolectric.buildActivity(UserCenterActivity.class, intent).setup().get());
         assertEquals(View.VISIBLE, third.findViewById(ViewResIds.chatButtonLayout).getVisibility());
+    }
+
+    @Test
+    public void anOfficialUsersPageOffersAPrivateMessage() {
+        TestLogin.login("13800000001");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserCenterActivity.class)
+                .putExtra("encUserNo", "u5");
+        UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class, intent).setup().get();
+        View card = headerCard(activity);
+        waitFor(() -> card.findViewById(ViewResIds.authBadgeLayout).isShown());
+        View chat = card.findViewById(ViewResIds.authIcon);
+        assertEquals("私信", ((TextView) ((android.view.ViewGroup) chat.getParent()).getChildAt(1)).getText().toString());
+        assertTrue(chat.isShown());
+        chat.performClick();
+        Intent started = nextStarted(activity);
+        assertEquals("u5", started.getStringExtra("user_name"));
     }
 }
