@@ -53,6 +53,21 @@ public class HomeCampusFragmentTest {
         return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 
+    /** u1's tab with the three sections of 北京大学. */
+    private HomeCampusFragment showPekingUniversity() {
+        TestLogin.login("13800000001");
+        HomeCampusFragment fragment = show();
+        assertTrue(TestLogin.waitFor(() -> pages(fragment) == 3));
+        return fragment;
+    }
+
+    /** The section page at the index, made visible to the user. */
+    private static Fragment section(HomeCampusFragment fragment, int index) {
+        Fragment section = fragment.getChildFragmentManager().getFragments().get(index);
+        section.setUserVisibleHint(true);
+        return section;
+    }
+
     private static int pages(Fragment fragment) {
         ViewPager pager = fragment.getView().findViewById(IdRes.content_pager);
         return pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
@@ -60,13 +75,10 @@ public class HomeCampusFragmentTest {
 
     @Test
     public void showsTheSchoolsSectionsWithTheirPostsAndSwitchesSchool() throws Exception {
-        TestLogin.login("13800000001");
-        HomeCampusFragment fragment = show();
-        assertTrue(TestLogin.waitFor(() -> pages(fragment) == 3));
+        HomeCampusFragment fragment = showPekingUniversity();
         assertEquals("北京大学", text(fragment, IdRes.school_name_text));
         // first section (校园生活): its forum posts from the server
-        Fragment section = fragment.getChildFragmentManager().getFragments().get(0);
-        section.setUserVisibleHint(true);
+        Fragment section = section(fragment, 0);
         assertTrue(TestLogin.waitFor(() -> {
             RecyclerView list = section.getView().findViewById(IdRes.RECYCLER_VIEW);
             return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
@@ -112,11 +124,8 @@ public class HomeCampusFragmentTest {
 
     @Test
     public void theSharePageOpensForTheSectionAndAPostFromItReloadsTheSection() throws Exception {
-        TestLogin.login("13800000001");
-        HomeCampusFragment fragment = show();
-        assertTrue(TestLogin.waitFor(() -> pages(fragment) == 3));
-        Fragment section = fragment.getChildFragmentManager().getFragments().get(0);
-        section.setUserVisibleHint(true);
+        HomeCampusFragment fragment = showPekingUniversity();
+        Fragment section = section(fragment, 0);
         RecyclerView list = section.getView().findViewById(IdRes.RECYCLER_VIEW);
         MultiTypeAdapter posts = (MultiTypeAdapter) list.getAdapter();
         assertTrue(TestLogin.waitFor(() -> posts.getItemCount() > 0));
@@ -137,12 +146,9 @@ public class HomeCampusFragmentTest {
 
     @Test
     public void aSectionWithoutPostsSaysSo() throws Exception {
-        TestLogin.login("13800000001");
-        HomeCampusFragment fragment = show();
-        assertTrue(TestLogin.waitFor(() -> pages(fragment) == 3));
+        HomeCampusFragment fragment = showPekingUniversity();
         // 学习交流 of 北京大学 has no posts
-        Fragment section = fragment.getChildFragmentManager().getFragments().get(1);
-        section.setUserVisibleHint(true);
+        Fragment section = section(fragment, 1);
         assertTrue(TestLogin.waitFor(() -> section.getView().findViewById(app.common.IdRes.status_text).isShown()));
         assertEquals("暂无校园墙数据~", text(section, app.common.IdRes.status_text));
     }
