@@ -815,7 +815,7 @@ final class Store {
             me.lastMatch = pool.isEmpty() ? null : pool.get(random.nextInt(pool.size())).encUserNo;
         }
         User match = me.lastMatch == null ? null : users.get(me.lastMatch);
-        return m("matchUserInfo", match == null ? null : center(match, me), "description", String.valueOf(users.size()));
+        return m("matchUserInfo", match == null ? null : center(match, me), "description", users.size() + "位同学正在闪聊");
     }
 
     // ---- partner ----

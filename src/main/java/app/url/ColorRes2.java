@@ -44,7 +44,7 @@ public final class ColorRes2 {
     public static final int forbid_text_color = 0xFFFF4D4F;
     public static final int forbidTextColor = 0xFFFF4D4F;
     public static final int logoutTextColor = 0xFF999999;
-    public static final int follow_text_color = 0xFF3A7BFF;
+    public static final int follow_text_color = 0xFFFFFFFF;
     public static final int followed_text_color = 0xFF999999;
     public static final int joined_text_color = 0xFF999999;
     public static final int circleTextColor = 0xFF3A7BFF;

@@ -49,7 +49,7 @@ public class ContactListFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, contacts).commitNow();
         contacts.setUserVisibleHint(true);
         TestLogin.settle(500);
-        assertEquals("(1)", ((TextView) host.findViewById(ChatIds.groupCount)).getText().toString());
+        assertEquals("群聊（1）", ((TextView) host.findViewById(ChatIds.groupCount)).getText().toString());
         assertTrue(HomeMessageFragmentTest.texts(host.findViewById(ChatIds.contactListContainer), android.view.View.NO_ID).contains("林小北"));
 
         host.findViewById(ChatIds.groupEntry).performClick();
