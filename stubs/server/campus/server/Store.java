@@ -523,7 +523,7 @@ final class Store {
             for (Map<String, String> it : p.vote.items) {
                 String text = it.get("text");
                 long n = p.vote.votes.values().stream().filter(text::equals).count();
-                items.add(m("text", text, "fileUrl", url(it.get("fileUrl")), "number", n, "percent", (total == 0 ? 0 : Math.round(100.0 * n / total)) + "%",
+                items.add(m("text", text, "fileUrl", url(it.get("fileUrl")), "number", n, "percent", String.valueOf(total == 0 ? 0 : (double) n / total),
                         "mine", me != null && text.equals(p.vote.votes.get(me))));
             }
             vote = m("title", p.vote.title, "participantNum", total, "allowVote", me == null || !p.vote.votes.containsKey(me), "itemList", items);

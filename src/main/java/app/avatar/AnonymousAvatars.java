@@ -64,9 +64,11 @@ public class AnonymousAvatars {
             }
         if (avatars == null)
             return;
-        // The list is written back even when it was just read from the store. Duplicate ids keep
-        // the last URL.
-        KvStore.getDefault().putString("AVATAR", GsonUtils.toJson(avatars));
+        // The list is written back, in the config form read above, even when it was just read from
+        // the store. Duplicate ids keep the last URL.
+        AnonymousAvatarConfig stored = new AnonymousAvatarConfig();
+        stored.setAvatars(avatars);
+        KvStore.getDefault().putString("AVATAR", GsonUtils.toJson(stored));
         avatarUrls.clear();
         for (AnonymousAvatarBean avatar : avatars) {
             avatarUrls.put(avatar.getAvatarId(), avatar.getAvatarUrl());

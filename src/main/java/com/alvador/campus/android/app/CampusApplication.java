@@ -13,6 +13,8 @@ import com.alvador.campus.android.app.init.StorageInit;
 import com.alvador.campus.android.app.init.WebViewInit;
 import com.alvador.campus.android.utils.AppUtils;
 
+import app.avatar.AnonymousAvatars;
+
 import java.lang.reflect.Method;
 
 /**
@@ -98,5 +100,6 @@ public class CampusApplication extends Application {
         ChatInit.init(app);
         ChatLifecycleInit.init(app);
         PushInit.init(app);
+        AnonymousAvatars.refreshAvatarsIfNeeded();
     }
 }

@@ -29,13 +29,13 @@ public class DebugActivity extends BaseBFSActivity {
     private Button sitEnvButton;
 
     private void updateEnvButtonColors() {
-        if (UrlConstants.host.equals("https://prod.app.example")) {
+        if (UrlConstants.host.equals("https://www.campus.example")) {
             defaultEnvButton.setBackgroundColor(ColorRes2.primaryBackground);
             defaultEnvButton.setTextColor(ColorRes2.primaryText);
 
             sitEnvButton.setBackgroundColor(ColorRes2.secondaryBackground);
             sitEnvButton.setTextColor(ColorRes2.secondaryText);
-        } else if (UrlConstants.host.equals("https://sit.app.example")) {
+        } else if (UrlConstants.host.equals("https://staging.campus.example")) {
             defaultEnvButton.setBackgroundColor(ColorRes2.secondaryBackground);
             defaultEnvButton.setTextColor(ColorRes2.secondaryText);
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -119,5 +121,26 @@ public class CampusSearchActivityTest {
         assertTrue(TestLogin.waitFor(() ->
                 (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertEquals(UrlConstants.dynamicUrl + "?topicName=校园美食", started[0].getStringExtra("url"));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v.isShown();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theSchoolsSearchHomeShowsTheHotSearches() throws Exception {
+        CampusSearchActivity activity = open(null, "s1", "北京大学");
+        RecyclerView list = find(activity, SearchHistoryFragment.class).getView().findViewById(SearchIds.historyList);
+        assertTrue(TestLogin.waitFor(() -> shows(list, "搜索发现")));
     }
 }

@@ -54,6 +54,17 @@ public class CommonWebActivityTest {
     }
 
     @Test
+    public void pageSetsNavigationTitle() throws Exception {
+        CommonWebActivity activity = open();
+        BaseWebView webView = activity.findViewById(WebViewIdRes.webView);
+        String answer = callFromPage(webView, "bfs_setNavigation", new JSONObject().put("title", "Campus news"));
+        assertEquals(10000, new JSONObject(answer).getInt("status"));
+        TextView title = activity.findViewById(WebViewIdRes.toolbarTitle);
+        assertEquals("Campus news", title.getText().toString());
+        assertTrue(title.isShown());
+    }
+
+    @Test
     public void pageHidesTitleBar() throws Exception {
         CommonWebActivity activity = open();
         BaseWebView webView = activity.findViewById(WebViewIdRes.webView);

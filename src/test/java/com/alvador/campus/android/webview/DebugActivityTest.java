@@ -2,6 +2,8 @@ package com.alvador.campus.android.webview;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.drawable.ColorDrawable;
+
 import com.alvador.campus.android.app.AppRunner;
 import com.alvador.campus.android.utils.storage.KvStore;
 
@@ -11,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.url.ColorRes2;
 import app.url.UrlConstants;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +26,16 @@ public class DebugActivityTest {
         activity.findViewById(WebViewIdRes.sitEnv).performClick();
         assertEquals("https://staging.campus.example", UrlConstants.getHost());
         assertEquals("https://staging.campus.example", KvStore.getDefault().getString("key_url_constant"));
+        assertEquals(ColorRes2.primaryBackground, background(activity, WebViewIdRes.sitEnv));
+        assertEquals(ColorRes2.secondaryBackground, background(activity, WebViewIdRes.defaultEnv));
         activity.findViewById(WebViewIdRes.defaultEnv).performClick();
         assertEquals("https://www.campus.example", KvStore.getDefault().getString("key_url_constant"));
+        assertEquals(ColorRes2.primaryBackground, background(activity, WebViewIdRes.defaultEnv));
+        assertEquals(ColorRes2.secondaryBackground, background(activity, WebViewIdRes.sitEnv));
+    }
+
+    /** The colour the environment button shows (the selected one stands out). */
+    private static int background(DebugActivity activity, int buttonId) {
+        return ((ColorDrawable) activity.findViewById(buttonId).getBackground()).getColor();
     }
 }

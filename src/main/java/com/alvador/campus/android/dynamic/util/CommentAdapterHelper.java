@@ -148,7 +148,7 @@ public class CommentAdapterHelper {
             list.remove(position);
             // Keeps the footer total in step with the deleted reply.
             firstNodeBean.addReduce();
-            firstNodeBean.getChildNode().remove(position - adapter.l() - parentIndex);
+            firstNodeBean.getChildNode().remove(position - parentIndex - 1);
             adapter.notifyItemRemoved(position);
         }
     }

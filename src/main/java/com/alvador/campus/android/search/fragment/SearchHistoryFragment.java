@@ -128,7 +128,7 @@ public class SearchHistoryFragment extends BaseSearchHomePage {
     }
 
     @Override
-    public void onSearch(String id,String keyword) {
+    public void onSearch(String keyword,String id) {
         mKeyword=keyword;
         // Before hot searches load, no refresh is needed because the load callback refreshes and
         // reads mKeyword then.

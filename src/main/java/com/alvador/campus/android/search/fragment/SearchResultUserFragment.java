@@ -73,6 +73,8 @@ public class SearchResultUserFragment extends BaseLazyFragment implements Search
 
                     @Override
                     protected void onResult(S2cBaseData<SearchUserInfoBean> userInfoBeanS2cBaseData) {
+                            // The answer for a keyword searched before the current one is dropped.
+                            if (!TextUtils.equals((String) params.get("text"), keyword)) return;
                             // The cursor is read before the empty check, so even an empty response
                             // moves lastIndex.
                             lastIndex = userInfoBeanS2cBaseData.getLastIndex();

@@ -227,9 +227,6 @@ public class HomeMineFragment extends BaseLazyFragment {
             // 默认学校信息
             school.setAnonymousInfo(s2cMineUserCenter.getAnonymousInfo());
             school.setSchool(s2cMineUserCenter.getDefaultSchool());
-            // This put rebuilds the list. Circle and tag entries stored after it show up at the
-            // next refreshItems.
-            putData(MineInfoCellSchoolEntity.class, school, true);
 
             if (s2cMineUserCenter.getCircle() != null && s2cMineUserCenter.getCircle().size() > 0) {
                 UserCenterCircleBean circleBean = new UserCenterCircleBean();
@@ -243,6 +240,8 @@ public class HomeMineFragment extends BaseLazyFragment {
                 dataCache.put(UserCenterBinderTagBean.class,
                         new UserCenterBinderTagBean(s2cMineUserCenter.getUserInfo().getLabel()));
             }
+            // This put rebuilds the list, with the circle and tag entries stored above.
+            putData(MineInfoCellSchoolEntity.class, school, true);
 
             // 若导航控件尚未初始化
             if (magicIndicator == null) {
@@ -375,7 +374,7 @@ public class HomeMineFragment extends BaseLazyFragment {
         adapter.register(MineInfoCellVipEntity.class,new MineInfoCellVipBinder()); // VIP
         adapter.register(UserCenterClassCardBean.class,new UserCenterClassCardBinder());
         adapter.register(MineInfoCellVisitEntity.class, new MineInfoCellVisitBinder()); // 访客
-        adapter.register(UserCenterCircleBean.class, new UserCenterAddCircleBinder(UserSession.getLoginId())); // 个人圈子
+        adapter.register(UserCenterCircleBean.class, new UserCenterAddCircleBinder(null)); // 个人圈子
         adapter.register(UserCenterBinderTagBean.class, new UserTagBinder(true));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(LayoutManagerUtils.verticalLayoutManager(requireActivity()));

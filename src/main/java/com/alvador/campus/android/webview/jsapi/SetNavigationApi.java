@@ -2,8 +2,11 @@ package com.alvador.campus.android.webview.jsapi;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alvador.campus.android.utils.GsonUtils;
+import com.alvador.campus.android.webview.WebViewIdRes;
 import com.alvador.campus.android.webview.base.JsApiHandler;
 import com.alvador.campus.android.webview.bean.C2wBase;
 import com.alvador.campus.android.webview.bean.W2cBean;
@@ -23,7 +26,9 @@ public class SetNavigationApi implements JsApiHandler {
             return;
         }
         if (!TextUtils.isEmpty(navigation.getTitle())) {
-            activity.setTitle(navigation.getTitle());
+            TextView titleText = activity.findViewById(WebViewIdRes.toolbarTitle);
+            titleText.setText(navigation.getTitle());
+            titleText.setVisibility(View.VISIBLE);
         }
         SetStatusBarStyleApi.applyStatusBarStyle(activity, navigation.getStatusBarStyle());
         callBack.onCallBack(C2wBase.success());

@@ -14,7 +14,10 @@ import com.alvador.campus.android.R;
 import com.alvador.campus.android.app.AppRunner;
 import com.alvador.campus.android.app.HomeActivity;
 import com.alvador.campus.android.app.TestLogin;
+import com.alvador.campus.android.bean.bean.usercenter.UserCenterBinderTagBean;
+import com.alvador.campus.android.bean.bean.usercenter.UserCenterCircleBean;
 import com.alvador.campus.android.bean.s2c.S2cMineUserCenter;
+import com.alvador.campus.android.user.UserTestKit;
 import com.alvador.campus.android.user.entity.MineInfoCellSchoolEntity;
 import com.alvador.campus.android.user.home.tabs.MineUCDynamicFragment;
 import com.alvador.campus.android.user.home.tabs.MineUCLikeDynamicFragment;
@@ -29,6 +32,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.res.ids.ViewResIds;
+import app.url.UrlConstants;
 import lib.campus.base.kit.mine.R_id;
 
 /** Tab 4 (mine) of HomeActivity against the server stand-in. */
@@ -87,5 +92,44 @@ public class HomeMineFragmentTest {
         waitFor(() -> items(liked.getView(), LIKE_LIST).size() >= 4);
         // d2, d4, d6, d7 liked by u1 and the closing line
         assertEquals(5, items(liked.getView(), LIKE_LIST).size());
+    }
+
+    /** The row of the first card of the kind in the list, laid out as the screen shows it. */
+    private static View row(View root, Class<?> kind) {
+        RecyclerView list = root.findViewById(R_id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (kind.isInstance(items(root, R_id.recycler_view).get(list.getChildAdapterPosition(child)))) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void afterAnInAppLoginTheFirstOpenShowsTagsAndCirclesLinkingToMyOwnCircles() {
+        // u2 has no visitors, whose later answer would rebuild the list a second time
+        CacheStore.getMultiProcess().putBoolean("needShowPrivacy", false);
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller =
+                Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        ((ViewPager) home.findViewById(R.id.homeViewPager)).setCurrentItem(4);
+        Fragment mine = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeMineFragment).findFirst().get();
+        mine.setUserVisibleHint(true);
+        View root = mine.getView();
+
+        // back from the login page
+        controller.pause();
+        TestLogin.login("13800000002");
+        controller.resume();
+        assertTrue(waitFor(() -> row(root, UserCenterCircleBean.class) != null));
+        assertTrue(row(root, UserCenterBinderTagBean.class) != null);
+
+        row(root, UserCenterCircleBean.class).findViewById(ViewResIds.circle_more_button).performClick();
+        assertEquals(UrlConstants.myCircleLookUrl, UserTestKit.nextStarted(home).getStringExtra("url"));
     }
 }

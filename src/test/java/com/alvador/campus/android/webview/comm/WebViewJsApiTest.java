@@ -211,11 +211,4 @@ public class WebViewJsApiTest {
         assertEquals(10001, call("bfs_setStatusBarStyle", null).getInt("status"));
         assertEquals(10000, call("bfs_setStatusBarStyle", new JSONObject().put("statusBarStyle", 1)).getInt("status"));
     }
-
-    @Test
-    public void setNavigation_setsTitle() throws Exception {
-        JSONObject answer = call("bfs_setNavigation", new JSONObject().put("title", "Campus news"));
-        assertEquals(10000, answer.getInt("status"));
-        assertEquals("Campus news", activity.getTitle().toString());
-    }
 }

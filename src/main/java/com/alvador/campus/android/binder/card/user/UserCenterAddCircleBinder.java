@@ -30,7 +30,7 @@ public class UserCenterAddCircleBinder extends BaseDiffItemViewBinder<UserCenter
 
     /**
      * Identifies whose circles are shown. It is fixed for the binder rather than taken from each
-     * item.
+     * item; null stands for the logged-in user, whoever that is when the link is tapped.
      */
     private String encUserNo;
 
@@ -58,7 +58,7 @@ public class UserCenterAddCircleBinder extends BaseDiffItemViewBinder<UserCenter
             @Override
             public void onClick(View v) {
                 // 圈子列表
-                RouteLinks.openWebViewDefault(UrlConstants.myCircleLookUrl + (UserSession.isCurrentUser(encUserNo) ? "" : "&encUserNo=" + encUserNo));
+                RouteLinks.openWebViewDefault(UrlConstants.myCircleLookUrl + (encUserNo == null || UserSession.isCurrentUser(encUserNo) ? "" : "&encUserNo=" + encUserNo));
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.alvador.campus.android.user.usercenter.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -15,6 +16,7 @@ import com.alvador.campus.android.common.activity.BaseBFSActivity;
 import com.alvador.campus.android.common.widget.RoundedImageView;
 import com.alvador.campus.android.net.bean.CommonResponseData;
 import com.alvador.campus.android.utils.ClickUtils;
+import com.alvador.campus.android.utils.GsonUtils;
 import com.alvador.campus.android.utils.TextViewUtils;
 import com.alvador.campus.android.utils.ParseUtils;
 import com.bumptech.glide.Glide;
@@ -33,8 +35,8 @@ import app.core.base.module.user.R_layout;
 @Route(path = "/user/center/anonymous")
 public class AnonymousUserCenterActivity extends BaseBFSActivity {
     /**
-     * This is read from the "encUserNo" intent extra. It is null if the caller did not set it, and
-     * it is passed to the request as is.
+     * This is read from the "encUserNo" intent extra, or from the JSON parameter string a web page
+     * passes. It is null if the caller set neither, and it is passed to the request as is.
      */
     private String encUserNo;
 
@@ -64,6 +66,9 @@ public class AnonymousUserCenterActivity extends BaseBFSActivity {
         super.initParams();
 
         encUserNo = getIntent().getStringExtra("encUserNo");
+        if (!TextUtils.isEmpty(jsonStr)) {
+            encUserNo = GsonUtils.fromJson(jsonStr, S2cUserInfo.class).getEncUserNo();
+        }
     }
 
     @Override

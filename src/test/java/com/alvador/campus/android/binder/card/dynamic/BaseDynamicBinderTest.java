@@ -127,6 +127,12 @@ public class BaseDynamicBinderTest {
         TestLogin.waitFor(() -> !post(rv, "d3").getVote().isAllowVote());
         assertEquals(3, post(rv, "d3").getVote().getParticipantNum());
         assertTrue(post(rv, "d3").getVote().getItemList().get(0).isMine());
+        // one vote of three fills a third of the first result bar
+        RecyclerView results = holder(rv, "d3").itemView.findViewById(app.res.ids.ViewResIds.vote_options);
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 2000);
+        android.widget.ProgressBar bar = results.findViewHolderForAdapterPosition(0).itemView.findViewById(app.res.ids.ViewResIds.pbVote);
+        assertEquals(33, bar.getProgress());
     }
 
     @Test

@@ -71,6 +71,63 @@ public class DynamicDetailActivityTest {
         assertTrue(player.getUrl(), player.getUrl().endsWith("seed-d2-video.mp4"));
     }
 
+    /** The rows the comment sheet shows, laid out, with the items they hold. */
+    private static List<Object> sheetRows(RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1500, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1500);
+        List<Object> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems()
+                    .get(list.getChildAdapterPosition(list.getChildAt(i))));
+        }
+        return rows;
+    }
+
+    /** Types the text into the open comment input and sends it. */
+    private static void send(String text) {
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog input = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) input.findViewById(app.common.IdRes.EDIT_TEXT)).setText(text);
+        input.findViewById(app.common.IdRes.SEND_BUTTON).performClick();
+    }
+
+    @Test
+    public void replyDeletedInTheVideoCommentSheetLeavesIt() {
+        TestLogin.login("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDynamicDetailActivity.class)
+                .putExtra("id", "d2");
+        VideoDynamicDetailActivity activity = Robolectric.buildActivity(VideoDynamicDetailActivity.class, intent).setup().get();
+        NiceVideoPlayer player = activity.findViewById(com.alvador.campus.android.R.id.nv_player);
+        TestLogin.waitFor(() -> player.getUrl() != null);
+        activity.findViewById(com.alvador.campus.android.R.id.tv_write_comment).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView list = sheet.findViewById(app.constants.IdRes.recycler_view);
+
+        sheet.findViewById(app.constants.IdRes.fl_input).performClick();
+        send("樱花真美");
+        assertTrue(TestLogin.waitFor(() -> sheetRows(list).size() == 1));
+        list.getChildAt(0).performClick();
+        // the same send button: ClickUtils drops a second tap within 800 ms
+        TestLogin.settle(850);
+        send("明天再去");
+        assertTrue(TestLogin.waitFor(() -> sheetRows(list).size() == 2));
+
+        // the long press on the own reply opens the comment actions (driven here by the row's own
+        // long-click listener)
+        list.getChildAt(1).performLongClick();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowToast.reset();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(app.constants.IdRes.tv_confirm).performClick();
+        assertTrue(TestLogin.waitFor(() -> TestLogin.server().log().contains("POST /sc-content/comment/delete -> 200 (u1)")));
+        TestLogin.settle(300);
+        assertFalse("服务不可用，请稍后再试".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        List<Object> rows = sheetRows(list);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0) instanceof CommentFirstNodeBean);
+    }
+
     @Test
     public void commentFromDialogAppearsInTheList() {
         TestLogin.login("13800000002");
@@ -266,7 +323,8 @@ public class DynamicDetailActivityTest {
     }
 
     @Test
-    public void anonymousCommentIsShownWithTheAnonymousIdentity() {
+    @Config(application = AppRunner.ConsentedApplication.class)
+    public void anonymousCommentIsShownWithTheAnonymousIdentity() throws Exception {
         ImageTextDynamicDetailActivity activity = openDetail("13800000002", "d8");
         activity.findViewById(app.constants.IdRes.tv_comment).performClick();
         ShadowLooper.idleMainLooper();
@@ -282,6 +340,21 @@ public class DynamicDetailActivityTest {
         com.alvador.campus.android.bean.bean.dynamic.UserBean writer = firstComment(reopened).getWriteUser();
         assertTrue(writer.isAnonymous());
         assertTrue(hasText(rowOf(reopened, firstComment(reopened)), writer.getAnonymousNickName()));
+        // the picture of its anonymous avatar id, from the avatar list the start chain fetched
+        assertTrue(TestLogin.waitFor(() -> showsAvatarPicture(reopened)));
+
+        // a later start, before its own fetch has answered: the list this start stored
+        java.lang.reflect.Field urls = app.avatar.AnonymousAvatars.class.getDeclaredField("avatarUrls");
+        urls.setAccessible(true);
+        urls.set(null, new android.util.SparseArray<String>());
+        ImageTextDynamicDetailActivity later = openDetail("13800000002", "d8");
+        TestLogin.waitFor(() -> firstComment(later) != null);
+        assertTrue(TestLogin.waitFor(() -> showsAvatarPicture(later)));
+    }
+
+    private static boolean showsAvatarPicture(ImageTextDynamicDetailActivity activity) {
+        android.widget.ImageView avatar = rowOf(activity, firstComment(activity)).findViewById(app.res.ids.ViewResIds.iv_avatar);
+        return avatar.getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
     }
 
     @Test

@@ -3,17 +3,23 @@ package com.alvador.campus.android.user.usercenter.activity;
 import static com.alvador.campus.android.user.UserTestKit.nextStarted;
 import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.alvador.campus.android.app.AppRunner;
 import com.alvador.campus.android.app.TestLogin;
+import com.alvador.campus.android.webview.base.BaseWebView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,5 +48,20 @@ public class AnonymousUserCenterActivityTest {
         assertEquals("复旦大学", ((TextView) activity.findViewById(R_id.tv_default_school)).getText().toString());
         ImageView status = activity.findViewById(R_id.iv_school_status);
         assertEquals(DrawableRes2.school_status_auditing, shadowOf(status.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aWebPageOpensTheCardOfTheUserItNames() throws Exception {
+        TestLogin.login("13800000001");
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        JSONObject jump = new JSONObject().put("pageId", "/user/center/anonymous")
+                .put("data", new JSONObject().put("encUserNo", "u4").toString());
+        new BaseWebView(page).callHandlerFromPage("CallBFS_Native", new JSONObject()
+                .put("methodName", "bfs_jumpPage").put("paramStr", jump.toString()).toString(), data -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        AnonymousUserCenterActivity activity =
+                Robolectric.buildActivity(AnonymousUserCenterActivity.class, nextStarted(page)).setup().get();
+        TextView name = activity.findViewById(R_id.tv_nickname);
+        assertTrue(waitFor(() -> "匿名小兔".contentEquals(name.getText())));
     }
 }
