@@ -35,6 +35,7 @@ public class CampusInitializerTest {
         TestLogin.settle(300);
 
         assertEquals(2, requests("GET /sc-base/city/all"));
-        assertEquals(1, requests("GET /sc-base/config/frontend"));
+        // the start's partner types and anonymous avatars, not the partner types again
+        assertEquals(2, requests("GET /sc-base/config/frontend"));
     }
 }

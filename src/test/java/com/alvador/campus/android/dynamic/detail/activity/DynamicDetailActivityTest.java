@@ -60,14 +60,20 @@ public class DynamicDetailActivityTest {
         assertTrue(TestLogin.waitFor(() -> replies(activity) == 2));
     }
 
-    @Test
-    public void videoDetailPlaysThePostsOwnVideo() {
+    /** The video detail of d2 for u1, once its player has the video. */
+    private static VideoDynamicDetailActivity openVideo() {
         TestLogin.login("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDynamicDetailActivity.class)
                 .putExtra("id", "d2");
         VideoDynamicDetailActivity activity = Robolectric.buildActivity(VideoDynamicDetailActivity.class, intent).setup().get();
         NiceVideoPlayer player = activity.findViewById(com.alvador.campus.android.R.id.nv_player);
         TestLogin.waitFor(() -> player.getUrl() != null);
+        return activity;
+    }
+
+    @Test
+    public void videoDetailPlaysThePostsOwnVideo() {
+        NiceVideoPlayer player = openVideo().findViewById(com.alvador.campus.android.R.id.nv_player);
         assertTrue(player.getUrl(), player.getUrl().endsWith("seed-d2-video.mp4"));
     }
 
@@ -94,12 +100,7 @@ public class DynamicDetailActivityTest {
 
     @Test
     public void replyDeletedInTheVideoCommentSheetLeavesIt() {
-        TestLogin.login("13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDynamicDetailActivity.class)
-                .putExtra("id", "d2");
-        VideoDynamicDetailActivity activity = Robolectric.buildActivity(VideoDynamicDetailActivity.class, intent).setup().get();
-        NiceVideoPlayer player = activity.findViewById(com.alvador.campus.android.R.id.nv_player);
-        TestLogin.waitFor(() -> player.getUrl() != null);
+        VideoDynamicDetailActivity activity = openVideo();
         activity.findViewById(com.alvador.campus.android.R.id.tv_write_comment).performClick();
         ShadowLooper.idleMainLooper();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
