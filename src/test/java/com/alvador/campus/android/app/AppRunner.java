@@ -5,15 +5,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,19 +46,28 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.FileOutputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
@@ -71,6 +95,10 @@ public class AppRunner {
     public static class RunnerApplication extends TestCampusApplication {
         @Override
         public void onCreate() {
+            if (System.getProperty("manufacturer") != null) {
+                // a vendor's device (-Dmanufacturer=Xiaomi): PushInit picks that vendor's push agent
+                ShadowBuild.setManufacturer(System.getProperty("manufacturer"));
+            }
             String baseUrl = Server.start();
             if (baseUrl != null) {
                 reopenStores(this);
@@ -134,7 +162,14 @@ public class AppRunner {
         }
     }
 
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The request code each activity was started with (-1: not for a result). */
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    /** The permission request waiting for allow / deny, and the activity that made it. */
+    private Intent permissionRequest;
+    private Activity permissionAsker;
 
     private int toastCount;
 
@@ -142,6 +177,9 @@ public class AppRunner {
     public void run() throws Exception {
         List<String> steps = readSteps();
         Application app = RuntimeEnvironment.getApplication();
+        // the device's player plays any source: a 10 s clip, prepared at once
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        Robolectric.setupContentProvider(Gallery.class, "media");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);
         launch.setComponent(new ComponentName(app, info.activityInfo.name));
@@ -188,14 +226,28 @@ public class AppRunner {
                 route(arg);
                 break;
             case "click":
+            case "longclick":
+                boolean hold = parts[0].equals("longclick");
                 View target = find(arg, false);
                 if (target == null) {
                     throw new IllegalArgumentException("no view " + arg);
                 }
-                while (!target.isClickable() && target.getParent() instanceof View) {
+                while (!(hold ? target.isLongClickable() : target.isClickable()) && target.getParent() instanceof View) {
                     target = (View) target.getParent();
                 }
-                target.performClick();
+                if (hold) {
+                    target.performLongClick();
+                } else {
+                    target.performClick();
+                }
+                break;
+            case "swipe":
+                String[] swipeArgs = arg.split("\\s+");
+                View area = find(swipeArgs[0], true);
+                if (area == null || swipeArgs.length < 2) {
+                    throw new IllegalArgumentException("no view " + arg);
+                }
+                swipe(area, swipeArgs[1].equals("up"));
                 break;
             case "type":
                 String[] typeArgs = arg.split("\\s+", 2);
@@ -204,6 +256,7 @@ public class AppRunner {
                     throw new IllegalArgumentException("no text field " + typeArgs[0]);
                 }
                 String text = typeArgs.length > 1 ? typeArgs[1] : "";
+                field.requestFocus(); // as a tap on the field does
                 // sms:<phone> types the code that the server stand-in last sent to that phone
                 ((EditText) field).setText(text.startsWith("sms:") ? Server.server.smsCode(text.substring(4)) : text);
                 break;
@@ -230,6 +283,17 @@ public class AppRunner {
                     ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
                     followActivities();
                 }
+                break;
+            case "allow":
+            case "deny":
+                answerPermissions(parts[0].equals("allow"));
+                break;
+            case "pick":
+                pick(Integer.parseInt(arg.trim()));
+                break;
+            case "open":
+                RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(arg.trim()))
+                        .addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "js":
                 String[] jsArgs = arg.split("\\s+", 2);
@@ -277,6 +341,143 @@ public class AppRunner {
         web.callHandlerFromPage(handler, json, data -> System.out.println("js answer: " + data));
     }
 
+    /**
+     * A finger drag over the view, from 80% to 20% of its height (up) or back (down): MotionEvents
+     * through its window's view tree, one frame apart.
+     */
+    private static void swipe(View area, boolean up) {
+        int[] at = new int[2];
+        area.getLocationInWindow(at);
+        float x = at[0] + area.getWidth() / 2f;
+        float from = at[1] + area.getHeight() * (up ? 0.8f : 0.2f);
+        float to = at[1] + area.getHeight() * (up ? 0.2f : 0.8f);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent ev = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, from + (to - from) * Math.min(i, 10) / 10f, 0);
+            area.getRootView().dispatchTouchEvent(ev);
+            ev.recycle();
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /**
+     * As the system's permission dialog's buttons: grants the asked permissions (allow) or not,
+     * then hands the answer to the activity that asked.
+     */
+    private void answerPermissions(boolean allow) {
+        Intent request = permissionRequest;
+        if (request == null) {
+            throw new IllegalStateException("no permission asked");
+        }
+        permissionRequest = null;
+        String[] names = request.getStringArrayExtra(PERMISSION_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        }
+        shadowOf(permissionAsker).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_NAMES.replace("NAMES", "RESULTS"), results));
+    }
+
+    /** In the picture picker: ticks the first n pictures of its grid, then its confirm button. */
+    private void pick(int n) throws Exception {
+        View grid = find("recycler", true);
+        if (!(grid instanceof ViewGroup) || ((ViewGroup) grid).getChildCount() < n) {
+            throw new IllegalStateException("no " + n + " pictures to pick");
+        }
+        for (int i = 0; i < n; i++) {
+            find(((ViewGroup) grid).getChildAt(i), "btnCheck", true).performClick();
+            settle();
+        }
+        find("ps_complete_select", true).performClick();
+    }
+
+    /**
+     * The device's gallery (MediaStore, authority "media"): three small pictures in DCIM/Camera,
+     * listed in pages as the media provider lists them, opened as files.
+     */
+    public static class Gallery extends ContentProvider {
+        private static final String[] COLUMNS = {"_id", "_data", "mime_type", "width", "height", "_size",
+                "bucket_id", "bucket_display_name", "_display_name", "date_added", "duration", "orientation"};
+        private final List<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+            dir.mkdirs();
+            int[] colours = {0xFF4A90D9, 0xFF7ED321, 0xFFF5A623};
+            for (int colour : colours) {
+                File file = new File(dir, "IMG_" + (files.size() + 1) + ".jpg");
+                Bitmap picture = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+                picture.eraseColor(colour);
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                files.add(file);
+            }
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal cancel) {
+            // a page: "android:query-arg-sql-limit" = "<limit> offset <offset>"
+            String page = args == null ? null : args.getString("android:query-arg-sql-limit");
+            String[] words = page == null ? new String[]{String.valueOf(files.size()), "0"} : page.trim().split("\\s+offset\\s+");
+            return rows(projection, Integer.parseInt(words[1].trim()), Integer.parseInt(words[0].trim()));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return rows(projection, 0, files.size());
+        }
+
+        private Cursor rows(String[] projection, int offset, int limit) {
+            String[] columns = projection == null ? COLUMNS : projection;
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (int i = offset; i < Math.min(files.size(), offset + limit); i++) {
+                File f = files.get(i);
+                List<Object> row = Arrays.asList(i + 1, f.getPath(), "image/jpeg", 120, 120, f.length(), 1, "Camera",
+                        f.getName(), f.lastModified() / 1000, 0, 0);
+                Object[] values = new Object[columns.length];
+                for (int c = 0; c < columns.length; c++) {
+                    int at = Arrays.asList(COLUMNS).indexOf(columns[c]);
+                    values[c] = at < 0 ? null : row.get(at);
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
     private static View findByClass(View v, Class<?> cls) {
         if (cls.isInstance(v)) {
             return v;
@@ -303,11 +504,21 @@ public class AppRunner {
         stack.add(Robolectric.buildActivity(cls, intent).setup());
     }
 
-    /** Starts what the app asked to start and winds down what it finished. */
+    /**
+     * Starts what the app asked to start and winds down what it finished, handing its result to
+     * the activity below when it was started for one; a permission request waits for allow / deny.
+     */
     private void followActivities() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+        ShadowActivity.IntentForResult started;
+        while (top() != null && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            Intent next = started.intent;
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                permissionRequest = next;
+                permissionAsker = top();
+                System.out.println("permission asked: " + String.join(", ", next.getStringArrayExtra(PERMISSION_NAMES)));
+                continue;
+            }
             if (next.getComponent() == null) {
                 ResolveInfo info = app.getPackageManager().resolveActivity(next, 0);
                 if (info == null) {
@@ -317,22 +528,31 @@ public class AppRunner {
                 next.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
             }
             start(next);
+            requestCodes.put(top(), started.requestCode);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing()) {
                 stack.remove(i);
+                Integer requestCode = requestCodes.remove(c.get());
                 c.pause().stop().destroy();
                 if (i == stack.size() && !stack.isEmpty()) {
+                    if (requestCode != null && requestCode >= 0) {
+                        shadowOf(top()).internalCallDispatchActivityResult(null, requestCode,
+                                shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    }
                     stack.get(stack.size() - 1).resume();
                 }
             }
         }
     }
 
+    /** Runs what is due on the main thread; bounded, since an endless animation is always due. */
     private void settle() throws ClassNotFoundException {
         for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            for (int n = 0; n < 2000 && !shadowOf(Looper.getMainLooper()).isIdle(); n++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
             followActivities();
         }
     }
@@ -358,17 +578,40 @@ public class AppRunner {
         return shown.isEmpty() ? null : shown.get(shown.size() - 1);
     }
 
-    /** Top-most window first: the dialogs (newest first), then the top activity. */
+    /**
+     * Top-most window first: the shown dialogs and the windows added over the top activity's (popup
+     * windows), newest first, then the top activity.
+     */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        List<Dialog> shown = dialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            roots.add(shown.get(i).getWindow().getDecorView());
+        View decor = top() == null ? null : top().getWindow().getDecorView();
+        List<View> dialogs = new ArrayList<>();
+        for (Dialog d : dialogs()) {
+            dialogs.add(d.getWindow().getDecorView());
         }
-        if (top() != null) {
-            roots.add(top().getWindow().getDecorView());
+        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        List<View> added = windows.getViews();
+        boolean above = true;
+        for (int i = added.size() - 1; i >= 0; i--) {
+            View v = added.get(i);
+            above &= v != decor;
+            if (v != decor && v.getVisibility() == View.VISIBLE && (above || dialogs.contains(v))) {
+                roots.add(v);
+            }
+        }
+        if (decor != null) {
+            roots.add(decor);
         }
         return roots;
+    }
+
+    private static String windowName(View root) {
+        for (Dialog d : dialogs()) {
+            if (d.getWindow().getDecorView() == root) {
+                return "dialog " + d.getClass().getSimpleName();
+            }
+        }
+        return "window " + root.getClass().getSimpleName();
     }
 
     private View find(String key, boolean idOnly) {
@@ -436,16 +679,11 @@ public class AppRunner {
         System.out.println("== " + step);
         Activity top = top();
         System.out.println("top: " + (top == null ? "(none)" : top.getClass().getName()));
-        List<Dialog> shown = dialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
+        for (View root : roots()) {
             List<String> texts = new ArrayList<>();
-            texts(shown.get(i).getWindow().getDecorView(), texts);
-            System.out.println("dialog " + shown.get(i).getClass().getSimpleName() + ": " + String.join(" | ", texts));
-        }
-        if (top != null) {
-            List<String> texts = new ArrayList<>();
-            texts(top.getWindow().getDecorView(), texts);
-            System.out.println("texts: " + String.join(" | ", texts));
+            texts(root, texts);
+            boolean page = top != null && root == top.getWindow().getDecorView();
+            System.out.println((page ? "texts" : windowName(root)) + ": " + String.join(" | ", texts));
         }
         if (ShadowToast.shownToastCount() > toastCount) {
             toastCount = ShadowToast.shownToastCount();
@@ -464,15 +702,21 @@ public class AppRunner {
         for (int i = roots.size() - 1; i >= 0; i--) {
             View root = roots.get(i);
             boolean dialog = top() == null || i < roots.size() - 1;
-            if (dialog) {
+            boolean popup = dialog && windowName(root).startsWith("window");
+            if (dialog && !popup) {
                 canvas.drawARGB(0x80, 0, 0, 0);
             }
-            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, popup && lp.width != ViewGroup.LayoutParams.MATCH_PARENT ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(h, dialog ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, w, root.getMeasuredHeight());
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
             int save = canvas.save();
-            if (dialog) {
-                int gravity = ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).gravity & Gravity.VERTICAL_GRAVITY_MASK;
+            if (popup) {
+                // a popup window sits where its window's x / y put it (from the top left, or the right)
+                boolean right = (Gravity.getAbsoluteGravity(lp.gravity, root.getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT;
+                canvas.translate(right ? w - root.getMeasuredWidth() - lp.x : lp.x, lp.y);
+            } else if (dialog) {
+                int gravity = lp.gravity & Gravity.VERTICAL_GRAVITY_MASK;
                 float free = h - root.getMeasuredHeight();
                 canvas.translate(0, gravity == Gravity.BOTTOM ? free : gravity == Gravity.TOP ? 0 : free / 2f);
             }
