@@ -17,6 +17,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
@@ -50,6 +52,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -103,6 +106,10 @@ public class AppRunner {
             if (baseUrl != null) {
                 reopenStores(this);
                 storeHost(this, baseUrl);
+                if (Boolean.getBoolean("debug")) {
+                    // -Ddebug=true: the app's own debug switch (ten taps on the version row), its log printed
+                    com.alvador.campus.android.utils.storage.KvStore.getDefault().putBoolean("key_debug", true);
+                }
             }
             super.onCreate();
         }
@@ -172,6 +179,8 @@ public class AppRunner {
     private Activity permissionAsker;
 
     private int toastCount;
+    private int logCount;
+    private int logStart;
 
     @Test
     public void run() throws Exception {
@@ -410,8 +419,13 @@ public class AppRunner {
             int[] colours = {0xFF4A90D9, 0xFF7ED321, 0xFFF5A623};
             for (int colour : colours) {
                 File file = new File(dir, "IMG_" + (files.size() + 1) + ".jpg");
-                Bitmap picture = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+                // a number on a colour: the picker leaves out files under 1 KB
+                Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
                 picture.eraseColor(colour);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                paint.setColor(0xFFFFFFFF);
+                paint.setTextSize(200);
+                new Canvas(picture).drawText(String.valueOf(files.size() + 1), 90, 220, paint);
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 } catch (IOException e) {
@@ -432,7 +446,8 @@ public class AppRunner {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return rows(projection, 0, files.size());
+            // no thumbnails made yet: a viewer falls back to the picture itself
+            return rows(projection, 0, uri.getPath().contains("thumbnails") ? 0 : files.size());
         }
 
         private Cursor rows(String[] projection, int offset, int limit) {
@@ -440,7 +455,7 @@ public class AppRunner {
             MatrixCursor cursor = new MatrixCursor(columns);
             for (int i = offset; i < Math.min(files.size(), offset + limit); i++) {
                 File f = files.get(i);
-                List<Object> row = Arrays.asList(i + 1, f.getPath(), "image/jpeg", 120, 120, f.length(), 1, "Camera",
+                List<Object> row = Arrays.asList(i + 1, f.getPath(), "image/jpeg", 300, 300, f.length(), 1, "Camera",
                         f.getName(), f.lastModified() / 1000, 0, 0);
                 Object[] values = new Object[columns.length];
                 for (int c = 0; c < columns.length; c++) {
@@ -628,7 +643,8 @@ public class AppRunner {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (key.equals(idName(v))) {
+        // by id: the one on screen (a list on a pager's other page is not)
+        if (key.equals(idName(v)) && (!idOnly || v.getGlobalVisibleRect(new Rect()))) {
             return v;
         }
         if (!idOnly && v instanceof TextView && key.equals(String.valueOf(((TextView) v).getText()).trim())) {
@@ -688,6 +704,16 @@ public class AppRunner {
         if (ShadowToast.shownToastCount() > toastCount) {
             toastCount = ShadowToast.shownToastCount();
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        for (; logCount < logs.size(); logCount++) {
+            // the app's logger draws a box per message: the message's first line follows the box's last divider
+            ShadowLog.LogItem item = logs.get(logCount);
+            if (item.tag.startsWith("BFS") && (item.msg.startsWith("├") || item.msg.startsWith("┌"))) {
+                logStart = logCount + 1;
+            } else if (item.tag.startsWith("BFS") && item.msg.startsWith("└") && logStart < logCount) {
+                System.out.println("log " + item.tag.substring(3).replaceFirst("^-", "") + ": " + logs.get(logStart).msg.substring(2));
+            }
         }
         for (String line : Server.log()) {
             System.out.println("server: " + line);
