@@ -78,12 +78,14 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start command: the real Application and launcher under Robolectric, then steps.
  * <pre>
- * mvn -q -o test -Dtest=AppRunner -Dsurefire.failIfNoSpecifiedTests=false -Dsteps='click 同意; tab 2; shot home'
- * mvn -q -o test -Dtest=AppRunner -Dsurefire.failIfNoSpecifiedTests=false -DstepsFile=steps.txt
+ * mvn -q test -Dtest=AppRunner -Dsurefire.failIfNoSpecifiedTests=false -Dsteps='click 同意; tab 2; shot home'
+ * mvn -q test -Dtest=AppRunner -Dsurefire.failIfNoSpecifiedTests=false -DstepsFile=steps.txt
  * </pre>
  * Steps (';' or new line between them, '#' starts a comment line): route &lt;path-or-code&gt; [k=v…],
- * click &lt;id-name or visible text&gt;, type &lt;id-name&gt; &lt;text or sms:phone&gt;, back, tab &lt;index&gt;,
+ * click / longclick &lt;id-name or visible text&gt;, type &lt;id-name&gt; &lt;text or sms:phone&gt;,
+ * swipe &lt;id-name&gt; up|down, allow, deny, pick &lt;n&gt;, open &lt;uri&gt;, back, tab &lt;index&gt;,
  * wait &lt;ms&gt;, js &lt;handler&gt; &lt;json&gt;, shot &lt;name&gt; (target/shots/&lt;name&gt;.png).
+ * -Dmanufacturer=Xiaomi: a vendor's device; -Ddebug=true: the app's debug switch on, its log printed.
  * Not a test: surefire's default includes (*Test) leave it out of the normal run.
  */
 @RunWith(RobolectricTestRunner.class)
