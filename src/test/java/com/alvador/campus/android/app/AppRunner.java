@@ -353,19 +353,18 @@ public class AppRunner {
     }
 
     /**
-     * A finger drag over the view, from 80% to 20% of its height (up) or back (down): MotionEvents
-     * through its window's view tree, one frame apart.
+     * A finger drag over the view's part on screen, from 80% to 20% of its height (up) or back
+     * (down): MotionEvents through its window's view tree, one frame apart.
      */
     private static void swipe(View area, boolean up) {
-        int[] at = new int[2];
-        area.getLocationInWindow(at);
-        float x = at[0] + area.getWidth() / 2f;
-        float from = at[1] + area.getHeight() * (up ? 0.8f : 0.2f);
-        float to = at[1] + area.getHeight() * (up ? 0.2f : 0.8f);
+        Rect shown = new Rect();
+        area.getGlobalVisibleRect(shown);
+        float from = shown.top + shown.height() * (up ? 0.8f : 0.2f);
+        float to = shown.top + shown.height() * (up ? 0.2f : 0.8f);
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i <= 11; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent ev = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, from + (to - from) * Math.min(i, 10) / 10f, 0);
+            MotionEvent ev = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, shown.exactCenterX(), from + (to - from) * Math.min(i, 10) / 10f, 0);
             area.getRootView().dispatchTouchEvent(ev);
             ev.recycle();
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
@@ -389,7 +388,7 @@ public class AppRunner {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
         }
         shadowOf(permissionAsker).receiveResult(request, Activity.RESULT_OK,
-                new Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_NAMES.replace("NAMES", "RESULTS"), results));
+                new Intent().putExtra(PERMISSION_NAMES, names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     /** In the picture picker: ticks the first n pictures of its grid, then its confirm button. */
