@@ -579,17 +579,18 @@ public class AppRunner {
 
     // --- windows and views -------------------------------------------------------------------
 
-    private static List<Dialog> dialogs() {
+    /** The shown dialogs of the top activity (its window token's; one under it is covered). */
+    private List<Dialog> dialogs() {
         List<Dialog> shown = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
+            if (d.isShowing() && (top() == null || d.getWindow().getAttributes().token == top().getWindow().getAttributes().token)) {
                 shown.add(d);
             }
         }
         return shown;
     }
 
-    private static Dialog topDialog() {
+    private Dialog topDialog() {
         List<Dialog> shown = dialogs();
         return shown.isEmpty() ? null : shown.get(shown.size() - 1);
     }
@@ -621,7 +622,7 @@ public class AppRunner {
         return roots;
     }
 
-    private static String windowName(View root) {
+    private String windowName(View root) {
         for (Dialog d : dialogs()) {
             if (d.getWindow().getDecorView() == root) {
                 return "dialog " + d.getClass().getSimpleName();
