@@ -75,6 +75,13 @@ public final class CampusServer {
         Object handle(Req r);
     }
 
+    /** The IM service as the backend reaches it (the real one through its REST API). */
+    public interface ImService {
+        void addFriend(String a, String b);
+
+        void sendText(String from, String to, String text);
+    }
+
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -122,6 +129,19 @@ public final class CampusServer {
     /** Sets the IM token /sc-user/im/token hands to a user ("" = the IM service refuses them). */
     public synchronized void setImToken(String phone, String token) {
         store.byPhone(phone).imToken = token;
+    }
+
+    /**
+     * Connects the IM service: it learns the friendships and every user gets the system messages
+     * from the system account; later friendships, and the likes, collects, comments, mentions,
+     * follows and friend requests a user receives, follow as they happen.
+     */
+    public synchronized void connectIm(ImService im) {
+        store.im = im;
+        for (User u : store.users.values()) {
+            u.friends.forEach(f -> im.addFriend(u.encUserNo, f));
+            store.welcome(u);
+        }
     }
 
     public static void main(String[] args) throws IOException {

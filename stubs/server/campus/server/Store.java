@@ -156,6 +156,8 @@ final class Store {
     final SecureRandom random = new SecureRandom();
     final AtomicInteger seq = new AtomicInteger(1000);
     final String base;
+    /** The IM service, once CampusServer.connectIm has connected it. */
+    CampusServer.ImService im;
 
     /** base: the server's own URL, so that file names (and {base} in the seed) become URLs the stand-in serves. */
     Store(String seedJson, String base) {
@@ -279,9 +281,30 @@ final class Store {
             u.anonymousNickName = "匿名用户" + u.dadaNo.substring(4);
             u.anonymousAvatarId = "1";
             users.put(u.encUserNo, u);
+            welcome(u);
         }
         u.token = UUID.randomUUID().toString().replace("-", "");
         return m("newUser", u.newUser, "encUserNo", u.encUserNo, "token", u.token);
+    }
+
+    /** The IM user name of the backend's account of a type (system, like, comment, mention, follower, friend). */
+    String imAccount(String type) {
+        for (JsonElement a : seed.imAccounts.getAsJsonArray()) {
+            if (type.equals(str(a.getAsJsonObject(), "userType"))) return str(a.getAsJsonObject(), "userName");
+        }
+        return null;
+    }
+
+    /** The system messages, each sent to a new user by the system account (the text is the app's IMSystemMessageBean). */
+    void welcome(User u) {
+        if (im != null) seed.systemMessages.forEach(x -> im.sendText(imAccount("system"), u.encUserNo, new Gson().toJson(x)));
+    }
+
+    /** A notice to a user about what another did, from the account of the type; none to the one who acted. */
+    void notice(String type, String to, User actor, String title, String message) {
+        if (im != null && to != null && !to.equals(actor.encUserNo)) {
+            im.sendText(imAccount(type), to, new Gson().toJson(m("title", title, "message", message, "sendTime", time(System.currentTimeMillis()))));
+        }
     }
 
     School school(String id) {
@@ -454,6 +477,7 @@ final class Store {
         if (u == me) throw new ApiError(3001, "不能关注自己");
         if (follow) me.following.add(other);
         else me.following.remove(other);
+        if (follow) notice("follower", other, me, "新粉丝", me.nickName + " 关注了你");
         return m("relation", relation(me, u), "followRelation", relation(me, u));
     }
 
@@ -570,12 +594,15 @@ final class Store {
         else throw new ApiError(3001, "评论不存在");
         if (like) set.add(me.encUserNo);
         else set.remove(me.encUserNo);
+        boolean onPost = "DYNAMIC".equals(bizType);
+        if (like) notice("like", onPost ? post(bizId).author : comments.get(bizId).author, me, "点赞", me.nickName + " 赞了你的" + (onPost ? "动态" : "评论"));
     }
 
     void collect(User me, String bizId, boolean collect) {
         Set<String> set = post(bizId).collects;
         if (collect) set.add(me.encUserNo);
         else set.remove(me.encUserNo);
+        if (collect) notice("like", post(bizId).author, me, "收藏", me.nickName + " 收藏了你的动态");
     }
 
     void vote(User me, String dynamicId, String choice) {
@@ -654,6 +681,10 @@ final class Store {
             parent.subs.add(c);
         }
         comments.put(c.id, c);
+        String name = c.anonymous ? me.anonymousNickName : me.nickName;
+        notice("comment", c.replyTo != null ? c.replyTo : c.parentId != null ? comments.get(c.parentId).author : posts.get(c.postId).author,
+                me, "评论", name + (c.parentId == null ? " 评论了你的动态：" : " 回复了你的评论：") + c.content);
+        c.atUsers.forEach(u -> notice("mention", u, me, "提及", name + " 在评论中提到了你"));
         return m("commentId", c.id);
     }
 
@@ -780,6 +811,7 @@ final class Store {
         f.remark = str(b, "remark");
         f.createdAt = System.currentTimeMillis();
         friendApplies.put(f.id, f);
+        notice("friend", to.encUserNo, me, "好友申请", me.nickName + " 请求添加你为好友");
     }
 
     FriendApply friendApply(User me, String id) {
@@ -805,13 +837,14 @@ final class Store {
         if ("ACCEPT".equals(status)) {
             me.friends.add(f.from);
             users.get(f.from).friends.add(me.encUserNo);
+            if (im != null) im.addFriend(me.encUserNo, f.from);
         }
     }
 
     Map<String, Object> flashChat(User me, String sex) {
         if (sex != null) {
             List<User> pool = users.values().stream().filter(u -> u != me && u.nickName != null)
-                    .filter(u -> sex.isEmpty() || "ALL".equals(sex) || sex.equals(u.sex)).collect(Collectors.toList());
+                    .filter(u -> sex.isEmpty() || "ALL".equals(sex) || "UNKNOWN".equals(sex) || sex.equals(u.sex)).collect(Collectors.toList());
             me.lastMatch = pool.isEmpty() ? null : pool.get(random.nextInt(pool.size())).encUserNo;
         }
         User match = me.lastMatch == null ? null : users.get(me.lastMatch);

@@ -49,6 +49,15 @@ public class EMChatManager {
         if (message.getFrom() == null) {
             message.setFrom(me);
         }
+        deliver(message);
+    }
+
+    /**
+     * Stores a message from its sender and hands it to its recipients (also what the IM service
+     * sends for a backend, see EMRestService).
+     */
+    void deliver(EMMessage message) {
+        String me = client.getCurrentUser();
         String from = message.getFrom();
         List<String> recipients = new ArrayList<>();
         if (message.getChatType() == EMMessage.ChatType.Chat) {

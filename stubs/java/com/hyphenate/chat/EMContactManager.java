@@ -1,6 +1,7 @@
 // Stand-in for the Easemob IM SDK's com.hyphenate.chat.EMContactManager: the logged-in user's
 // contacts and remarks. Friendship is mutual: accepting an invitation adds each user to the other's
-// contacts. The "server" calls answer at once.
+// contacts, as do the friendships a backend adds through EMRestService. The "server" calls answer
+// at once.
 package com.hyphenate.chat;
 
 import com.hyphenate.CallBackNotifier;
@@ -128,23 +129,27 @@ public class EMContactManager {
             return;
         }
         EMUserData mine = client.userData(me);
-        EMUserData theirs = client.userData(username);
-        boolean added;
         synchronized (mine) {
             mine.invitations.remove(username);
-            added = !mine.contacts.containsKey(username);
-            if (added) {
-                mine.contacts.put(username, new EMContact(username));
-            }
         }
-        synchronized (theirs) {
-            if (!theirs.contacts.containsKey(me)) {
-                theirs.contacts.put(me, new EMContact(me));
+        befriend(me, username);
+    }
+
+    /**
+     * Makes a and b contacts of each other; the logged-in one's listeners hear of the other.
+     */
+    void befriend(String a, String b) {
+        String me = client.getCurrentUser();
+        for (String[] pair : new String[][]{{a, b}, {b, a}}) {
+            EMUserData data = client.userData(pair[0]);
+            boolean added;
+            synchronized (data) {
+                added = data.contacts.putIfAbsent(pair[1], new EMContact(pair[1])) == null;
             }
-        }
-        if (added) {
-            for (EMContactListener listener : contactListeners) {
-                listener.onContactAdded(username);
+            if (added && pair[0].equals(me)) {
+                for (EMContactListener listener : contactListeners) {
+                    listener.onContactAdded(pair[1]);
+                }
             }
         }
     }

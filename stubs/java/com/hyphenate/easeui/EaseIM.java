@@ -5,6 +5,7 @@
 package com.hyphenate.easeui;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.hyphenate.EMContactListener;
 import com.hyphenate.EMMessageListener;
@@ -163,6 +164,29 @@ public final class EaseIM {
      */
     public EaseUserProfileProvider getUserProvider() {
         return userProvider != null ? userProvider : defaultProvider;
+    }
+
+    /**
+     * The provider's profile of a user, as the kit's lists and titles show it; a profile without a
+     * name is fetched through the provider, and onNamed runs once the fetch has brought one.
+     */
+    public EaseProfile profileOf(String userId, Runnable onNamed) {
+        EaseProfile profile = getUserProvider().getUser(userId);
+        if (profile != null && TextUtils.isEmpty(profile.getName())) {
+            getUserProvider().fetchUser(userId, new EMValueCallBack<EaseProfile>() {
+                @Override
+                public void onSuccess(EaseProfile value) {
+                    if (value != null && !TextUtils.isEmpty(value.getName())) {
+                        onNamed.run();
+                    }
+                }
+
+                @Override
+                public void onError(int error, String errorMsg) {
+                }
+            });
+        }
+        return profile;
     }
 
     public void addChatMessageListener(EaseMessageListener listener) {

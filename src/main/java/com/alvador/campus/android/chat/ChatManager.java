@@ -52,8 +52,8 @@ public class ChatManager {
     CallbackRegistry.callback = new PairCallback() {
       @Override
       public void onResult(String s, String s2) {
-        // Only the second argument is used, as the recipient of the greeting text.
-        EMMessage message = EMMessage.createTextSendMessage("我通过你的好友申请，我们开始聊天吧！", s2);
+        // The first argument is the greeting text, the second its recipient.
+        EMMessage message = EMMessage.createTextSendMessage(s, s2);
         EMClient.getInstance().chatManager().sendMessage(message);
       }
     };

@@ -22,6 +22,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.android.material.tabs.TabLayout;
 
 import campus.server.CampusServer;
+import com.hyphenate.chat.EMRestService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +78,7 @@ public class AppRunner {
                 storeHost(this, baseUrl);
             }
             super.onCreate();
+            Server.connectIm();
         }
     }
 
@@ -122,6 +124,21 @@ public class AppRunner {
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
+        }
+
+        /** The server reports to the IM stand-in as a backend to its IM service (after the resets, which clear the IM data). */
+        static void connectIm() {
+            server.connectIm(new CampusServer.ImService() {
+                @Override
+                public void addFriend(String a, String b) {
+                    EMRestService.addFriend(a, b);
+                }
+
+                @Override
+                public void sendText(String from, String to, String text) {
+                    EMRestService.sendText(from, to, text);
+                }
+            });
         }
 
         static List<String> log() {

@@ -56,7 +56,7 @@ public class EaseChatActivity extends AppCompatActivity {
         }
         EaseFragmentContainTitleBaseBinding binding = EaseFragmentContainTitleBaseBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.titleBar.setTitle(titleOf(conversationId, chatType));
+        binding.titleBar.setTitle(titleOf(conversationId, chatType, () -> binding.titleBar.setTitle(titleOf(conversationId, chatType, () -> { }))));
         binding.titleBar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
         binding.titleBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,12 +73,13 @@ public class EaseChatActivity extends AppCompatActivity {
         return chatLayout;
     }
 
-    private static String titleOf(String conversationId, EaseChatType chatType) {
+    /** onNamed: run when a peer shown by id has since got its name. */
+    private static String titleOf(String conversationId, EaseChatType chatType, Runnable onNamed) {
         if (chatType == EaseChatType.GROUP_CHAT) {
             EMGroup group = EMClient.getInstance().groupManager().getGroup(conversationId);
             return group == null ? conversationId : group.getGroupName();
         }
-        EaseProfile profile = EaseIM.INSTANCE.getUserProvider().getUser(conversationId);
+        EaseProfile profile = EaseIM.INSTANCE.profileOf(conversationId, onNamed);
         return profile == null ? conversationId : profile.getRemarkOrName();
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Easemob UI kit's com.hyphenate.easeui.feature.contact.widgets.EaseContactListLayout:
 // the logged-in user's contacts by remark or name (rows use the tree's EaseLayoutContactItemBinding),
-// without the service accounts named by the IMExternalCallUtils filter. A tap opens the chat.
+// without the service accounts named by the IMExternalCallUtils filter. A tap opens the chat, a long
+// press the contact's remark.
 package com.hyphenate.easeui.feature.contact.widgets;
 
 import android.content.Context;
@@ -19,6 +20,7 @@ import com.hyphenate.chat.EMContact;
 import com.hyphenate.easeui.EaseIM;
 import com.hyphenate.easeui.databinding.EaseLayoutContactItemBinding;
 import com.hyphenate.easeui.feature.chat.activities.EaseChatActivity;
+import com.hyphenate.easeui.feature.contact.ContactSetRemarkActivity;
 import com.hyphenate.easeui.feature.chat.enums.EaseChatType;
 import com.hyphenate.easeui.model.EaseProfile;
 import com.hyphenate.easeui.util.IMExternalCallUtils;
@@ -75,7 +77,7 @@ public class EaseContactListLayout extends FrameLayout {
             final String userId = contacts.get(position);
             String name = userId;
             EMContact contact = EMClient.getInstance().contactManager().fetchContactFromLocal(userId);
-            EaseProfile profile = EaseIM.INSTANCE.getUserProvider().getUser(userId);
+            EaseProfile profile = EaseIM.INSTANCE.profileOf(userId, this::notifyDataSetChanged);
             if (contact != null && !TextUtils.isEmpty(contact.getRemark())) {
                 name = contact.getRemark();
             } else if (profile != null) {
@@ -90,6 +92,10 @@ public class EaseContactListLayout extends FrameLayout {
                 public void onClick(View v) {
                     EaseChatActivity.Companion.actionStart(v.getContext(), userId, EaseChatType.SINGLE_CHAT);
                 }
+            });
+            holder.itemView.setOnLongClickListener(v -> {
+                ContactSetRemarkActivity.showActivity(v.getContext(), userId);
+                return true;
             });
         }
 

@@ -2,7 +2,8 @@
 // com.hyphenate.easeui.feature.conversation.widgets.EaseConversationListLayout: the logged-in
 // user's conversations, latest first, with name, last message and unread count (rows use the
 // tree's EaseLayoutItemArrowBinding). Service-account conversations named by the
-// IMExternalCallUtils filter are left out. A tap opens the chat.
+// IMExternalCallUtils filter are left out, except the system account's, shown as 系统消息 with the
+// title of its last message; a tap on it opens the system messages, on another row the chat.
 package com.hyphenate.easeui.feature.conversation.widgets;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMGroup;
@@ -27,6 +29,9 @@ import com.hyphenate.easeui.feature.chat.activities.EaseChatActivity;
 import com.hyphenate.easeui.feature.chat.enums.EaseChatType;
 import com.hyphenate.easeui.model.EaseProfile;
 import com.hyphenate.easeui.util.IMExternalCallUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,28 +84,35 @@ public class EaseConversationListLayout extends FrameLayout {
             final EaseChatType chatType = conversation.getType() == EMConversation.EMConversationType.GroupChat
                     ? EaseChatType.GROUP_CHAT : EaseChatType.SINGLE_CHAT;
             String title = conversation.conversationId();
-            if (chatType == EaseChatType.GROUP_CHAT) {
+            final boolean system = IMExternalCallUtils.INSTANCE.isSystemAccount(title);
+            if (system) {
+                title = "系统消息";
+            } else if (chatType == EaseChatType.GROUP_CHAT) {
                 EMGroup group = EMClient.getInstance().groupManager().getGroup(title);
                 if (group != null) {
                     title = group.getGroupName();
                 }
             } else {
-                EaseProfile profile = EaseIM.INSTANCE.getUserProvider().getUser(title);
+                EaseProfile profile = EaseIM.INSTANCE.profileOf(title, this::notifyDataSetChanged);
                 if (profile != null) {
                     title = profile.getRemarkOrName();
                 }
             }
             holder.binding.tvTitle.setText(title);
             EMMessage last = conversation.getLastMessage();
-            holder.binding.tvSubtitle.setText(last != null && last.getBody() instanceof EMTextMessageBody
-                    ? ((EMTextMessageBody) last.getBody()).getMessage() : "");
+            String text = last != null && last.getBody() instanceof EMTextMessageBody ? ((EMTextMessageBody) last.getBody()).getMessage() : "";
+            holder.binding.tvSubtitle.setText(system ? titleOf(text) : text);
             int unread = conversation.getUnreadMsgCount();
             holder.binding.tvRight.setText(String.valueOf(unread));
             holder.binding.tvRight.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EaseChatActivity.Companion.actionStart(v.getContext(), conversation.conversationId(), chatType);
+                    if (system) {
+                        ARouter.getInstance().build("/chat/message/system/list").navigation(v.getContext());
+                    } else {
+                        EaseChatActivity.Companion.actionStart(v.getContext(), conversation.conversationId(), chatType);
+                    }
                 }
             });
         }
@@ -108,6 +120,15 @@ public class EaseConversationListLayout extends FrameLayout {
         @Override
         public int getItemCount() {
             return conversations.size();
+        }
+
+        /** A system message's text is its JSON (title, message, sendTime): the row shows the title. */
+        private static String titleOf(String json) {
+            try {
+                return new JSONObject(json).optString("title");
+            } catch (JSONException e) {
+                return json;
+            }
         }
     }
 
