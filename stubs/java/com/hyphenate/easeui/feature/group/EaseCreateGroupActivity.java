@@ -98,7 +98,7 @@ public class EaseCreateGroupActivity extends AppCompatActivity {
         }
         List<String> names = new ArrayList<>();
         for (String id : selected) {
-            names.add(nameOf(id));
+            names.add(nameOf(id, () -> { }));
         }
         EMClient.getInstance().groupManager().asyncCreateGroup(TextUtils.join("、", names), "",
                 selected.toArray(new String[0]), new EMValueCallBack<EMGroup>() {
@@ -114,8 +114,8 @@ public class EaseCreateGroupActivity extends AppCompatActivity {
                 });
     }
 
-    private static String nameOf(String userId) {
-        EaseProfile profile = EaseIM.INSTANCE.getUserProvider().getUser(userId);
+    private static String nameOf(String userId, Runnable onNamed) {
+        EaseProfile profile = EaseIM.INSTANCE.profileOf(userId, onNamed);
         return profile == null ? userId : profile.getRemarkOrName();
     }
 
@@ -130,7 +130,7 @@ public class EaseCreateGroupActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull Holder holder, int position) {
             final String userId = contacts.get(position);
-            holder.binding.tvName.setText(nameOf(userId));
+            holder.binding.tvName.setText(nameOf(userId, this::notifyDataSetChanged));
             holder.binding.letterHeader.setVisibility(View.GONE);
             holder.binding.tvSubtitle.setVisibility(View.GONE);
             holder.binding.llGender.setVisibility(View.GONE);

@@ -10,12 +10,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 
 import com.alvador.campus.android.chat.im.ImAccountConfig;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.feature.chat.activities.EaseChatActivity;
 import com.hyphenate.easeui.widget.EaseSwitchItemView;
 
 import org.junit.Test;
@@ -39,13 +43,20 @@ public class ChatSessionManagerTest {
     }
 
     @Test
-    public void incomingMessagePostsANotification() {
+    public void incomingMessagePostsANotificationWhoseTapOpensItsChat() throws Exception {
         String me = ChatTestKit.loginWithIm("13800000001");
 
         HomeMessageFragmentTest.receive("u3", me, "晚上一起自习吗");
 
         assertEquals(1, notifications().size());
         assertEquals("晚上一起自习吗", notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent tap = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
+        Robolectric.buildActivity(Class.forName(tap.getComponent().getClassName()).asSubclass(Activity.class), tap).setup();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        EaseChatActivity chatActivity = Robolectric.buildActivity(EaseChatActivity.class, chat).setup().get();
+        TestLogin.waitFor(() -> HomeMessageFragmentTest.texts(chatActivity.getWindow().getDecorView(), View.NO_ID).contains("陈一鸣"));
+        assertTrue(HomeMessageFragmentTest.texts(chatActivity.getWindow().getDecorView(), View.NO_ID).contains("晚上一起自习吗"));
+        assertTrue(HomeMessageFragmentTest.texts(chatActivity.getWindow().getDecorView(), View.NO_ID).contains("陈一鸣"));
     }
 
     @Test

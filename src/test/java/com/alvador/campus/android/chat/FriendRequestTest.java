@@ -46,7 +46,7 @@ public class FriendRequestTest {
     }
 
     /** The addressee's list, with the first row's request opened in the detail dialog. */
-    private static ApplyFroFriendListActivity openFirstRequest() {
+    public static ApplyFroFriendListActivity openFirstRequest() {
         ApplyFroFriendListActivity list = Robolectric.buildActivity(ApplyFroFriendListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(ChatIds.recyclerView);
         TestLogin.waitFor(() -> rows.getChildCount() > 0);

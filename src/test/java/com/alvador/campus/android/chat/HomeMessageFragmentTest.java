@@ -19,6 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alvador.campus.android.R;
 import com.alvador.campus.android.app.HomeActivity;
+import com.alvador.campus.android.bean.c2s.C2sAddComment;
+import com.alvador.campus.android.bean.c2s.C2sContentLike;
 
 import com.alvador.campus.android.chat.im.ImAccountConfig;
 import com.alvador.campus.android.utils.storage.KvStore;
@@ -36,6 +38,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.api.ApiHub;
 import app.user.session.UserSession;
 
 /** Tab 3 (messages): HomeMessageFragment in HomeActivity's tab 3, or hosted as the home pager shows it. */
@@ -113,20 +116,38 @@ public class HomeMessageFragmentTest {
     }
 
     @Test
-    public void openingAShortcutMarksItReadAndOpensItsPage() {
-        String me = ChatTestKit.loginWithIm("13800000004");
-        TestLogin.waitFor(() -> ImAccountConfig.getCommentAccount() != null);
-        receive(ImAccountConfig.getCommentAccount(), me, "评论了你");
+    public void likesAndCommentsOnMyPostAreCountedUntilOpened() throws Exception {
+        // 苏晴 (u2) likes and comments on 林小北's (u1) post d5, through the app's API
+        TestLogin.login("13800000002");
+        C2sContentLike like = new C2sContentLike();
+        like.setBizType("DYNAMIC");
+        like.setBizId("d5");
+        like.setLike(true);
+        ApiHub.getDynamicApi().likeContent(like).call.execute();
+        C2sAddComment comment = new C2sAddComment();
+        comment.setBizType("DYNAMIC");
+        comment.setBizId("d5");
+        comment.setContent("台灯还在吗");
+        ApiHub.getDynamicApi().addComment(comment).call.execute();
+        UserSession.logout();
+        ChatTestKit.loginWithIm("13800000001");
         AppCompatActivity activity = showTab();
 
         ViewGroup shortcuts = activity.findViewById(ChatIds.noticeRecyclerView);
-        shortcuts.getChildAt(3).performClick();
-        TestLogin.settle(500);
-
-        assertEquals(0, EMClient.getInstance().chatManager().getConversation(ImAccountConfig.getCommentAccount()).getUnreadMsgCount());
-        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(web.getComponent().getClassName().endsWith("CommonWebActivity"));
-        assertTrue(String.valueOf(web.getExtras()).contains(app.url.UrlConstants.imCommentUrl));
+        for (int i : new int[]{2, 3}) {
+            TextView count = shortcuts.getChildAt(i).findViewById(ChatIds.tvNoticeCount);
+            assertEquals("1", count.getText().toString());
+            assertEquals(View.VISIBLE, count.getVisibility());
+            shortcuts.getChildAt(i).performClick();
+            TestLogin.settle(500);
+            assertTrue(shortcuts.getChildAt(i).findViewById(ChatIds.tvNoticeCount).getVisibility() != View.VISIBLE);
+        }
+        // the latest started page first
+        Intent comments = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(comments.getComponent().getClassName().endsWith("CommonWebActivity"));
+        assertTrue(String.valueOf(comments.getExtras()).contains(app.url.UrlConstants.imCommentUrl));
+        Intent likes = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(likes.getExtras()).contains(app.url.UrlConstants.imLikeUrl));
     }
 
     /** Texts of the TextViews under root (only those with the id, unless NO_ID), in order. */

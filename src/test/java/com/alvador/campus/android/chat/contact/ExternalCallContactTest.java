@@ -38,17 +38,17 @@ public class ExternalCallContactTest {
 
     @Test
     public void contactOpensTheChatAndSendsText() throws Exception {
+        // 苏晴 (u2) is 林小北's (u1) friend on the server
         ChatTestKit.loginWithIm("13800000001");
-        EMClient.getInstance().contactManager().acceptInvitation("u4");
 
-        Intent chat = fetch("u4");
+        Intent chat = fetch("u2");
         EaseChatActivity chatActivity = Robolectric.buildActivity(EaseChatActivity.class, chat).setup().get();
         EditText input = chatActivity.getChatLayout().getChatInputMenu().getBinding().etSendmessage;
         input.setText("周末一起自习吗");
         chatActivity.getChatLayout().getChatInputMenu().getBinding().btnSend.performClick();
 
         assertEquals("周末一起自习吗", ((EMTextMessageBody) EMClient.getInstance().chatManager()
-                .getConversation("u4").getLastMessage().getBody()).getMessage());
+                .getConversation("u2").getLastMessage().getBody()).getMessage());
     }
 
     @Test

@@ -42,8 +42,8 @@ import java.util.Arrays;
 @Config(application = AppRunner.ConsentedApplication.class)
 public class FlashChatTest {
 
-    /** A logged-in user with location granted matches with the picked sex. */
-    private static FlashChatActivity matchMale(String phone) {
+    /** A logged-in user with location granted matches, with the sex picked as male or none picked. */
+    private static FlashChatActivity match(String phone, boolean pickMale) {
         // the search rings animate for ever: frames only when the test moves the clock
         ShadowChoreographer.setPaused(true);
         ChatTestKit.loginWithIm(phone);
@@ -52,9 +52,11 @@ public class FlashChatTest {
         FlashChatActivity flash = Robolectric.buildActivity(FlashChatActivity.class).setup().get();
         TestLogin.settle(500);
 
-        flash.findViewById(ChatIds.genderLayout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(ChatIds.ivMale).performClick();
-        ShadowDialog.getLatestDialog().findViewById(ChatIds.tvConfirm).performClick();
+        if (pickMale) {
+            flash.findViewById(ChatIds.genderLayout).performClick();
+            ShadowDialog.getLatestDialog().findViewById(ChatIds.ivMale).performClick();
+            ShadowDialog.getLatestDialog().findViewById(ChatIds.tvConfirm).performClick();
+        }
         flash.findViewById(ChatIds.retryButton).performClick();
         TextView nickname = flash.findViewById(ChatIds.resultNickname);
         // the result shows 2 to 4 s after the start
@@ -72,7 +74,7 @@ public class FlashChatTest {
 
     @Test
     public void matchWithPickedSexIsShownAndCached() {
-        FlashChatActivity flash = matchMale("13800000002");
+        FlashChatActivity flash = match("13800000002", true);
 
         String nickname = ((TextView) flash.findViewById(ChatIds.resultNickname)).getText().toString();
         assertTrue(nickname, Arrays.asList("林小北", "陈一鸣").contains(nickname));
@@ -81,8 +83,15 @@ public class FlashChatTest {
     }
 
     @Test
+    public void matchWithNoSexPickedIsAnyone() {
+        FlashChatActivity flash = match("13800000003", false);
+
+        assertTrue(((TextView) flash.findViewById(ChatIds.resultNickname)).getText().length() > 0);
+    }
+
+    @Test
     public void chattingWithTheMatchShowsTheMessageInTheConversations() {
-        FlashChatActivity flash = matchMale("13800000004");
+        FlashChatActivity flash = match("13800000004", true);
         flash.findViewById(ChatIds.resultContactLayout).performClick();
         Intent fetch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(fetchClass(fetch), fetch).setup();

@@ -5,8 +5,10 @@ import com.alvador.campus.android.app.AppRunner;
 import com.alvador.campus.android.app.TestLogin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +29,8 @@ import org.robolectric.annotation.Config;
 
 import android.content.Intent;
 
+import java.util.ArrayList;
+
 import app.router.RouteNavigator;
 
 /** The system messages (paged) and likes-and-collects lists, opened by their routes. */
@@ -36,6 +40,10 @@ public class MessageListsTest {
 
     private static Activity open(String route) {
         RouteNavigator.getInstance().builder().navigate(route);
+        return started();
+    }
+
+    private static Activity started() {
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         try {
             return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
@@ -45,16 +53,26 @@ public class MessageListsTest {
         }
     }
 
+    /** The seeded system messages, sent by the system account to each user, open from its conversation row. */
     @Test
-    public void systemMessagesPageAndMarkTheConversationRead() {
-        String me = ChatTestKit.loginWithIm("13800000005");
-        TestLogin.waitFor(() -> ImAccountConfig.getSystemAccount() != null);
-        HomeMessageFragmentTest.receive(ImAccountConfig.getSystemAccount(), me, "系统通知");
+    public void systemMessagesOpenFromTheirConversationPageAndMarkItRead() {
+        ChatTestKit.loginWithIm("13800000005");
+        View conversations = HomeMessageFragmentTest.showTab().findViewById(ChatIds.conversationContainer);
+        TestLogin.waitFor(() -> HomeMessageFragmentTest.texts(conversations, View.NO_ID).contains("系统消息"));
+        assertTrue(HomeMessageFragmentTest.texts(conversations, View.NO_ID).contains("12"));
+        ArrayList<View> titled = new ArrayList<>();
+        conversations.findViewsWithText(titled, "系统消息", View.FIND_VIEWS_WITH_TEXT);
+        View row = titled.get(0);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
 
-        Activity activity = open("/chat/message/system/list");
+        Activity activity = started();
         RecyclerView list = activity.findViewById(ChatIds.systemRecyclerView);
         TestLogin.waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(10, list.getAdapter().getItemCount());
+        assertTrue(list.getChildCount() > 0);
         assertEquals(0, EMClient.getInstance().chatManager().getConversation(ImAccountConfig.getSystemAccount()).getUnreadMsgCount());
 
         list.scrollBy(0, 100000);

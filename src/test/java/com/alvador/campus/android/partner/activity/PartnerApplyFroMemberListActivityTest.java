@@ -26,6 +26,7 @@ import com.alvador.campus.android.partner.PartnerTestKit;
 import com.alvador.campus.android.partner.fragment.MyPublishPartnerListFragment;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMTextMessageBody;
 
 import app.partner.dialog.ApplyReviewDialog;
 
@@ -75,6 +76,7 @@ public class PartnerApplyFroMemberListActivityTest {
         assertEquals(1, served("POST /sc-user/partner/approve"));
         EMConversation chat = EMClient.getInstance().chatManager().getConversation("u1");
         assertEquals(1, chat.getAllMessages().size());
+        assertEquals("我通过了你的搭子申请，我们开始聊天吧！", ((EMTextMessageBody) chat.getLastMessage().getBody()).getMessage());
     }
 
     @Test
