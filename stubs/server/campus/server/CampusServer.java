@@ -3,7 +3,8 @@
  * UrlConstants.host): a small HTTP server on the JDK's com.sun.net.httpserver that answers every
  * endpoint of app.api.UserApi, DynamicApi, ConfigApi and app.partner.PartnerService with the
  * {code, message, data} envelope, computed from an in-memory Store seeded from seed.json (same
- * folder). Binds 127.0.0.1 only; the app reaches it through its own host setting.
+ * folder). Binds 127.0.0.1 only; the app reaches it through its own host setting. Once connectIm
+ * has connected an IM service, it reports friendships and sends notices from the IM system accounts.
  */
 package campus.server;
 
