@@ -1,7 +1,6 @@
 // Stand-in for the Easemob IM SDK's com.hyphenate.chat.EMContactManager: the logged-in user's
-// contacts and remarks. Friendship is mutual: accepting an invitation adds each user to the other's
-// contacts, as do the friendships a backend adds through EMRestService. The "server" calls answer
-// at once.
+// contacts and remarks. The contacts are the friendships a backend adds through EMRestService, each
+// user in the other's contacts. The "server" calls answer at once.
 package com.hyphenate.chat;
 
 import com.hyphenate.CallBackNotifier;
@@ -94,48 +93,6 @@ public class EMContactManager {
     }
 
     /**
-     * Sends a contact invitation from the current user to username.
-     */
-    public void addContact(String username, String reason) {
-        String me = client.getCurrentUser();
-        if (me == null || username == null || username.equals(me)) {
-            return;
-        }
-        EMUserData target = client.userData(username);
-        synchronized (target) {
-            target.invitations.put(me, reason);
-        }
-    }
-
-    /**
-     * Invitations the current user has received, by inviter, with their reasons.
-     */
-    public java.util.Map<String, String> getInvitationsFromLocal() {
-        EMUserData data = client.currentData();
-        if (data == null) {
-            return new java.util.LinkedHashMap<>();
-        }
-        synchronized (data) {
-            return new java.util.LinkedHashMap<>(data.invitations);
-        }
-    }
-
-    /**
-     * Makes username and the current user contacts of each other.
-     */
-    public void acceptInvitation(String username) {
-        String me = client.getCurrentUser();
-        if (me == null || username == null) {
-            return;
-        }
-        EMUserData mine = client.userData(me);
-        synchronized (mine) {
-            mine.invitations.remove(username);
-        }
-        befriend(me, username);
-    }
-
-    /**
      * Makes a and b contacts of each other; the logged-in one's listeners hear of the other.
      */
     void befriend(String a, String b) {
@@ -151,16 +108,6 @@ public class EMContactManager {
                     listener.onContactAdded(pair[1]);
                 }
             }
-        }
-    }
-
-    public void declineInvitation(String username) {
-        EMUserData data = client.currentData();
-        if (data == null) {
-            return;
-        }
-        synchronized (data) {
-            data.invitations.remove(username);
         }
     }
 

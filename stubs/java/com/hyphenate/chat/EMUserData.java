@@ -1,5 +1,5 @@
 // Part of the IM stand-in: what the in-memory "server" keeps for one user (conversations, contacts
-// with remarks, pending contact invitations, do-not-disturb settings).
+// with remarks, do-not-disturb settings).
 package com.hyphenate.chat;
 
 import java.util.LinkedHashMap;
@@ -9,7 +9,6 @@ class EMUserData {
 
     final Map<String, EMConversation> conversations = new LinkedHashMap<>();
     final Map<String, EMContact> contacts = new LinkedHashMap<>();
-    final Map<String, String> invitations = new LinkedHashMap<>();
     final Map<String, EMSilentModeResult> silentModes = new LinkedHashMap<>();
 
     synchronized EMConversation conversation(String id, EMConversation.EMConversationType type, boolean create) {

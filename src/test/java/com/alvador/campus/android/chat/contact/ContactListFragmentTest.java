@@ -49,7 +49,7 @@ public class ContactListFragmentTest {
         TestLogin.waitFor(() -> EMClient.getInstance().contactManager().getContactsFromLocal().size() == 2);
         EaseCreateGroupActivity create = Robolectric.buildActivity(EaseCreateGroupActivity.class).setup().visible().get();
         RecyclerView picks = findList(create.getWindow().getDecorView());
-        TestLogin.waitFor(() -> HomeMessageFragmentTest.texts(picks, View.NO_ID).contains("陈一鸣"));
+        assertTrue(TestLogin.waitFor(() -> HomeMessageFragmentTest.texts(picks, View.NO_ID).containsAll(Arrays.asList("苏晴", "陈一鸣"))));
         picks.getChildAt(0).performClick();
         picks.getChildAt(1).performClick();
         create.createGroup();
