@@ -1,6 +1,6 @@
 // Stand-in for the Easemob IM SDK's com.hyphenate.chat.EMContactManager: the logged-in user's
-// contacts and remarks. Friendship is mutual: accepting an invitation adds each user to the other's
-// contacts. The "server" calls answer at once.
+// contacts and remarks. The contacts are the friendships a backend adds through EMRestService, each
+// user in the other's contacts. The "server" calls answer at once.
 package com.hyphenate.chat;
 
 import com.hyphenate.CallBackNotifier;
@@ -93,69 +93,21 @@ public class EMContactManager {
     }
 
     /**
-     * Sends a contact invitation from the current user to username.
+     * Makes a and b contacts of each other; the logged-in one's listeners hear of the other.
      */
-    public void addContact(String username, String reason) {
+    void befriend(String a, String b) {
         String me = client.getCurrentUser();
-        if (me == null || username == null || username.equals(me)) {
-            return;
-        }
-        EMUserData target = client.userData(username);
-        synchronized (target) {
-            target.invitations.put(me, reason);
-        }
-    }
-
-    /**
-     * Invitations the current user has received, by inviter, with their reasons.
-     */
-    public java.util.Map<String, String> getInvitationsFromLocal() {
-        EMUserData data = client.currentData();
-        if (data == null) {
-            return new java.util.LinkedHashMap<>();
-        }
-        synchronized (data) {
-            return new java.util.LinkedHashMap<>(data.invitations);
-        }
-    }
-
-    /**
-     * Makes username and the current user contacts of each other.
-     */
-    public void acceptInvitation(String username) {
-        String me = client.getCurrentUser();
-        if (me == null || username == null) {
-            return;
-        }
-        EMUserData mine = client.userData(me);
-        EMUserData theirs = client.userData(username);
-        boolean added;
-        synchronized (mine) {
-            mine.invitations.remove(username);
-            added = !mine.contacts.containsKey(username);
-            if (added) {
-                mine.contacts.put(username, new EMContact(username));
+        for (String[] pair : new String[][]{{a, b}, {b, a}}) {
+            EMUserData data = client.userData(pair[0]);
+            boolean added;
+            synchronized (data) {
+                added = data.contacts.putIfAbsent(pair[1], new EMContact(pair[1])) == null;
             }
-        }
-        synchronized (theirs) {
-            if (!theirs.contacts.containsKey(me)) {
-                theirs.contacts.put(me, new EMContact(me));
+            if (added && pair[0].equals(me)) {
+                for (EMContactListener listener : contactListeners) {
+                    listener.onContactAdded(pair[1]);
+                }
             }
-        }
-        if (added) {
-            for (EMContactListener listener : contactListeners) {
-                listener.onContactAdded(username);
-            }
-        }
-    }
-
-    public void declineInvitation(String username) {
-        EMUserData data = client.currentData();
-        if (data == null) {
-            return;
-        }
-        synchronized (data) {
-            data.invitations.remove(username);
         }
     }
 
