@@ -260,6 +260,9 @@ public class AppRunner {
                 if (target == null) {
                     throw new IllegalArgumentException("no view " + arg);
                 }
+                if (!hold && !target.isClickable() && tap(target)) {
+                    break; // a word over an icon: the finger lands on whatever takes the tap there
+                }
                 while (!(hold ? target.isLongClickable() : target.isClickable()) && target.getParent() instanceof View) {
                     target = (View) target.getParent();
                 }
@@ -369,6 +372,21 @@ public class AppRunner {
         web.callHandlerFromPage(handler, json, data -> System.out.println("js answer: " + data));
     }
 
+    /** A finger's tap at the middle of the view's part on screen, through its window's view tree. */
+    private static boolean tap(View v) {
+        Rect shown = new Rect();
+        if (!v.getGlobalVisibleRect(shown)) {
+            return false;
+        }
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent ev = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            v.getRootView().dispatchTouchEvent(ev);
+            ev.recycle();
+        }
+        return true;
+    }
+
     /**
      * A finger drag over the view's part on screen, from 80% to 20% of its height (up) or back
      * (down): MotionEvents through its window's view tree, one frame apart.
@@ -415,7 +433,7 @@ public class AppRunner {
             throw new IllegalStateException("no " + n + " pictures to pick");
         }
         for (int i = 0; i < n; i++) {
-            find(((ViewGroup) grid).getChildAt(i), "btnCheck", true).performClick();
+            find(((ViewGroup) grid).getChildAt(i), "btnCheck", true, true).performClick();
             settle();
         }
         find("ps_complete_select", true).performClick();
@@ -648,31 +666,32 @@ public class AppRunner {
         return "window " + root.getClass().getSimpleName();
     }
 
+    /** The view on screen first (a list on a pager's other page is not); for a click, then one off screen. */
     private View find(String key, boolean idOnly) {
-        for (View root : roots()) {
-            View v = find(root, key, idOnly);
-            if (v != null) {
-                return v;
+        for (boolean onScreen : idOnly ? new boolean[] {true} : new boolean[] {true, false}) {
+            for (View root : roots()) {
+                View v = find(root, key, idOnly, onScreen);
+                if (v != null) {
+                    return v;
+                }
             }
         }
         return null;
     }
 
-    private static View find(View v, String key, boolean idOnly) {
+    private static View find(View v, String key, boolean idOnly, boolean onScreen) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        // by id: the one on screen (a list on a pager's other page is not)
-        if (key.equals(idName(v)) && (!idOnly || v.getGlobalVisibleRect(new Rect()))) {
-            return v;
-        }
-        if (!idOnly && v instanceof TextView && key.equals(String.valueOf(((TextView) v).getText()).trim())) {
+        boolean match = key.equals(idName(v))
+                || !idOnly && v instanceof TextView && key.equals(String.valueOf(((TextView) v).getText()).trim());
+        if (match && (!onScreen || v.getGlobalVisibleRect(new Rect()))) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), key, idOnly);
+                View found = find(g.getChildAt(i), key, idOnly, onScreen);
                 if (found != null) {
                     return found;
                 }

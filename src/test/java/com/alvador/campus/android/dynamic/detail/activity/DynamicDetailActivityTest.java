@@ -231,10 +231,9 @@ public class DynamicDetailActivityTest {
         return false;
     }
 
-    /** ClickUtils drops a second tap on the same view within 800 ms of wall time. */
-    private static void waitToast() {
-        org.robolectric.shadows.ShadowToast.reset();
-        TestLogin.waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+    /** Waits for the toast (the answer may land already while the tap's looper runs). */
+    private static void waitToast(String expected) {
+        TestLogin.waitFor(() -> expected.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -244,7 +243,7 @@ public class DynamicDetailActivityTest {
         ShadowLooper.idleMainLooper();
         tapRow(app.common.IdRes.optionList, "设置显示权限");
         tapRow(app.common.IdRes.optionList, "私密（仅自己可见）");
-        waitToast();
+        waitToast("更新成功:私密（仅自己可见）");
         assertEquals("更新成功:私密（仅自己可见）", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         TestLogin.settle(850);
@@ -252,7 +251,7 @@ public class DynamicDetailActivityTest {
         ShadowLooper.idleMainLooper();
         tapRow(app.common.IdRes.optionList, "删除");
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(app.common.IdRes.middleButton).performClick();
-        waitToast();
+        waitToast("删除成功");
         assertEquals("删除成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
@@ -265,7 +264,7 @@ public class DynamicDetailActivityTest {
         tapRow(app.common.IdRes.optionList, "举报");
         tapRow(app.common.IdRes.reasonList, "垃圾广告");
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(app.common.IdRes.reportSubmit).performClick();
-        waitToast();
+        waitToast(activity.getString(app.constants.StringRes2.report_success));
         assertEquals(activity.getString(app.constants.StringRes2.report_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
