@@ -223,7 +223,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void moveSpinner(int offset, boolean dragging) {
         spinner = offset;
-        layoutChildren();
+        requestLayout();
         invalidate();
         if (offset >= 0 && refreshHeader != null) {
             refreshHeader.onMoving(dragging, offset / (float) headerHeight, offset, headerHeight, headerHeight * 2);
