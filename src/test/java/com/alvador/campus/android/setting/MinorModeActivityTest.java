@@ -46,7 +46,7 @@ public class MinorModeActivityTest {
 
         MinorModeActivity activity = Robolectric.buildActivity(MinorModeActivity.class, minor).setup().get();
         RecyclerView list = activity.findViewById(SettingIds.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
         List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems();
         assertFalse(items.isEmpty());
         for (Object item : items) {

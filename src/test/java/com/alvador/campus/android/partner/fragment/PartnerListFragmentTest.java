@@ -48,8 +48,11 @@ public class PartnerListFragmentTest {
         FragmentActivity home = PartnerTestKit.openRoute("/partner/home");
         View page = PartnerTestKit.fragment(home, PartnerListFragment.class).getView();
         waitFor(() -> postIds(page).size() == 3);
+        // the first row on screen, laid out by the window's own passes
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() > 0);
         assertEquals("周六下午羽毛球，水平一般，求搭子",
-                ((TextView) PartnerTestKit.row(page.findViewById(R.id.recycler_view), 0).findViewById(R.id.content)).getText().toString());
+                ((TextView) list.getChildAt(0).findViewById(R.id.content)).getText().toString());
 
         View cityArrow = page.findViewById(R.id.city_arrow);
         page.findViewById(R.id.city_layout).performClick();

@@ -1,9 +1,10 @@
 /*
  * Stand-in for MagicIndicator
  * (net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator), which no
- * registry serves: a rounded line under the selected tab title that slides to the next title as the pager
- * scrolls. Its width follows the mode: the title's full width (MODE_MATCH_EDGE), the title's text
- * (MODE_WRAP_CONTENT) or a fixed lineWidth centred on the title (MODE_EXACTLY).
+ * registry serves: a rounded line under the selected tab title that moves there when a page is selected
+ * and slides to the next title as the pager scrolls. Its width follows the mode: the title's full width
+ * (MODE_MATCH_EDGE), the title's text (MODE_WRAP_CONTENT) or a fixed lineWidth centred on the title
+ * (MODE_EXACTLY).
  */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
@@ -131,6 +132,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     @Override
     public void onPageSelected(int position) {
+        // under the selected title at once: the pager's settling scroll runs only while it is drawn
+        onPageScrolled(position, 0, 0);
     }
 
     @Override

@@ -3,12 +3,25 @@ package com.alvador.campus.android.dynamic.home.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvador.campus.android.app.AppRunner;
 import com.alvador.campus.android.bean.bean.dynamic.DynamicInfoBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,19 +62,50 @@ public class HomeDynamicFragmentTest {
     public void latestFeedShowsSeededPosts() {
         openTab();
         RecyclerView rv = list(NewDynamicFragment.class);
-        TestLogin.waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        assertTrue(rv.getAdapter().getItemCount() > 0);
+        // rows on screen, laid out by the window's own passes
+        assertTrue(TestLogin.waitFor(() -> rv.getChildCount() > 0));
     }
 
     @Test
     public void publishDynamicSuccessSwitchesToLatest() {
         openTab();
         androidx.viewpager.widget.ViewPager pager = home.getView().findViewById(app.constants.IdRes.view_pager);
-        pager.setCurrentItem(0);
+        View strip = home.getView().findViewById(app.constants.IdRes.magic_indicator);
+        all(strip, SimplePagerTitleView.class).get(0).performClick();
+        assertEquals("关注", underlinedTitle(strip));
         org.greenrobot.eventbus.EventBus.getDefault().post(
                 com.alvador.campus.android.common.event.PublishDynamicEvent.publishDynamicSuccess());
         ShadowLooper.idleMainLooper();
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    private static <T extends View> List<T> all(View v, Class<T> cls) {
+        List<T> out = new ArrayList<>();
+        if (cls.isInstance(v)) {
+            out.add(cls.cast(v));
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) v).getChildAt(i), cls));
+            }
+        }
+        return out;
+    }
+
+    /** The title of the tab strip under whose middle the underline is drawn. */
+    private static String underlinedTitle(View strip) {
+        RectF drawn = new RectF();
+        all(strip, LinePagerIndicator.class).get(0).draw(new Canvas() {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                drawn.set(rect);
+            }
+        });
+        for (TextView title : all(strip, SimplePagerTitleView.class)) {
+            if (drawn.width() > 0 && title.getLeft() <= drawn.centerX() && drawn.centerX() < title.getRight()) {
+                return title.getText().toString();
+            }
+        }
+        return null;
     }
 
     @Test
@@ -133,7 +177,7 @@ public class HomeDynamicFragmentTest {
 
         FocusDynamicFragment focus = openFeed(new FocusDynamicFragment());
         RecyclerView rv = focus.getView().findViewById(app.constants.IdRes.recycler_view);
-        TestLogin.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        assertTrue(TestLogin.waitFor(() -> rv.getChildCount() == 1));
         java.util.List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) rv.getAdapter()).getItems();
         assertEquals(1, items.size());
         assertEquals("d7", ((DynamicInfoBean) items.get(0)).getId());
