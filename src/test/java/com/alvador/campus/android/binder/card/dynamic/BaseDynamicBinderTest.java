@@ -56,6 +56,8 @@ public class BaseDynamicBinderTest {
     private static BaseDynamicViewHolder holder(RecyclerView rv, String id) {
         List<?> items = ((MultiTypeAdapter) rv.getAdapter()).getItems();
         int index = items.indexOf(post(rv, id));
+        // A row that the window's passes focused would anchor the window's next layout and scroll the card away.
+        rv.clearFocus();
         // Scrolled to the top of the list, as the user sees the card they tap, so later layouts keep it bound.
         ((androidx.recyclerview.widget.LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(index, 0);
         rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
