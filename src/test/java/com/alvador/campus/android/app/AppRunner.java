@@ -712,7 +712,7 @@ public class AppRunner {
     }
 
     private static void texts(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) { // the texts on screen only
             return;
         }
         if (v instanceof TextView) {
