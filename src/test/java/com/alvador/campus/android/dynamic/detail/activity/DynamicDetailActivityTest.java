@@ -198,6 +198,9 @@ public class DynamicDetailActivityTest {
         ImageTextDynamicDetailActivity activity = Robolectric.buildActivity(ImageTextDynamicDetailActivity.class, intent).setup().get();
         RecyclerView rv = activity.findViewById(app.constants.IdRes.rv_comment);
         TestLogin.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        // the comments land after the post and rebind its row: a tap before would lose its answer
+        TestLogin.waitFor(() -> TestLogin.server().log().stream().anyMatch(l -> l.startsWith("GET /sc-content/comment/page")));
+        TestLogin.settle(300);
         return activity;
     }
 
