@@ -57,6 +57,31 @@ public class ChatSessionManagerTest {
         TestLogin.waitFor(() -> HomeMessageFragmentTest.texts(chatActivity.getWindow().getDecorView(), View.NO_ID).contains("陈一鸣"));
         assertTrue(HomeMessageFragmentTest.texts(chatActivity.getWindow().getDecorView(), View.NO_ID).contains("晚上一起自习吗"));
         assertTrue(HomeMessageFragmentTest.texts(chatActivity.getWindow().getDecorView(), View.NO_ID).contains("陈一鸣"));
+        // one's own message is labelled with one's name
+        chatActivity.getChatLayout().sendTextMessage("好呀");
+        TestLogin.waitFor(() -> HomeMessageFragmentTest.texts(chatActivity.getWindow().getDecorView(), View.NO_ID).contains("林小北"));
+        assertTrue(HomeMessageFragmentTest.texts(chatActivity.getWindow().getDecorView(), View.NO_ID).contains("林小北"));
+    }
+
+    /** A notice from a system account to 林小北, then a tap on its notification: the page it starts. */
+    private static Intent tapNoticeFrom(java.util.function.Supplier<String> account) {
+        String me = ChatTestKit.loginWithIm("13800000001");
+        TestLogin.waitFor(() -> account.get() != null);
+        com.hyphenate.chat.EMRestService.sendText(account.get(), me, "{\"title\":\"通知\",\"message\":\"有新消息\"}");
+        Robolectric.buildActivity(com.alvador.campus.android.app.MessageForwardActivity.class, shadowOf(notifications().get(0).contentIntent).getSavedIntent()).setup();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void aLikeNoticeTapOpensTheLikesPage() {
+        Intent page = tapNoticeFrom(ImAccountConfig::getLikeAccount);
+        assertTrue(page.getComponent().getClassName().endsWith("CommonWebActivity"));
+        assertTrue(String.valueOf(page.getExtras()).contains(app.url.UrlConstants.imLikeUrl));
+    }
+
+    @Test
+    public void aSystemNoticeTapOpensTheSystemMessages() {
+        assertTrue(tapNoticeFrom(ImAccountConfig::getSystemAccount).getComponent().getClassName().endsWith("SystemMessageListActivity"));
     }
 
     @Test

@@ -169,7 +169,7 @@ public class EaseChatLayout extends LinearLayout {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             EMMessage message = messages.get(position);
             Holder h = (Holder) holder;
-            EaseProfile profile = EaseIM.INSTANCE.getUserProvider().getUser(message.getFrom());
+            EaseProfile profile = EaseIM.INSTANCE.profileOf(message.getFrom(), this::notifyDataSetChanged);
             CharSequence name = profile == null ? message.getFrom() : profile.getRemarkOrName();
             if (h.sent != null) {
                 h.sent.tvChatcontent.setText(textOf(message));

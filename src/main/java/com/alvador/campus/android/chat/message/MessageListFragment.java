@@ -1,5 +1,6 @@
 package com.alvador.campus.android.chat.message;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -35,6 +36,7 @@ import app.url.UrlConstants;
 import app.user.session.UserSession;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,13 +59,26 @@ public class MessageListFragment extends BaseLazyFragment {
         return fragment;
     }
     
-    private void openNotice(NoticeMessageBean noticeMessageBean) {
+    /**
+     * A notice account's page, as its shortcut opens it (a notification's tap); false for other
+     * accounts. The accounts are in the shortcuts' order, as refreshNoticeCounts counts them.
+     */
+    public static boolean openNotice(Activity activity, String account) {
+        int index = Arrays.asList(ImAccountConfig.getFriendAccount(), ImAccountConfig.getFollowerAccount(),
+                ImAccountConfig.getLikeAccount(), ImAccountConfig.getCommentAccount(), ImAccountConfig.getMentionAccount()).indexOf(account);
+        if (index >= 0) {
+            openNotice(activity, notices().get(index));
+        }
+        return index >= 0;
+    }
+
+    private static void openNotice(Activity activity, NoticeMessageBean noticeMessageBean) {
         EMConversation conversation = null;
         
         if ("/chat/message/apply_for_friend/list".equals(noticeMessageBean.getRouterPath())) {
             // 好友申请列表
             conversation = EMClient.getInstance().chatManager().getConversation(ImAccountConfig.getFriendAccount());
-            RouteNavigator.getInstance().builderFor(getActivity())
+            RouteNavigator.getInstance().builderFor(activity)
                     .navigate(noticeMessageBean.getRouterPath());
 
         } else {
@@ -76,7 +91,7 @@ public class MessageListFragment extends BaseLazyFragment {
             } else if ("提及".equals(noticeMessageBean.getNoticeName())) {
                 conversation = EMClient.getInstance().chatManager().getConversation(ImAccountConfig.getMentionAccount());
             }
-            RouteNavigator.getInstance().builderFor(getActivity())
+            RouteNavigator.getInstance().builderFor(activity)
                     .putString("url", noticeMessageBean.getRouterPath())
                     .navigate("/webview/web_view/2");
         }
@@ -96,7 +111,7 @@ public class MessageListFragment extends BaseLazyFragment {
         adapter.setClickListener(new NoticeMessageAdapter.OnNoticeClickListener() {
             @Override
             public void onNoticeClick(NoticeMessageBean noticeMessageBean) {
-                openNotice(noticeMessageBean);
+                openNotice(getActivity(), noticeMessageBean);
             }
         });
         recyclerView.setAdapter(adapter);
@@ -138,7 +153,11 @@ public class MessageListFragment extends BaseLazyFragment {
     @Override
     public void initParams() {
         super.initParams();
-        noticeList = new ArrayList<>(5);
+        noticeList = notices();
+    }
+
+    private static List<NoticeMessageBean> notices() {
+        List<NoticeMessageBean> noticeList = new ArrayList<>(5);
         NoticeMessageBean friendRequest = new NoticeMessageBean("好友申请", ChatDrawables.friendRequestIcon, "/chat/message/apply_for_friend/list");
         NoticeMessageBean fans = new NoticeMessageBean("粉丝", ChatDrawables.fansIcon, UrlConstants.imFollowerUrl);
         NoticeMessageBean likes = new NoticeMessageBean("点赞与收藏", ChatDrawables.likeIcon, UrlConstants.imLikeUrl);
@@ -150,6 +169,7 @@ public class MessageListFragment extends BaseLazyFragment {
         noticeList.add(likes);
         noticeList.add(comment);
         noticeList.add(mention);
+        return noticeList;
     }
     
     @Override

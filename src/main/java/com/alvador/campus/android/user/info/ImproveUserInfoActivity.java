@@ -148,6 +148,10 @@ public class ImproveUserInfoActivity extends BaseBFSActivity {
             selectFemale(view);
         });
 
+        ClickUtils.setClickListener(clearSexButton, view -> {
+            selectSex(null);
+        });
+
 
         ClickUtils.setClickListener(saveButton, view -> {
             onSaveClicked(view);
@@ -311,6 +315,7 @@ public class ImproveUserInfoActivity extends BaseBFSActivity {
         }
 
         clearSexButton.setVisibility(TextUtils.isEmpty(sex) ? View.GONE : View.VISIBLE);
+        refreshSaveButton();
     }
 
     private void saveUserInfo() {

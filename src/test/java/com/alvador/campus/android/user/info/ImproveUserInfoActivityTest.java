@@ -4,6 +4,7 @@ import com.alvador.campus.android.user.UserTestKit;
 
 import static com.alvador.campus.android.app.TestLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,15 @@ public class ImproveUserInfoActivityTest {
         enterNickName("林小北");
         waitFor(() -> activity.findViewById(R_id.tv_nick_name_unverified).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.findViewById(R_id.tv_nick_name_unverified).getVisibility());
+    }
+
+    @Test
+    public void clearTakesBackTheChosenSex() {
+        activity.findViewById(R_id.tv_female).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R_id.tv_clear_sex).getVisibility());
+        activity.findViewById(R_id.tv_clear_sex).performClick();
+        assertEquals(View.GONE, activity.findViewById(R_id.tv_clear_sex).getVisibility());
+        assertFalse(activity.findViewById(R_id.tv_save).isEnabled());
     }
 
     @Test
