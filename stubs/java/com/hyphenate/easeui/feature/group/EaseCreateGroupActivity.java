@@ -75,7 +75,7 @@ public class EaseCreateGroupActivity extends AppCompatActivity {
                 finish();
             }
         });
-        MenuItem create = binding.titleContact.getToolbar().getMenu().add(0, 1, 0, "OK");
+        MenuItem create = binding.titleContact.getToolbar().getMenu().add(0, 1, 0, "创建");
         create.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         binding.titleContact.getToolbar().setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alvador.campus.android.R;
 import com.alvador.campus.android.app.AppRunner;
 import com.alvador.campus.android.app.TestLogin;
+import com.alvador.campus.android.chat.ChatTestKit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,18 +66,19 @@ public class UserCenterActivityTest {
     }
 
     @Test
-    public void anOfficialUsersPageOffersAPrivateMessage() {
-        TestLogin.login("13800000001");
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserCenterActivity.class)
-                .putExtra("encUserNo", "u5");
-        UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class, intent).setup().get();
-        View card = headerCard(activity);
-        waitFor(() -> card.findViewById(ViewResIds.authBadgeLayout).isShown());
-        View chat = card.findViewById(ViewResIds.authIcon);
-        assertEquals("私信", ((TextView) ((android.view.ViewGroup) chat.getParent()).getChildAt(1)).getText().toString());
-        assertTrue(chat.isShown());
-        chat.performClick();
-        Intent started = nextStarted(activity);
-        assertEquals("u5", started.getStringExtra("user_name"));
+    @Config(application = AppRunner.ConsentedApplication.class)
+    public void anOfficialUsersAndAFriendsPageOfferAPrivateMessage() {
+        ChatTestKit.loginWithIm("13800000001");
+        // u5 is certified; u2 is a contact, whose page hides the top bar's chat icon
+        for (String user : new String[] {"u5", "u2"}) {
+            Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserCenterActivity.class)
+                    .putExtra("encUserNo", user);
+            UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class, intent).setup().get();
+            View chat = headerCard(activity).findViewById(ViewResIds.authIcon);
+            assertTrue(waitFor(chat::isShown));
+            assertEquals("私信", ((TextView) ((android.view.ViewGroup) chat.getParent()).getChildAt(1)).getText().toString());
+            chat.performClick();
+            assertEquals(user, nextStarted(activity).getStringExtra("user_name"));
+        }
     }
 }
