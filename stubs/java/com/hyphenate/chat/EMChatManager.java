@@ -1,7 +1,10 @@
 // Stand-in for the Easemob IM SDK's com.hyphenate.chat.EMChatManager: conversations of the
 // logged-in user and message sending. A sent message is stored in the sender's conversation and a
 // received, unread copy in each recipient's; when the logged-in user is a recipient, the message
-// listeners get it through com.hyphenate.MessageListenerDispatcher.
+// listeners get it through com.hyphenate.MessageListenerDispatcher; a recipient who is offline while
+// another user is logged in gets it at their next login, as the IM service hands over what arrived
+// while a user was offline (what arrives while nobody is, the backend's messages at its start, is
+// kept as already received).
 package com.hyphenate.chat;
 
 import com.hyphenate.CallBackNotifier;
@@ -87,10 +90,32 @@ public class EMChatManager {
             client.userData(recipient).conversation(copy.conversationId(), type, true).appendMessage(copy);
             if (recipient.equals(me)) {
                 received.add(copy);
+            } else if (me != null) {
+                EMUserData data = client.userData(recipient);
+                synchronized (data) {
+                    data.offline.add(copy);
+                }
             }
         }
         if (message.messageStatusCallback != null && from.equals(me)) {
             message.messageStatusCallback.onSuccess();
+        }
+        if (!received.isEmpty()) {
+            for (EMMessageListener listener : messageListeners) {
+                MessageListenerDispatcher.dispatchMessagesReceived(listener, received);
+            }
+        }
+    }
+
+    /**
+     * Hands the messages that arrived while the user was offline to the message listeners, in order.
+     */
+    void deliverOffline(String user) {
+        EMUserData data = client.userData(user);
+        List<EMMessage> received;
+        synchronized (data) {
+            received = new ArrayList<>(data.offline);
+            data.offline.clear();
         }
         if (!received.isEmpty()) {
             for (EMMessageListener listener : messageListeners) {

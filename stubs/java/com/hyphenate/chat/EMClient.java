@@ -1,8 +1,9 @@
 // Stand-in for the Easemob IM SDK's com.hyphenate.chat.EMClient: an in-memory IM client. It keeps,
 // per user, conversations, unread counts, contacts, remarks and do-not-disturb settings, and the
 // groups of all users, for the life of the process; messages sent through EMChatManager reach their
-// recipients' conversations, and the logged-in user's listeners, at once. Connection events go
-// through com.hyphenate.ConnectionListenerDispatcher, errors through CallBackNotifier.
+// recipients' conversations, and the logged-in user's listeners, at once (an offline recipient's at
+// their next login). Connection events go through com.hyphenate.ConnectionListenerDispatcher, errors
+// through CallBackNotifier.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -92,6 +93,7 @@ public class EMClient {
         if (callback != null) {
             callback.onSuccess();
         }
+        chatManager.deliverOffline(username);
     }
 
     public void logout(boolean unbindToken) {

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -52,10 +55,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -67,6 +72,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -84,8 +90,9 @@ import java.util.concurrent.TimeUnit;
  * </pre>
  * Steps (';' or new line between them, '#' starts a comment line): route &lt;path-or-code&gt; [k=v…],
  * click / longclick &lt;id-name or visible text&gt;, type &lt;id-name&gt; &lt;text or sms:phone&gt;,
- * swipe &lt;id-name&gt; up|down, allow, deny, pick &lt;n&gt;, open &lt;uri&gt;, back, tab &lt;index&gt;,
- * wait &lt;ms&gt;, js &lt;handler&gt; &lt;json&gt;, shot &lt;name&gt; (target/shots/&lt;name&gt;.png).
+ * swipe &lt;id-name&gt; up|down|left|right, notification [word], allow, deny, pick &lt;n&gt;, open &lt;uri&gt;, back,
+ * tab &lt;index&gt;, wait &lt;ms&gt;, js &lt;handler&gt; &lt;json&gt;, shot &lt;name&gt; (target/shots/&lt;name&gt;.png);
+ * &lt;id-name&gt;#&lt;n&gt; names the n-th view inside that one.
  * -Dmanufacturer=Xiaomi: a vendor's device; -Ddebug=true: the app's debug switch on, its log printed.
  * Not a test: surefire's default includes (*Test) leave it out of the normal run.
  */
@@ -266,7 +273,9 @@ public class AppRunner {
                 while (!(hold ? target.isLongClickable() : target.isClickable()) && target.getParent() instanceof View) {
                     target = (View) target.getParent();
                 }
-                if (hold) {
+                if (!target.isEnabled()) {
+                    System.out.println("disabled: nothing happens");
+                } else if (hold) {
                     target.performLongClick();
                 } else {
                     target.performClick();
@@ -278,7 +287,7 @@ public class AppRunner {
                 if (area == null || swipeArgs.length < 2) {
                     throw new IllegalArgumentException("no view " + arg);
                 }
-                swipe(area, swipeArgs[1].equals("up"));
+                swipe(area, swipeArgs[1]);
                 break;
             case "type":
                 String[] typeArgs = arg.split("\\s+", 2);
@@ -311,9 +320,12 @@ public class AppRunner {
                 long until = System.currentTimeMillis() + Long.parseLong(arg.trim());
                 while (System.currentTimeMillis() < until) {
                     Thread.sleep(20);
-                    ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-                    followActivities();
+                    ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+                    settle(); // bounded: an endless animation, even a hidden view's, is always due
                 }
+                break;
+            case "notification":
+                notification(arg.trim());
                 break;
             case "allow":
             case "deny":
@@ -388,18 +400,20 @@ public class AppRunner {
     }
 
     /**
-     * A finger drag over the view's part on screen, from 80% to 20% of its height (up) or back
-     * (down): MotionEvents through its window's view tree, one frame apart.
+     * A finger drag over the view's part on screen, from 80% to 20% of its height (up) or width
+     * (left), or back (down, right): MotionEvents through its window's view tree, one frame apart.
      */
-    private static void swipe(View area, boolean up) {
+    private static void swipe(View area, String direction) {
         Rect shown = new Rect();
         area.getGlobalVisibleRect(shown);
-        float from = shown.top + shown.height() * (up ? 0.8f : 0.2f);
-        float to = shown.top + shown.height() * (up ? 0.2f : 0.8f);
+        boolean sideways = direction.equals("left") || direction.equals("right");
+        float start = direction.equals("up") || direction.equals("left") ? 0.8f : 0.2f;
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i <= 11; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent ev = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, shown.exactCenterX(), from + (to - from) * Math.min(i, 10) / 10f, 0);
+            float at = start + (1 - 2 * start) * Math.min(i, 10) / 10f;
+            MotionEvent ev = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, sideways ? shown.left + shown.width() * at : shown.exactCenterX(),
+                    sideways ? shown.exactCenterY() : shown.top + shown.height() * at, 0);
             area.getRootView().dispatchTouchEvent(ev);
             ev.recycle();
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
@@ -424,6 +438,24 @@ public class AppRunner {
         }
         shadowOf(permissionAsker).receiveResult(request, Activity.RESULT_OK,
                 new Intent().putExtra(PERMISSION_NAMES, names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
+    /**
+     * As the system's notification shade: taps the newest notification the app posted (its content
+     * PendingIntent), or the newest whose title or text has the word.
+     */
+    private static void notification(String word) throws PendingIntent.CanceledException {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification newest = null;
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            String shown = n.extras.get(Notification.EXTRA_TITLE) + ": " + n.extras.get(Notification.EXTRA_TEXT);
+            newest = shown.contains(word) && (newest == null || n.when > newest.when) ? n : newest;
+        }
+        if (newest == null) {
+            throw new IllegalStateException("no notification");
+        }
+        System.out.println("notification: " + newest.extras.get(Notification.EXTRA_TITLE) + ": " + newest.extras.get(Notification.EXTRA_TEXT));
+        newest.contentIntent.send();
     }
 
     /** In the picture picker: ticks the first n pictures of its grid, then its confirm button. */
@@ -558,8 +590,19 @@ public class AppRunner {
     /**
      * Starts what the app asked to start and winds down what it finished, handing its result to
      * the activity below when it was started for one; a permission request waits for allow / deny.
+     * The controllers idle the main looper to its end, which an endless animation (a hidden view's
+     * too) never reaches, as its frames move the clock on: the choreographer holds frames meanwhile.
      */
     private void followActivities() throws ClassNotFoundException {
+        ShadowChoreographer.setPaused(true);
+        try {
+            followPaused();
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    private void followPaused() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         ShadowActivity.IntentForResult started;
         while (top() != null && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
@@ -605,6 +648,9 @@ public class AppRunner {
                 shadowOf(Looper.getMainLooper()).runOneTask();
             }
             followActivities();
+            if (ShadowChoreographer.getNextVsyncTimeNanos() != 0) {
+                ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay()); // the frame held while following
+            }
         }
     }
 
@@ -666,8 +712,16 @@ public class AppRunner {
         return "window " + root.getClass().getSimpleName();
     }
 
-    /** The view on screen first (a list on a pager's other page is not); for a click, then one off screen. */
+    /** &lt;key&gt;#&lt;n&gt;: the n-th view (from 1) inside the one the key names, such as a picture of a grid. */
     private View find(String key, boolean idOnly) {
+        String[] nth = key.split("#(?=\\d+$)");
+        View v = findView(nth[0], idOnly);
+        int n = nth.length > 1 ? Integer.parseInt(nth[1]) : 0;
+        return n == 0 ? v : v instanceof ViewGroup && ((ViewGroup) v).getChildCount() >= n ? ((ViewGroup) v).getChildAt(n - 1) : null;
+    }
+
+    /** The view on screen first (a list on a pager's other page is not); for a click, then one off screen. */
+    private View findView(String key, boolean idOnly) {
         for (boolean onScreen : idOnly ? new boolean[] {true} : new boolean[] {true, false}) {
             for (View root : roots()) {
                 View v = find(root, key, idOnly, onScreen);
@@ -701,7 +755,7 @@ public class AppRunner {
     }
 
     private static String idName(View v) {
-        if (v.getId() == View.NO_ID || (v.getId() >>> 24) != 0x7f) {
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) != 0x7f && (v.getId() >>> 24) != 0x01) { // the app's ids and the system's (content)
             return null;
         }
         try {
