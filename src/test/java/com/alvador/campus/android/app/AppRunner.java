@@ -204,6 +204,7 @@ public class AppRunner {
     private Intent permissionRequest;
     private Activity permissionAsker;
 
+    private Canvas frame;
     private int toastCount;
     private int logCount;
     private int logStart;
@@ -237,7 +238,7 @@ public class AppRunner {
         List<String> lines = new ArrayList<>();
         String file = System.getProperty("stepsFile");
         if (file != null) {
-            lines.addAll(Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8));
+            lines.addAll(Arrays.asList(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8).split("[;\n]")));
         }
         String steps = System.getProperty("steps");
         if (steps != null) {
@@ -648,8 +649,21 @@ public class AppRunner {
                 shadowOf(Looper.getMainLooper()).runOneTask();
             }
             followActivities();
+            drawFrame();
             if (ShadowChoreographer.getNextVsyncTimeNanos() != 0) {
                 ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay()); // the frame held while following
+            }
+        }
+    }
+
+    /** As a device draws its frames: what moves while it is drawn (a pager turning its page) goes on. */
+    private void drawFrame() {
+        if (frame == null) {
+            frame = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        }
+        for (View root : roots()) {
+            if (root.isDirty()) {
+                root.draw(frame);
             }
         }
     }
