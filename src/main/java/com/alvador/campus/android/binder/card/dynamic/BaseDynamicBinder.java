@@ -514,8 +514,8 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
                     .navigate("/dynamic/detail/image_text");
         } else if ("VIDEO".equals(item.getFileType())) {
             RouteNavigator.getInstance().builderFor(AppUtils.getApplication())
-                    .putString("dynamicId", item.getId())
-                    .navigate("/dynamic/detail/image_text");
+                    .putString("id", item.getId())
+                    .navigate("/dynamic/detail/video");
         }
     }
 

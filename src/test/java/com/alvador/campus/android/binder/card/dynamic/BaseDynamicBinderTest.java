@@ -169,6 +169,12 @@ public class BaseDynamicBinderTest {
         assertEquals(com.alvador.campus.android.dynamic.detail.activity.VideoDynamicDetailActivity.class.getName(),
                 next.getComponent().getClassName());
         assertEquals("d2", next.getStringExtra("id"));
+        // its body text too
+        holder(second, "d2").tagText.performClick();
+        next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.alvador.campus.android.dynamic.detail.activity.VideoDynamicDetailActivity.class.getName(),
+                next.getComponent().getClassName());
+        assertEquals("d2", next.getStringExtra("id"));
     }
 
     @Test
