@@ -87,11 +87,11 @@ public class EMChatManager {
                 continue;
             }
             EMMessage copy = message.copyForReceiver();
-            client.userData(recipient).conversation(copy.conversationId(), type, true).appendMessage(copy);
+            EMUserData data = client.userData(recipient);
+            data.conversation(copy.conversationId(), type, true).appendMessage(copy);
             if (recipient.equals(me)) {
                 received.add(copy);
             } else if (me != null) {
-                EMUserData data = client.userData(recipient);
                 synchronized (data) {
                     data.offline.add(copy);
                 }
@@ -100,11 +100,7 @@ public class EMChatManager {
         if (message.messageStatusCallback != null && from.equals(me)) {
             message.messageStatusCallback.onSuccess();
         }
-        if (!received.isEmpty()) {
-            for (EMMessageListener listener : messageListeners) {
-                MessageListenerDispatcher.dispatchMessagesReceived(listener, received);
-            }
-        }
+        dispatchReceived(received);
     }
 
     /**
@@ -117,6 +113,10 @@ public class EMChatManager {
             received = new ArrayList<>(data.offline);
             data.offline.clear();
         }
+        dispatchReceived(received);
+    }
+
+    private void dispatchReceived(List<EMMessage> received) {
         if (!received.isEmpty()) {
             for (EMMessageListener listener : messageListeners) {
                 MessageListenerDispatcher.dispatchMessagesReceived(listener, received);
