@@ -92,7 +92,7 @@ public class LoadingDialog {
             return;
         }
         try {
-            if (null == msysProgress) {
+            if (null == msysProgress || !msysProgress.isShowing()) {
                 msysProgress = new AlertDialog.Builder(context).create();
             }
             // The touch-outside flag drives back-key cancel as well.
