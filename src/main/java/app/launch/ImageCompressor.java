@@ -97,6 +97,7 @@ public class ImageCompressor {
     public static void compressImages(List<String> images, String fileBizType, boolean showLoading, final ListCallback onResult) {
         final List<String> paths = images;
         final List<File> files = new ArrayList<>(paths.size());
+        final boolean[] failed = {false};
         Luban.with(AppUtils.getApplication())
                 .load(paths)
                 .ignoreBy(100)
@@ -126,11 +127,16 @@ public class ImageCompressor {
                         }
                     }
 
-                    // This handler is empty, so a failed image is never counted. The count then
-                    // never reaches paths.size(), and no upload or callback happens.
+                    // A failed image is never counted, so the count never reaches paths.size()
+                    // and no upload happens. The caller receives null once instead.
                     @Override
                     public void onError(int index, Throwable e) {
-
+                        if (!failed[0]) {
+                            failed[0] = true;
+                            if (onResult != null) {
+                                onResult.onResult(null);
+                            }
+                        }
                     }
                 })
                 .launch();
