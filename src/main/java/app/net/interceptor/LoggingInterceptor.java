@@ -10,6 +10,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -79,8 +80,9 @@ public class LoggingInterceptor implements Interceptor {
         }
         // 按字符集读取响应体副本，不消耗原响应
         result = buffer.clone().readString(charset);
-        // Layout: method, URL, response code and time, then request.headers(), the request content and
-        // the response text, with each block separated by a dashed line.
+        // Layout: method, URL, response code and time, then the request headers (token, cuuid and
+        // location values masked), the request content and the response text, with each block
+        // separated by a dashed line.
         LogHelper.AppLogger.debugWithTag("okhttpRequest", String.format(
                 "%s  %s  %d (%sms)\n%s\n%s%s\n%s\n%s\n%s", // 日志打印格式
                 request.method(),
@@ -88,7 +90,7 @@ public class LoggingInterceptor implements Interceptor {
                 response.code(),
                 tookMs,
                 "---------------------------------------------------------------------------------------------------------------",
-                request.headers(),
+                maskedHeaders(request.headers()),
                 "---------------------------------------------------------------------------------------------------------------",
                 postContent,
                 "---------------------------------------------------------------------------------------------------------------",
@@ -97,5 +99,16 @@ public class LoggingInterceptor implements Interceptor {
         // The returned response's body can still be read in full by the caller, because only a
         // clone of the buffer was consumed.
         return response;
+    }
+
+    private static String maskedHeaders(Headers headers) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0, n = headers.size(); i < n; i++) {
+            String name = headers.name(i);
+            boolean secret = "token".equalsIgnoreCase(name) || "cuuid".equalsIgnoreCase(name)
+                    || "longitude".equalsIgnoreCase(name) || "latitude".equalsIgnoreCase(name);
+            sb.append(name).append(": ").append(secret ? "***" : headers.value(i)).append('\n');
+        }
+        return sb.toString();
     }
 }
