@@ -19,25 +19,66 @@ public class UrlConstants {
     }
 
     /**
-     * Changes only host and getHost(). webRoot and the derived URLs keep the value they got at
-     * class initialization.
+     * Changes host and getHost(), and rebuilds webRoot and the derived URLs from the new host.
      */
     public static void loadHost() {
         String data = KvStore.getDefault().getString("key_url_constant");
         if(!TextUtils.isEmpty(data)) {
             host = data;
+            rebuildUrls();
         }
     }
 
     public static void resetHost() {
         host = "https://www.campus.example";
+        rebuildUrls();
         // The choice is persisted so a later loadHost() restores it.
         KvStore.getDefault().putString("key_url_constant", host);
     }
 
     public static void useSitHost() {
         host = "https://staging.campus.example";
+        rebuildUrls();
         KvStore.getDefault().putString("key_url_constant", host);
+    }
+
+    private static void rebuildUrls() {
+        webRoot = host + "/sc-h5/#/";
+        userInfoUrl = webRoot + "userInfo";
+        anonymousUrl = webRoot + "anonymous";
+        authUrl = webRoot + "auth";
+        myTagUrl = webRoot + "myTag";
+        eachLookUrl = webRoot + "eachLook";
+        eachLookMeUrl = eachLookUrl + "?active=me";
+        eachLookWhoUrl = eachLookUrl + "?active=who";
+        followerVisitorUrl = webRoot + "follower?active=visitor";
+        followerFollowerUrl = webRoot + "follower?active=follower";
+        followerFansUrl = webRoot + "follower?active=fans";
+        followerBlacklistUrl = webRoot + "follower?active=blacklist";
+        dynamicUrl = webRoot + "dynamic";
+        circleDetailUrl = dynamicUrl + "?circleId=%s&circleName=%s";
+        schoolSectionUrl = dynamicUrl + "?schoolId=%s&sectionId=%s";
+        FORUM_SHARE_URL = schoolSectionUrl;
+        circleUrl = webRoot + "circle";
+        myCircleLookUrl = webRoot + "myCircle?type=look";
+        circleUserListUrl = webRoot + "circleUserList?circleId=";
+        chooseUserUrl = webRoot + "chooseUser";
+        likeDynamicUrl = webRoot + "like?dynamicId=";
+        privacyUrl = webRoot + "privacy";
+        aboutUrl = webRoot + "about";
+        helpUrl = webRoot + "help";
+        partnerUrl = webRoot + "partner";
+        syllabusUrl = webRoot + "syllabus";
+        imFollowerUrl = webRoot + "im?messageType=follower";
+        imLikeUrl = webRoot + "im?messageType=like";
+        imCommentUrl = webRoot + "im?messageType=comment";
+        imMentionUrl = webRoot + "im?messageType=mention";
+        answerUrl = webRoot + "answer";
+        privacyProtocolUrl = webRoot + "privacyProtocol";
+        userProtocolUrl = webRoot + "userProtocol";
+        communityProtocolUrl = webRoot + "communityProtocol";
+        surveyUrl = webRoot + "survey";
+        logoutUrl = webRoot + "logout";
     }
 
     /**
