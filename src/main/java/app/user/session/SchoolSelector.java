@@ -60,7 +60,7 @@ public class SchoolSelector {
 
     /** 获取学校列表 */
     public List<UserSchoolBean> getSchools() {
-        if (cachedSchools == null) {
+        if (cachedSchools == null || cachedSchools.isEmpty()) {
             String json = KvStore.getMultiProcess()
                     .getStringOrDefault("school_lis", "");
             if (!TextUtils.isEmpty(json)) {
@@ -130,6 +130,7 @@ public class SchoolSelector {
             setSelectedSchool(defaultSchool == null ? schools.get(0) : defaultSchool);
         } else {
             setSelectedSchool(null);
+            cachedSchools = new ArrayList<>();
             KvStore.getMultiProcess().remove("school_lis");
         }
     }
