@@ -28,13 +28,13 @@ public class MineLabelListAdapter extends BaseQuickAdapter<UserLabel, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, UserLabel attentionTagBean) {
         // Color.parseColor throws on a null or unrecognised color string. The catch swallows it,
-        // so the name stays set and the view keeps whatever background it already had.
+        // so the name stays set and the view's background is cleared instead.
         try {
             helper.setText(ViewResIds.tvLabelName, attentionTagBean.getName());
             helper.getView(ViewResIds.tvLabelName).setBackgroundColor(Color.parseColor(attentionTagBean.getColor()));
 
         } catch (Throwable ignored) {
-
+            helper.getView(ViewResIds.tvLabelName).setBackgroundColor(Color.TRANSPARENT);
         }
         // The flag is fixed per adapter, so either every label opens the tag page or none does.
         // The URL is the same whichever label is tapped.
