@@ -23,10 +23,11 @@ public class NoMoreDataFootBinder extends BaseItemViewBinder<String, NoMoreDataF
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull String item) {
         super.onBindViewHolder(holder, item);
-        // A null or empty string leaves the text untouched, so a recycled holder keeps its
-        // previous footer text or the layout default.
+        // A null or empty string shows the layout default text, also on a recycled holder.
         if(!TextUtils.isEmpty(item)){
             holder.text.setText(item);
+        } else {
+            holder.text.setText(holder.defaultText);
         }
     }
 
@@ -39,9 +40,11 @@ public class NoMoreDataFootBinder extends BaseItemViewBinder<String, NoMoreDataF
 
     public class ViewHolder extends BaseQuickBinderViewHolder {
         TextView text;
+        CharSequence defaultText;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             text = findViewById(ViewResIds.tv_no_more);
+            defaultText = text.getText();
         }
     }
 
