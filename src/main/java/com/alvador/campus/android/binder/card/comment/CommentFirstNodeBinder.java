@@ -235,31 +235,35 @@ public class CommentFirstNodeBinder extends BaseItemViewBinder<CommentFirstNodeB
 
     //点击了点赞
     private void onLikeIconClick(CommentFirstNodeBean item,CommentFirstNodeViewHolder holder,View v) {
-        toggleLike(item.getCommentId() ,item.isLike(), holder);
+        toggleLike(item.getCommentId() ,item.isLike(), item);
     }
 
     //点击点赞数
     private void onLikeCountClick(CommentFirstNodeBean item,CommentFirstNodeViewHolder holder,View v) {
-        toggleLike(item.getCommentId() ,item.isLike(), holder);
+        toggleLike(item.getCommentId() ,item.isLike(), item);
     }
 
     /**
      * 点赞取消点赞
      * @param commentId 评论id
      * @param isLike 当前是否已经点赞
-     * @param holder 刷新item，更新点赞状态
+     * @param item 刷新item，更新点赞状态
      */
-    private void toggleLike(String commentId, boolean isLike, CommentFirstNodeViewHolder holder) {
+    private void toggleLike(String commentId, boolean isLike, CommentFirstNodeBean item) {
         // Nothing is sent unless requireLogin() is true. The request asks for the opposite state,
         // e.g. isLike true asks to unlike.
         if(UserSession.requireLogin()){
             DynamicRequests.likeComment(commentId,!isLike, new EmptyResultCallback() {
                 @Override
                 public void onRequestSuccess(int code, String message) {
-                    // The position is read when the response arrives, not at click time. Only
-                    // onRequestSuccess is overridden here, so a failed request leaves the row
-                    // unchanged.
-                    notifyItem(getPosition(holder),"Like");
+                    // The item's position is looked up when the response arrives, so rows added
+                    // or removed meanwhile and recycled holders do not move the update; a removed
+                    // item is skipped. Only onRequestSuccess is overridden here, so a failed
+                    // request leaves the row unchanged.
+                    int position = getAdapter().getItems().indexOf(item);
+                    if (position >= 0) {
+                        notifyItem(position,"Like");
+                    }
                 }
             });
         }
