@@ -83,12 +83,12 @@ public class CommentSecondNodeBinder extends BaseItemViewBinder<CommentSecondNod
 
     private void onLikeIconClick(CommentSecondNodeBean bean, SecondNodeViewHolder holder,
                                  View view) {
-        likeComment(bean.getSubCommentId(), bean.isLike(), holder);
+        likeComment(bean.getSubCommentId(), bean.isLike(), bean);
     }
 
     private void onLikeTextClick(CommentSecondNodeBean bean, SecondNodeViewHolder holder,
                                  View view) {
-        likeComment(bean.getSubCommentId(), bean.isLike(), holder);
+        likeComment(bean.getSubCommentId(), bean.isLike(), bean);
     }
 
     /**
@@ -112,15 +112,19 @@ public class CommentSecondNodeBinder extends BaseItemViewBinder<CommentSecondNod
 
     /**
      * Sends the opposite of the current like state. Local state changes only after a successful
-     * response, by way of the "Like" payload handled in bindPayload, and the position is looked up
-     * when that response arrives.
+     * response, by way of the "Like" payload handled in bindPayload, and the item's position is
+     * looked up when that response arrives, so rows added or removed meanwhile and recycled
+     * holders do not redirect the update; a removed item is skipped.
      */
-    private void likeComment(String id, boolean isLike, SecondNodeViewHolder holder) {
+    private void likeComment(String id, boolean isLike, CommentSecondNodeBean bean) {
         if (UserSession.requireLogin()) {
             DynamicRequests.likeSubComment(id, !isLike, new EmptyResultCallback() {
                 @Override
                 public void onRequestSuccess(int responseCode, String msg) {
-                    notifyItem(getPosition(holder), "Like");
+                    int position = getAdapter().getItems().indexOf(bean);
+                    if (position >= 0) {
+                        notifyItem(position, "Like");
+                    }
                 }
             });
         }
