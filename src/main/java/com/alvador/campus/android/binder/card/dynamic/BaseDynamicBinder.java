@@ -31,7 +31,8 @@ import com.alvador.campus.android.utils.ParseUtils;
 import com.alvador.campus.android.utils.TextViewUtils;
 import com.alvador.campus.android.utils.ToastUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
 import app.common.ToastStrings;
@@ -177,6 +178,13 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
             holder.nickName.setText("");
             holder.content.setText("");
             holder.commentCount.setText("");
+            holder.videoContainer.setVisibility(View.GONE);
+            holder.time.setText("");
+            holder.time.setVisibility(View.GONE);
+            holder.locationText.setVisibility(View.GONE);
+            com.bumptech.glide.Glide.with(AppUtils.getApplication()).clear(holder.avatar);
+            holder.avatar.setBgColor(ColorRes2.avatarBgColor);
+            holder.avatar.setImageResource(DrawableRes2.defaultAvatar);
         } else {
             // 匿名用户
             if (userInfo.isAnonymous()) {
@@ -304,12 +312,14 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
         holder.tagContainer.removeAllViews();
 
         LocationBean location = data.getLocation();
-        // A location tag needs either an address or a city name. Its text is set from the address.
+        // A location tag needs either an address or a city name. Its text is the address, or the
+        // city name when the address is empty.
         if (location != null && (!TextUtils.isEmpty(location.getAddress()) || !TextUtils.isEmpty(location.getCityName()))) {
             View tagView = LayoutInflater.from(holder.tagContainer.getContext()).inflate(LayoutRes2.tagItemLayout, null);
             ((ImageView) tagView.findViewById(ViewResIds.tagIcon))
                     .setImageResource(DrawableRes2.locationIcon);
-            TextViewUtils.setText(tagView.findViewById(ViewResIds.tagText), location.getAddress());
+            TextViewUtils.setText(tagView.findViewById(ViewResIds.tagText),
+                    TextUtils.isEmpty(location.getAddress()) ? location.getCityName() : location.getAddress());
             tagView.setOnClickListener(v -> {
                 // Navigation happens only when requireLogin() returns true. The location travels
                 // as JSON.
@@ -379,9 +389,15 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
                             .asBitmap()
                             .load(previewImages.get(0))
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                            .into(new CustomTarget<Bitmap>() {
+                            .override(Target.SIZE_ORIGINAL)
+                            .into(new CustomViewTarget<ImageView, Bitmap>(holder.shareIcon) {
                                 @Override
-                                public void onLoadCleared(@Nullable Drawable placeholder) {
+                                protected void onResourceCleared(@Nullable Drawable placeholder) {
+                                    holder.shareIcon.setImageBitmap(null);
+                                }
+
+                                @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                 }
 
                                 @Override
@@ -549,7 +565,7 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
      * @param holder    视图容器
      */
     private void requestFollow(UserBean user, boolean isFollow, BaseDynamicViewHolder holder) {
-        if (UserSession.requireLogin()) {
+        if (user != null && UserSession.requireLogin()) {
             // Sends the inverse of the current follow state. The UI changes only after success,
             // through the "Attention" payload keyed by the author's encUserNo.
             FollowRequests.followUser(user.getEncUserNo(), !isFollow, new CommonResultCallback<S2cFollowUser>(false) {
