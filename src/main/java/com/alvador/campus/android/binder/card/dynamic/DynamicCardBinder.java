@@ -141,9 +141,10 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
         // 处理图文内容
         if ("PICTURE".equals(data.getFileType())) {
             List<DynamicFileBean> res = data.getFileList();
-            // A picture post with no files returns here. The image views keep whatever visibility
-            // the previous binding of this row left.
+            // A picture post with no files hides both image views and returns here.
             if (res == null || res.isEmpty()) {
+                holder.nineGridLayout.setVisibility(View.GONE);
+                holder.singleImageView.setVisibility(View.GONE);
                 return;
             }
             // images and thumbImages stay index-aligned: entry i of each comes from the same file.
@@ -158,7 +159,8 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
                 // 单张图片（同时也要响应单张图片的点击事件）
                 holder.nineGridLayout.setVisibility(View.GONE);
                 holder.singleImageView.setVisibility(View.VISIBLE);
-                Glide.with(holder.singleImageView.getContext())
+                Glide.with(holder.singleImageView.getContext()).clear(holder.singleImageTarget);
+                holder.singleImageTarget = Glide.with(holder.singleImageView.getContext())
                         .asBitmap()
                         .load(thumbImages.get(0))
                         .into(new CustomTarget<Bitmap>() {
@@ -188,7 +190,7 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
 
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                                holder.singleImageView.setImageBitmap(null);
                             }
                         });
                 holder.singleImageView.setOnClickListener(new View.OnClickListener() {
@@ -462,8 +464,12 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
             RouteLinks.openWebViewDefault(UrlConstants.likeDynamicUrl + data.getId());
         });
 
-        // Without user info, no listeners are set on the name, avatar or follow views.
+        // Without user info, old listeners are removed from the name, avatar and follow views.
         if (data.getUserInfo() == null) {
+            holder.nicknameText.setOnClickListener(null);
+            holder.avatarView.setOnClickListener(null);
+            holder.followLayout.setOnClickListener(null);
+            holder.followedText.setOnClickListener(null);
             return;
         }
         // Name and avatar both open the same user center.
@@ -590,6 +596,7 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
         TextView contentText;
         NineGridLayout nineGridLayout;
         RoundedImageView singleImageView;
+        CustomTarget<Bitmap> singleImageTarget;
         DynamicVoteView voteView;
         DynamicScoreView scoreView;
         FlexboxLayout locationTagsLayout;
