@@ -30,13 +30,15 @@ public class VideoDynamicBinder extends BaseDynamicBinder<VideoDynamicBinder.Vid
 
     @Override
     protected void onBindViewHolder(@NonNull VideoViewHolder holder, @NonNull DynamicInfoBean data) {
-        // Shared parts are bound first. With no files, the player is not set up and the itemView
+        // Shared parts are bound first. With no files, the player is hidden and not set up and the itemView
         // keeps the listener from bindCommon.
         super.bindCommon(holder, data);
         List<DynamicFileBean> fileList = data.getFileList();
         if (fileList == null || fileList.isEmpty()) {
+            holder.videoPlayer.setVisibility(View.GONE);
             return;
         }
+        holder.videoPlayer.setVisibility(View.VISIBLE);
 
         // Only the first file is used. Its URL is both the player source and the controller's
         // background image.
