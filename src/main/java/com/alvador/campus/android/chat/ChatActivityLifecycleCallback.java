@@ -13,13 +13,13 @@ public class ChatActivityLifecycleCallback extends AppLifecycleCallback {
   @Override
   public void onForegroundChanged(boolean change) {
     super.onForegroundChanged(change);
-    // When change is false, the badge is reset to 0 and conversations and groups are reloaded. The
+    // When change is false, the badge is reset to 0; when true, conversations and groups are reloaded. The
     // reload needs both a logged-in app session and an SDK auto-login session.
     ChatSessionManager.inForeground = change;
     if (!change) {
       BadgeHelper.getInstance().setBadgeNumber(AppUtils.getApplication(), 0);
     }
-    if (!change && UserSession.isLoggedIn() && EMClient.getInstance().isLoggedInBefore() && EMClient.getInstance().getOptions().getAutoLogin()) {
+    if (change && UserSession.isLoggedIn() && EMClient.getInstance().isLoggedInBefore() && EMClient.getInstance().getOptions().getAutoLogin()) {
       long lastLoadTime = KvStore.getMultiProcess().getLong("IM_Last_Load_Time", 0L);
       long now = AppUtils.getSyncTimeMillis();
       // 2 * 60 * 1000 = 120000 ms. The timestamp is saved before loading and is shared across
