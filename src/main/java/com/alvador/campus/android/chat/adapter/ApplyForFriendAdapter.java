@@ -76,6 +76,9 @@ public class ApplyForFriendAdapter extends BaseQuickAdapter<ApplyFroFriendBean, 
 
     }else{
       holder.setVisible(ChatIds.ivSex,false);
+      holder.setImageResource(ChatIds.layoutSex, 0);
+      holder.getView(ChatIds.tvAge).setVisibility(View.GONE);
+      holder.setText(ChatIds.tvAge, "");
     }
 
     // "INIT" is the only pending status and the only one that shows tvAccept. Unknown statuses
