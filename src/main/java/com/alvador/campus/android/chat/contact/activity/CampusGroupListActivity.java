@@ -24,8 +24,10 @@ public class CampusGroupListActivity extends BaseBFSActivity {
     public void bindData() {
         super.bindData();
 
-        EaseGroupListFragment groupListFragment = new EaseGroupListFragment();
-        getSupportFragmentManager().beginTransaction().add(ChatIds.groupListContainer, groupListFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(ChatIds.groupListContainer) == null) {
+            EaseGroupListFragment groupListFragment = new EaseGroupListFragment();
+            getSupportFragmentManager().beginTransaction().add(ChatIds.groupListContainer, groupListFragment).commit();
+        }
     }
 
     @Override
