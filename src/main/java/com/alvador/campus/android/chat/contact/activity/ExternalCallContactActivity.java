@@ -75,6 +75,7 @@ public class ExternalCallContactActivity extends BaseBFSActivity {
             }
         } catch (Exception e) {
             AppLogger.d(e);
+            finish();
         }
     }
 }
