@@ -102,6 +102,9 @@ public class SystemMessageListActivity extends BaseBFSActivity {
                                 recyclerView.setVisibility(View.GONE);
                                 return;
                             }
+                            if (result == null || result.getRecords() == null) {
+                                return;
+                            }
                         }
                         // 更新状态
                         lastPage = result.isLastPage();
