@@ -33,7 +33,7 @@ public class ThreadPoolManager {
         return executor;
     }
     
-    public ExecutorService getExecutor() {
+    public synchronized ExecutorService getExecutor() {
         return executor == null ? createExecutor() : executor;
     }
     
