@@ -337,6 +337,7 @@ public class CommentDialog extends Dialog {
 		List<String> humanPaths = imageAdapter.getData();
 		// With no images, the comment is sent directly, without compression.
 		if (humanPaths == null || humanPaths.isEmpty()) {
+			request.setFileIdList(null);
 			submitComment();
 			return;
 		}
