@@ -183,7 +183,7 @@ public class PicturePreviewActivity extends BaseBFSActivity {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 PicturePreviewActivity.this.saveImage(position);
-                return false;
+                return true;
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
