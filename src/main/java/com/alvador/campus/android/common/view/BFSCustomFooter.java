@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 public class BFSCustomFooter extends LinearLayout implements RefreshFooter {
 
 	// The lottie animation view
-	static LottieAnimationView animationView;
+	LottieAnimationView animationView;
 	// The name of our lottie animation file
 	private static String animationFileName = "loading_green.json";
 
@@ -46,7 +46,7 @@ public class BFSCustomFooter extends LinearLayout implements RefreshFooter {
 		loadAnimation();
 	}
 
-	private static void loadAnimation() {
+	private void loadAnimation() {
 		// Reads and parses the asset on the calling thread. If it yields null, the view keeps
 		// whatever composition it already had, without a new repeat count.
 		LottieComposition composition = LottieComposition.Factory.fromFileSync(AppUtils.getApplication(), animationFileName);
