@@ -176,10 +176,10 @@ public class NineGridLayout extends ViewGroup {
             if (childCount == 4 || childCount == 2) {
                 columnCount = 2;
                 rowCount = childCount == 4 ? 2 : 1;
-                // Integer division. With width 300 px, no padding and 9 px default spacing, cells
+                // Integer division. With width 300 px, no padding and 9 px horizontal spacing, cells
                 // are (300 - 9) / 2 = 145 px.
                 childWidth = childHeight = this.childSize = this.cellSize =
-                        (measuredWidth - defaultSpacing - getPaddingLeft() - getPaddingRight()) / 2;
+                        (measuredWidth - horizontalSpacing - getPaddingLeft() - getPaddingRight()) / 2;
             } else {
                 columnCount = 3;
                 // Rounds up: 3 images give 1 row, 5 give 2, 9 give 3.
@@ -187,7 +187,7 @@ public class NineGridLayout extends ViewGroup {
                 // With width 300 px, no padding and 9 px spacing, cells are (300 - 18) / 3 = 94
                 // px.
                 childWidth = childHeight = this.childSize = this.cellSize =
-                        (measuredWidth - defaultSpacing * 2 - getPaddingLeft() - getPaddingRight()) / 3;
+                        (measuredWidth - horizontalSpacing * 2 - getPaddingLeft() - getPaddingRight()) / 3;
 
             }
         }
