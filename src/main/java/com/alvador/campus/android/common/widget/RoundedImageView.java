@@ -13,6 +13,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -236,7 +237,12 @@ public class RoundedImageView extends AppCompatImageView {
 			matrix.postScale((float) getWidth() / (float) b.getWidth(), (float) getHeight() / (float) b.getHeight());
 		}
 
-		Bitmap result = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
+		// A software canvas cannot draw a hardware bitmap, which Glide may decode on Android 8+.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && b.getConfig() == Bitmap.Config.HARDWARE) {
+			b = b.copy(Bitmap.Config.ARGB_8888, false);
+		}
+		Bitmap result = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+		new Canvas(result).drawBitmap(b, matrix, new Paint(Paint.FILTER_BITMAP_FLAG));
 		return result;
 	}
 
