@@ -123,6 +123,14 @@ public class CampusForumFragment extends BaseStatusFragment {
         refreshLayout.autoRefresh(100, 500, 1.5f, false);
     }
 
+    @Override
+    public void onDestroy() {
+        // initView registers once per instance (the root view is reused), so unregister with the
+        // instance, not with its view.
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicBinderEvent(DynamicBinderEvent event) {
         if (event == null) return;
