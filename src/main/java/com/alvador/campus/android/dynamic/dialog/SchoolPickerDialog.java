@@ -79,6 +79,9 @@ public class SchoolPickerDialog extends Dialog {
     public void setSchools(List<UserSchoolBean> schools) {
         // Keeps the given list reference. Null or an empty list makes show() do nothing.
         this.schools = schools;
+        if (schoolList != null && schoolList.getAdapter() instanceof BaseQuickAdapter) {
+            ((BaseQuickAdapter) schoolList.getAdapter()).setNewData(schools);
+        }
     }
 
     @Override
