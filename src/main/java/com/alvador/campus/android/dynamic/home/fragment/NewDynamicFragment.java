@@ -59,8 +59,8 @@ public class NewDynamicFragment extends BaseLazyFragment {
     private String highScore;
 
     /**
-     * Evaluated once, when the fragment object is created, with the login id of that moment.
-     * onLoginEvent reloads with this same key.
+     * Evaluated when the fragment object is created, with the login id of that moment.
+     * onLoginEvent recomputes it for the current login before reloading.
      */
     private String cacheKey = "new_dynamic_list" + UserSession.getLoginId();
     private CommMultiTypeAdapter adapter;
@@ -139,6 +139,7 @@ public class NewDynamicFragment extends BaseLazyFragment {
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
         }
+        cacheKey = "new_dynamic_list" + UserSession.getLoginId();
         loadData();
     }
 
@@ -223,8 +224,7 @@ public class NewDynamicFragment extends BaseLazyFragment {
                 page++;
                 if (isRefresh) {
                     adapter.setItems(list);
-                    // Only the first page is cached, under the key fixed when the fragment was
-                    // created.
+                    // Only the first page is cached, under the key of the current login.
                     KvStore.getMultiProcess().putString(cacheKey, GsonUtils.toJson(list));
                 } else {
                     adapter.k(list);
