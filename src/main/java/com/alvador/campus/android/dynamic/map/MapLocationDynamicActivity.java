@@ -171,9 +171,15 @@ public class MapLocationDynamicActivity extends BaseBFSActivity {
         try {
             // Any missing or unreadable style file is only logged. setEnable(true) runs only when
             // both files were read.
-            byte[] style = readStream(assetManager1.open("dynamic_style.data"));
+            byte[] style;
+            try (InputStream styleIn = assetManager1.open("dynamic_style.data")) {
+                style = readStream(styleIn);
+            }
             options.setStyleData(style);
-            byte[] styleExtra = readStream(assetManager1.open("dynamic_style_extra.data"));
+            byte[] styleExtra;
+            try (InputStream styleExtraIn = assetManager1.open("dynamic_style_extra.data")) {
+                styleExtra = readStream(styleExtraIn);
+            }
             options.setStyleExtraData(styleExtra);
             options.setEnable(true);
         } catch (Exception e) {
@@ -211,6 +217,7 @@ public class MapLocationDynamicActivity extends BaseBFSActivity {
             lastIndex = null;
             lastPage = true;
         }
+        final int requestPage = page;
         Map<String, String> params = new ArrayMap<>();
         params.put("page", String.valueOf(page));
         // Only non-empty cursor and coordinate values are sent. An absent location means no
@@ -228,6 +235,9 @@ public class MapLocationDynamicActivity extends BaseBFSActivity {
         DynamicRequests.loadDynamicList(params, new CommonResultCallback<S2cDynamicList>(first) {
             @Override
             protected void onResult(S2cDynamicList result) {
+                if (!first && requestPage != page) {
+                    return;
+                }
                 // An empty first page hides the whole sheet. An empty later page only shows a
                 // toast. In both cases the paging fields stay unchanged.
                 if (result == null || result.getRecords() == null || result.getRecords().isEmpty()) {
@@ -362,6 +372,11 @@ public class MapLocationDynamicActivity extends BaseBFSActivity {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState, @NonNull PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
         mapView.onSaveInstanceState(outState);
     }
 
