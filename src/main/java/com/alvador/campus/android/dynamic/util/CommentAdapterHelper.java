@@ -154,7 +154,7 @@ public class CommentAdapterHelper {
     }
 
     public void deleteComment(final int position) {
-        Object item = adapter.getItems().get(position);
+        final Object item = adapter.getItems().get(position);
         C2sHandleComment c2s = new C2sHandleComment();
         if (item instanceof CommentFirstNodeBean) {
             c2s.setLevel(1);
@@ -163,12 +163,14 @@ public class CommentAdapterHelper {
             c2s.setLevel(2);
             c2s.setCommentId(((CommentSecondNodeBean) item).getSubCommentId());
         }
-        // The row is removed only after the server reports success, using the position captured
-        // when the request was sent.
+        // The row is removed only after the server reports success, using the row's position at
+        // that time.
         DynamicRequests.handleComment(c2s, new EmptyResultCallback() {
             @Override
             public void onRequestSuccess(int code, String message) {
-                removeComment(position);
+                int currentPosition = adapter.getItems().indexOf(item);
+                if (currentPosition == -1) return;
+                removeComment(currentPosition);
                 if (listener != null) {
                     listener.onChanged(false);
                 }
@@ -282,7 +284,7 @@ public class CommentAdapterHelper {
     }
 
     /**
-     * Folds added and removed replies into getSubNum(), resets paging, and keeps only the first
+     * Counts added and removed replies in the footer total, resets paging, and keeps only the first
      * two replies and the footer. At least two replies must be present before the footer.
      */
     public void collapseSubComments(int nodePosition) {
@@ -291,7 +293,7 @@ public class CommentAdapterHelper {
         CommentFirstNodeBean firstNodeBean = (CommentFirstNodeBean) list.get(nodePosition);
 
         // For example, a total of 5 with 1 added and 0 removed becomes 6.
-        firstNodeBean.setSubNum(firstNodeBean.getSubNum() + firstNodeBean.getAddCount() - firstNodeBean.getReduce());
+        int total = firstNodeBean.getSubNum() + firstNodeBean.getAddCount() - firstNodeBean.getReduce();
         // reset page
         firstNodeBean.setPage(0);
         firstNodeBean.setLastIndex("");
@@ -308,7 +310,7 @@ public class CommentAdapterHelper {
 
         // After the collapse the footer is always the third child node.
         CommentFootNodeBean footNodeBean = (CommentFootNodeBean) childNode.get(2);
-        footNodeBean.setReplyCount(firstNodeBean.getSubNum());
+        footNodeBean.setReplyCount(total);
         footNodeBean.setShow(0);
 
         adapter.o(
