@@ -25,6 +25,7 @@ import app.partner.PartnerService;
 import app.partner.PartnerViewIds;
 import app.partner.dialog.ApplyReviewDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -164,6 +165,7 @@ public class PartnerApplyFroMemberListActivity extends BaseBFSActivity {
                         // unchanged.
                         if (data == null || data.getRecords() == null || data.getRecords().isEmpty()) {
                             if (refresh) {
+                                adapter.setNewData(new ArrayList<>());
                                 pageStatusView.showEmpty();
                             } else {
                                 ToastUtils.showDelayed("没有更多数据了", 500L);
