@@ -80,6 +80,7 @@ public class PartnerListFragment extends BaseLazyFragment {
     private int page;
     private String lastIndex;
     private boolean lastPage;
+    private int requestSeq;
 
 
     /**
@@ -92,11 +93,15 @@ public class PartnerListFragment extends BaseLazyFragment {
             page = 1;
             lastIndex = null;
             lastPage = true;
+            requestSeq++;
         }
+        final int seq = requestSeq;
         ApiHub.getApi(PartnerService.class).getPartnerPage(page, lastIndex, cityCode, typeCode, typeSubCode)
                 .enqueue(new CommonResultCallback<S2cPartnerListData>(false) {
                     @Override
                     protected void onResult(S2cPartnerListData data) {
+                        // A response for a list that has since been reloaded is ignored.
+                        if (seq != requestSeq) return;
                         // An empty page changes neither the counters nor the items already shown.
                         if (data == null || data.getRecords() == null || data.getRecords().isEmpty()) {
                             if (refresh) {
