@@ -14,9 +14,14 @@ public class DeeplinkActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        if (intent != null) {
+        if (intent != null && intent.getData() != null) {
             String name = intent.getData().getQueryParameter("name");
-            int age = Integer.parseInt(intent.getData().getQueryParameter("age"));
+            int age;
+            try {
+                age = Integer.parseInt(intent.getData().getQueryParameter("age"));
+            } catch (NumberFormatException e) {
+                age = -1;
+            }
             intent.getStringExtra("name");
             intent.getIntExtra("age", -1);
             Toast.makeText(this, "name " + name + ",age " + age, Toast.LENGTH_SHORT).show();
