@@ -25,8 +25,12 @@ public class OppoPush implements ICampusPush {
         HeytapPushManager.register(app, APP_KEY, APP_SECRET, new ICallBackResultService() {
             @Override
             public void onRegister(int responseCode, String registerID, String packageName, String callbackParameter) {
-                // Any responseCode reaches this point, and registerID is passed on as received.
+                // Only a successful registration with a register ID is passed on; other results are logged.
                 // setPushAgentCallback must have been called first.
+                if (responseCode != 0 || registerID == null || registerID.isEmpty()) {
+                    Log.e("TAG", "onRegister failed responseCode = " + responseCode);
+                    return;
+                }
                 CampusPush.getPushAgentCallback().onToken(registerID, OppoPush.class.getSimpleName());
             }
 
