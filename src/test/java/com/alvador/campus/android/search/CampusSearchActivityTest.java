@@ -120,7 +120,8 @@ public class CampusSearchActivityTest {
         Intent[] started = new Intent[1];
         assertTrue(TestLogin.waitFor(() ->
                 (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        assertEquals(UrlConstants.dynamicUrl + "?topicName=校园美食", started[0].getStringExtra("url"));
+        // the topic is percent-encoded as a query value (校园美食 in UTF-8)
+        assertEquals(UrlConstants.dynamicUrl + "?topicName=%E6%A0%A1%E5%9B%AD%E7%BE%8E%E9%A3%9F", started[0].getStringExtra("url"));
     }
 
     private static boolean shows(View v, String text) {

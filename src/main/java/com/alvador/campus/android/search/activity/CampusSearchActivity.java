@@ -1,5 +1,6 @@
 package com.alvador.campus.android.search.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -173,7 +174,7 @@ public class CampusSearchActivity extends BaseBFSActivity {
                 if (currentFragment instanceof SearchResultFragment && !TextUtils.isEmpty(keyWord) && keyWord.startsWith("#")) {
                     // substring(1) drops the leading "#", so "#music" gives "?topicName=music".
                     // schoolId is joined with "&" because the query string has already started.
-                    String topicQuery = "?topicName=" + keyWord.substring(1, keyWord.length());
+                    String topicQuery = "?topicName=" + Uri.encode(keyWord.substring(1, keyWord.length()));
                     if (TextUtils.isEmpty(schoolId)) {
                         RouteNavigator.getInstance().builderFor(CampusSearchActivity.this).putString("url", UrlConstants.dynamicUrl + topicQuery).navigate("/webview/web_view/2");
                     } else {
