@@ -44,6 +44,7 @@ public class SearchResultAllFragment extends BaseLazyFragment implements SearchQ
 
     private String keyword;
     private int pageIndex; //页码
+    private int searchGeneration; //每次新搜索递增
     private boolean isLastPage; //是否是最后一页
     /**
      * Stays true until the first loadData. Until then, onSearch only stores state and sends no
@@ -113,6 +114,9 @@ public class SearchResultAllFragment extends BaseLazyFragment implements SearchQ
         if (firstLoad){
             firstLoad=false;
         }
+        if (pageIndex==0){
+            pageIndex=1;
+        }
         loadPage(true);
     }
     private void loadPage(boolean reset){
@@ -124,9 +128,13 @@ public class SearchResultAllFragment extends BaseLazyFragment implements SearchQ
         c2sObj.setHighScore(highScore);
         // The request goes out as a raw map of the serialized C2sSearchData fields.
         Map map=GsonUtils.fromJson(GsonUtils.toJson(c2sObj),Map.class);
+        final int generation=searchGeneration;
         ApiHub.getDynamicApi().searchDynamics(map).enqueue(new CommonResultCallback<S2cDynamicList>(reset) {
             @Override
             protected void onResult(S2cDynamicList ret) {
+                if (generation!=searchGeneration){
+                    return;
+                }
                 // The cursors and the last-page flag are overwritten from every response, even one
                 // with no records.
                 isLastPage=ret.isLastPage();//判断是否是最后一页
@@ -155,7 +163,7 @@ public class SearchResultAllFragment extends BaseLazyFragment implements SearchQ
                 super.onError(code, t);
                 // A failed load-more keeps the list already shown. Only a reset swaps in the error
                 // view.
-                if (reset) {
+                if (reset && generation==searchGeneration) {
                     showError();
                 }
             }
@@ -174,12 +182,13 @@ public class SearchResultAllFragment extends BaseLazyFragment implements SearchQ
 
     @Override
     public void onSearch(String keyword,String schoolId) {
-        // A keyword already searched is ignored (pageIndex is 0 until the first search).
+        // A keyword already searched is ignored (pageIndex is 0 until the first request).
         if (pageIndex>0&&TextUtils.equals(this.keyword,keyword)){
             return;
         }
         this.keyword=keyword;
         this.schoolId=schoolId;
+        searchGeneration++;
         // A new keyword restarts from page 1 with empty cursors. Before this, pageIndex is 0.
         pageIndex=1;
         isLastPage=false;
