@@ -50,6 +50,7 @@ public class SearchResultNewFragment extends BaseLazyFragment implements SearchQ
      */
     private boolean firstLoad=true;
     private String schoolId;
+    private int requestSeq; //每次新搜索递增，用于丢弃旧请求的结果
 
     public static SearchResultNewFragment newInstance(String keyword){
         SearchResultNewFragment fragment=new SearchResultNewFragment();
@@ -115,9 +116,13 @@ public class SearchResultNewFragment extends BaseLazyFragment implements SearchQ
         c2sObj.setLastIndex(lastIndex);
         // The request goes out as a raw map of the serialized C2sSearchData fields.
         Map map=GsonUtils.fromJson(GsonUtils.toJson(c2sObj),Map.class);
+        final int seq=requestSeq;
         ApiHub.getDynamicApi().searchDynamics(map).enqueue(new CommonResultCallback<S2cDynamicList>(reset) {
             @Override
             protected void onResult(S2cDynamicList ret) {
+                if (seq!=requestSeq){
+                    return;
+                }
                 // lastIndex is replaced from every response, even one with no records.
                 isLastPage=ret.isLastPage();//判断是否是最后一页
                 lastIndex=ret.getLastIndex();
@@ -144,7 +149,7 @@ public class SearchResultNewFragment extends BaseLazyFragment implements SearchQ
                 super.onError(code, t);
                 // A failed load-more keeps the list already shown. Only a reset swaps in the error
                 // view.
-                if (reset) {
+                if (reset && seq==requestSeq) {
                     showError();
                 }
             }
@@ -164,7 +169,7 @@ public class SearchResultNewFragment extends BaseLazyFragment implements SearchQ
     @Override
     public void onSearch(String keyword,String schoolId) {
         // A keyword already searched is ignored (pageIndex is 0 until the first search).
-        if (pageIndex>0&&TextUtils.equals(this.keyword,keyword)){
+        if (pageIndex>0&&TextUtils.equals(this.keyword,keyword)&&TextUtils.equals(this.schoolId,schoolId)){
             return;
         }
         this.keyword=keyword;
@@ -173,6 +178,7 @@ public class SearchResultNewFragment extends BaseLazyFragment implements SearchQ
         pageIndex=1;
         isLastPage=false;
         lastIndex=null;
+        requestSeq++;
         if (firstLoad){
             return;
         }
