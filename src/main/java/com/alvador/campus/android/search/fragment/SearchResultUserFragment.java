@@ -40,7 +40,7 @@ public class SearchResultUserFragment extends BaseLazyFragment implements Search
 
     private String keyword;
     private String schoolId;
-    private int page;
+    private int page = 1;
     private String lastIndex;
 
     private CommMultiTypeAdapter adapter;
