@@ -123,9 +123,16 @@ public class MinorModeActivity extends BaseBFSActivity {
             @Override
             protected void onResult(S2cDynamicList s2cDynamicList) {
                 List<DynamicInfoBean> records = (List) s2cDynamicList.getRecords();
+                if (records != null && !records.isEmpty()) {
+                    // lastIndex and highScore are both sent back on the next request, so they must
+                    // advance together with page.
+                    lastIndex = s2cDynamicList.getLastIndex();
+                    highScore = s2cDynamicList.getHighScore();
+                    page++;
+                }
                 // Filtering runs before the empty check. A page whose items are all filtered out
-                // therefore counts as empty: page and cursor stay put, and load-more reports no
-                // more data.
+                // therefore counts as empty and load-more reports no more data, but page and
+                // cursor still move past it.
                 records = filterItems(records);
                 if (records == null || records.isEmpty()) {
                     if (showRefreshing) {
@@ -136,11 +143,6 @@ public class MinorModeActivity extends BaseBFSActivity {
                     return;
                 }
                 toggleEmptyState(false);
-                // lastIndex and highScore are both sent back on the next request, so they must
-                // advance together with page.
-                lastIndex = s2cDynamicList.getLastIndex();
-                highScore = s2cDynamicList.getHighScore();
-                page++;
                 if (showRefreshing) {
                     adapter.setItems(records);
                     //cache the first page, shown again in bindData()
