@@ -72,6 +72,8 @@ public class SettingListAdapter extends BaseQuickAdapter<SettingItemCellBean, Ba
             boolean noSwitch = TextUtils.isEmpty(item.getSwitchStatus());
             helper.setGone(SettingViewIds.noSwitchId, noSwitch);
             helper.setGone(SettingViewIds.switchId, !noSwitch);
+            // The switch is an ImageView, so its on state is bound as the selected state.
+            helper.getView(SettingViewIds.switchId).setSelected(item.isSwitchOn());
         }
         helper.setGone(SettingViewIds.dotId, item.isShowDot());
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams();
