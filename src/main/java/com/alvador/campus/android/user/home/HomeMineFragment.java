@@ -436,6 +436,12 @@ public class HomeMineFragment extends BaseLazyFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserMessageEvent(UpdateUserInfoEvent updateUserInfoEvent) {
         if (updateUserInfoEvent != null && updateUserInfoEvent.getUserCenter() != null) {
