@@ -97,9 +97,10 @@ public class MineUCCollectDynamicFragment extends BaseStatusFragment {
                 new ResultCallback<CommonResponseData<S2cDynamicList>, S2cDynamicList>(false) {
                     @Override
                     protected void onResult(S2cDynamicList t) {
-                        // An empty page on load-more changes nothing: pageNo, lastIndex and
-                        // lastPage keep their values.
+                        // An empty page on load-more marks the list as ended: pageNo and
+                        // lastIndex keep their values and lastPage becomes true.
                         if (t == null || t.getRecords() == null || t.getRecords().isEmpty()) {
+                            lastPage = true;
                             if (refresh) {
                                 setScrollVisible(true);
                             }
