@@ -79,8 +79,8 @@ public class ImproveUserInfoActivity extends BaseBFSActivity {
     private String sex;  // 性别
 
     /**
-     * Set only by the server check in verifyNickName, so save stays disabled until a nickname has
-     * passed that check.
+     * Set by the server check in verifyNickName and cleared by each nickname edit, so save stays
+     * disabled until the current nickname has passed that check.
      */
     private boolean verified; // 昵称是否可用
 
@@ -196,6 +196,9 @@ public class ImproveUserInfoActivity extends BaseBFSActivity {
         public void afterTextChanged(Editable s) {
             AppLogger.debug("afterTextChanged " + s.toString());
             // Runs before the per-field step, so the save state reflects the new text at once.
+            if (type == 1) {
+                verified = false;
+            }
             refreshSaveButton();
             if (type == 1) {
                 nickNameChanged = true;
@@ -363,6 +366,9 @@ public class ImproveUserInfoActivity extends BaseBFSActivity {
         RecyclerView recyclerView = contentView.findViewById(R_id.rv_school_list);
         // The width is the input's width plus 5 dp. The popup is shown 10 dp left of and 10 dp
         // above the input's bottom-left corner.
+        if (schoolPopup != null) {
+            schoolPopup.dismiss();
+        }
         schoolPopup = new PopupWindow(contentView,
                 schoolInput.getWidth() + DensityUtils.dp2px(5.0F),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
