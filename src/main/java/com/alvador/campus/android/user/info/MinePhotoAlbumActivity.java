@@ -197,7 +197,7 @@ public class MinePhotoAlbumActivity extends BaseBFSActivity {
                                     DialogManager.dismissSafely(MinePhotoAlbumActivity.this, dialog);
                                 }
                             });
-                    return false;
+                    return true;
                 }
             });
         }
