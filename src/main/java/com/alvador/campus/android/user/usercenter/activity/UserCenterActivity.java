@@ -198,12 +198,13 @@ public class UserCenterActivity extends BaseBFSActivity {
             S2cUserInfo userInfo = userCenter.getUserInfo();
             // Certified and official accounts get neither the chat entry nor the class card
             if (userInfo != null) {
-                // This checks the button's current visibility. On your own or a filtered profile
-                // the class card is kept whatever the auth flags say. An update that arrives after
-                // the button is already hidden also adds the card.
-                if (this.chatButton.getVisibility() == View.VISIBLE) {
+                // On your own or a filtered profile the class card is kept whatever the auth
+                // flags say.
+                CallbackRegistry.StringFilter filter = CallbackRegistry.filter;
+                if (!UserSession.isCurrentUser(this.encUserNo) && (filter == null || !filter.accept(this.encUserNo))) {
                     if (userInfo.isAuth() || userInfo.isOfficial()) {
                         this.chatButton.setVisibility(View.INVISIBLE);
+                        this.chatButtonCollapsed.setVisibility(View.GONE);
                         this.chatVisible = false;
                         shouldHiddenClassCard = true;
                     }
@@ -269,15 +270,18 @@ public class UserCenterActivity extends BaseBFSActivity {
     public void registerListener() {
         super.registerListener();
         ClickUtils.setClickListener(this.backButton, v -> this.onBackClick(v));
+        ClickUtils.setClickListener(this.backButtonCollapsed, v -> this.onBackClick(v));
         CallbackRegistry.StringFilter filter = CallbackRegistry.filter;
         // With no filter, every user gets the chat click handler.
         if (filter == null || !filter.accept(this.encUserNo)) {
-            ClickUtils.setClickListener(this.chatButton, new View.OnClickListener() {
+            View.OnClickListener chatListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     RouteNavigator.getInstance().builderFor(UserCenterActivity.this).putString("user_name", UserCenterActivity.this.encUserNo).navigate("/chat/contact/external/fetch");
                 }
-            });
+            };
+            ClickUtils.setClickListener(this.chatButton, chatListener);
+            ClickUtils.setClickListener(this.chatButtonCollapsed, chatListener);
         }
     }
 
