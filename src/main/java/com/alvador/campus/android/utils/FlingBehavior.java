@@ -27,15 +27,23 @@ public class FlingBehavior extends AppBarLayout.Behavior {
     }
 
     /**
-     * Looks up the field two superclasses above the runtime class. A subclass of FlingBehavior
-     * would shift that lookup. On any failure it returns null.
+     * Looks up the field on the runtime class or the nearest superclass that declares it.
+     * On any failure it returns null.
      */
     private Object getSuperField(Object obj, String field) {
         Object dexObj = null;
         try {
-            Field f = obj.getClass().getSuperclass().getSuperclass().getDeclaredField(field);
-            f.setAccessible(true);
-            dexObj = f.get(obj);
+            Class<?> c = obj.getClass();
+            while (c != null) {
+                try {
+                    Field f = c.getDeclaredField(field);
+                    f.setAccessible(true);
+                    dexObj = f.get(obj);
+                    break;
+                } catch (NoSuchFieldException e) {
+                    c = c.getSuperclass();
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -47,7 +55,7 @@ public class FlingBehavior extends AppBarLayout.Behavior {
         // A new finger-down stops any fling still animating the bar, so the bar does not keep
         // moving under the touch.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            Object obj = getSuperField(this, "mScroller");
+            Object obj = getSuperField(this, "scroller");
 
             if (obj == null) {
                 return super.onInterceptTouchEvent(parent, child, ev);
