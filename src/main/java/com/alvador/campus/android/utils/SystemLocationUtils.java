@@ -30,6 +30,8 @@ public class SystemLocationUtils {
     private static double longitude;// 经度
     private static double latitude;// 纬度
 
+    private static LocationListener refreshListener;
+
     /**
      * 请求获得地理位置
      *
@@ -84,7 +86,11 @@ public class SystemLocationUtils {
                 latitude = ParseUtils.parseDouble(KvStore.getMultiProcess().getStringOrDefault("LATITUDE","0"),0);
                 longitude = ParseUtils.parseDouble(KvStore.getMultiProcess().getStringOrDefault("LONGITUDE","0"),0);
             }
-            requestLocationOnce(new LocationCallback() {
+            if (refreshListener != null) {
+                LocationManager lm = (LocationManager) AppUtils.getApplication().getSystemService(Context.LOCATION_SERVICE);
+                lm.removeUpdates(refreshListener);
+            }
+            refreshListener = startLocationListener(true, 1000, new LocationCallback() {
                 @Override
                 public void onLocation(BFSLocationBean bfsLocation) {
                     // Successful fixes are stored by the listener itself; only a null result
