@@ -35,7 +35,7 @@ public class ThreadPoolManager {
         return executor;
     }
 
-    public ExecutorService getExecutor() {
+    public synchronized ExecutorService getExecutor() {
         // Created on the first call and reused afterwards.
         if (executor != null) {
             return executor;
