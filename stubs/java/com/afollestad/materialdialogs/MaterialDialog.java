@@ -4,6 +4,7 @@
 package com.afollestad.materialdialogs;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
@@ -106,6 +107,7 @@ public class MaterialDialog extends android.app.Dialog {
         protected int negativeColor = 0xFF009688;
         protected SingleButtonCallback onPositive;
         protected SingleButtonCallback onNegative;
+        protected DialogInterface.OnDismissListener dismissListener;
 
         public Builder(@NonNull Context context) {
             this.context = context;
@@ -151,8 +153,15 @@ public class MaterialDialog extends android.app.Dialog {
             return this;
         }
 
+        public Builder dismissListener(@NonNull DialogInterface.OnDismissListener listener) {
+            this.dismissListener = listener;
+            return this;
+        }
+
         public MaterialDialog build() {
-            return new MaterialDialog(this);
+            MaterialDialog dialog = new MaterialDialog(this);
+            dialog.setOnDismissListener(dismissListener);
+            return dialog;
         }
 
         public MaterialDialog show() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 import com.alvador.campus.android.utils.ColorResources;
 import com.alvador.campus.android.utils.ToastUtils;
@@ -17,7 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 public class DialogManager {
 
     /**
-     * Holds the last dialog from showMaterialDialog, so a new one replaces it.
+     * Holds the last dialog from showMaterialDialog until it is dismissed, so a new one replaces it.
      */
     private static MaterialDialog currentDialog;
 
@@ -100,6 +101,14 @@ public class DialogManager {
                     .negativeColorRes(ColorResources.PRIMARY_COLOR)
                     .onPositive(positiveAciton)
                     .onNegative(negativeAciton)
+                    .dismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialog) {
+                            if (currentDialog == dialog) {
+                                currentDialog = null;
+                            }
+                        }
+                    })
                     .show();
         } catch (Exception bug) {
             // If building fails, the content text falls back to a toast. The return value may then

@@ -2,7 +2,6 @@ package com.alvador.campus.android.utils.permission;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -239,10 +238,6 @@ public class CampusRxPermissionUtil {
                 if (onClickGoSettingCallBack != null) {
                     onClickGoSettingCallBack.onClickCancel();
                 }
-            }
-        }).setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialog) {
             }
         });
     }
