@@ -169,8 +169,11 @@ public class PermissionTipManager {
      */
     public void showMediaRationale(Activity context) {
         // 检查是否已有权限
-        if (hasPermissions(Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.CAMERA)) {
+        boolean isTargetApi33 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU;
+        if (isTargetApi33
+                ? hasPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+                : hasPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             // 已有权限，不需要弹出请求权限的弹窗
             return;
         }
