@@ -29,6 +29,9 @@ public class TextLinkUtils {
      * range clickable but doing nothing.
      */
     private static void applyLinkSpan(SpannableString spannableString, @ColorInt final int colorId, Range range, final View.OnClickListener clickListener) {
+        if (range.start < 0) {
+            return;
+        }
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
