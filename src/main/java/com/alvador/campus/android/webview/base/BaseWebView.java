@@ -96,9 +96,9 @@ public class BaseWebView extends BridgeWebView {
             settings.setSaveFormData(false);
             //禁止file协议加载网页
             settings.setAllowFileAccess(false);
-            // https 页面请求http
+            // https 页面不加载http 脚本，只允许http 图片等被动内容
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             // 禁用file域下的js 访问其他安全域下的数据
             settings.setAllowUniversalAccessFromFileURLs(false);
