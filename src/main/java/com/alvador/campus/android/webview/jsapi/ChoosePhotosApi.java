@@ -52,6 +52,7 @@ public class ChoosePhotosApi implements JsApiHandler {
             });
         } catch (Exception e) {
             AppLogger.logException(e);
+            callBack.onCallBack(C2wBase.error());
         }
     }
 
