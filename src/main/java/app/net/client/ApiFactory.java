@@ -73,6 +73,10 @@ public abstract class ApiFactory {
                 okHttpBuilder.addInterceptor(httpLoggingInterceptor);
                 HttpLoggingInterceptor httpHeadLoggingInterceptor = new HttpLoggingInterceptor();
                 httpHeadLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+                for (String name : new String[]{"token", "cuuid", "longitude", "latitude"}) {
+                    httpLoggingInterceptor.redactHeader(name);
+                    httpHeadLoggingInterceptor.redactHeader(name);
+                }
                 okHttpBuilder.addInterceptor(httpHeadLoggingInterceptor);
             }
             SslUtils.SslConfig sslConfig = SslUtils.createDefaultSslConfig();
