@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.alvador.campus.android.app.TestLogin;
 import com.alvador.campus.android.bean.bean.PhotoAlbumBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,5 +120,38 @@ public class MinePhotoAlbumActivityTest {
         waitFor(() -> photos().size() == 2);
         assertEquals(2, photos().size());
         assertFalse(photos().stream().anyMatch(p -> p.getAlbumId().equals(added)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDamagedPhotoClosesTheUploadingDialog() throws Exception {
+        TestLogin.login("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        RouteNavigator.getInstance().builderFor(from).navigate("/user/mine_photo_abbum");
+        activity = Robolectric.buildActivity(MinePhotoAlbumActivity.class, nextStarted(from)).setup().get();
+        waitFor(() -> photos().size() == 2);
+
+        // a damaged photo (200 KB that no decoder reads) cannot be compressed
+        File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.png");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write(new byte[200 * 1024]);
+        }
+        UserTestKit.allowPicker();
+        activity.findViewById(R_id.upload_button).performClick();
+        waitFor(() -> SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != null);
+        LocalMedia media = new LocalMedia();
+        media.setPath(broken.getAbsolutePath());
+        media.setMimeType("image/png");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        assertTrue(uploading.isShowing());
+
+        assertTrue(waitFor(() -> !uploading.isShowing()));
+        assertEquals(2, photos().size());
     }
 }
