@@ -60,6 +60,31 @@ public class DynamicDetailActivityTest {
         assertTrue(TestLogin.waitFor(() -> replies(activity) == 2));
     }
 
+    @Test
+    public void repliesExpandedAgainAfterANewReplyAndACollapseShowThemAll() {
+        ImageTextDynamicDetailActivity activity = openDetail("13800000002", "d1");
+        TestLogin.waitFor(() -> firstComment(activity) != null);
+        // a reply to cm1 (three replies) from its row: it shows on top of the two shown
+        rowOf(activity, rows(activity, CommentFirstNodeBean.class).stream()
+                .filter(c -> "cm1".equals(c.getCommentId())).findFirst().get()).performClick();
+        send("我也去");
+        assertTrue(TestLogin.waitFor(() -> replies(activity) == 3));
+
+        TestLogin.settle(900);
+        rowOf(activity, footer(activity)).findViewById(app.res.ids.ViewResIds.tv_reply).performClick();
+        assertTrue(TestLogin.waitFor(() -> replies(activity) == 4));
+        TestLogin.settle(900);
+        rowOf(activity, footer(activity)).findViewById(app.res.ids.ViewResIds.tv_reply).performClick();
+        assertTrue(TestLogin.waitFor(() -> replies(activity) == 2));
+        assertEquals("展开4条回复", ((android.widget.TextView) rowOf(activity, footer(activity)).findViewById(app.res.ids.ViewResIds.tv_reply)).getText().toString());
+
+        // all four show again, so the footer offers to collapse them
+        TestLogin.settle(900);
+        rowOf(activity, footer(activity)).findViewById(app.res.ids.ViewResIds.tv_reply).performClick();
+        assertTrue(TestLogin.waitFor(() -> replies(activity) == 4));
+        assertEquals("收起", ((android.widget.TextView) rowOf(activity, footer(activity)).findViewById(app.res.ids.ViewResIds.tv_reply)).getText().toString());
+    }
+
     /** The video detail of d2 for u1, once its player has the video. */
     private static VideoDynamicDetailActivity openVideo() {
         TestLogin.login("13800000001");
