@@ -501,19 +501,19 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
     }
 
     private void onLikeIconClick(DynamicInfoBean data, BaseDynamicViewHolder holder, View v) {
-        requestLike(data.getId(), data.getInteraction(), holder);
+        requestLike(data.getId(), data.getInteraction(), data);
     }
 
     private void onLikeTextClick(DynamicInfoBean data, BaseDynamicViewHolder holder, View v) {
-        requestLike(data.getId(), data.getInteraction(), holder);
+        requestLike(data.getId(), data.getInteraction(), data);
     }
 
     private void onCollectIconClick(DynamicInfoBean data, BaseDynamicViewHolder holder, View v) {
-        requestCollect(data.getId(), data.getInteraction(), holder);
+        requestCollect(data.getId(), data.getInteraction(), data);
     }
 
     private void onCollectTextClick(DynamicInfoBean data, BaseDynamicViewHolder holder, View v) {
-        requestCollect(data.getId(), data.getInteraction(), holder);
+        requestCollect(data.getId(), data.getInteraction(), data);
     }
 
     /**
@@ -582,16 +582,19 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
      *
      * @param id         动态 ID
      * @param info       互动信息
-     * @param holder     视图容器
+     * @param data       动态数据，应答到达时按它查找所在行
      */
-    private void requestLike(String id, InteractionBean info, BaseDynamicViewHolder holder) {
+    private void requestLike(String id, InteractionBean info, DynamicInfoBean data) {
         if (UserSession.requireLogin()) {
             // Sends the inverse of the current like state. The local flag and count flip only
             // after success, when the "Like" payload reaches toggleLike.
             DynamicRequests.likeDynamic(id, !info.isLike(), new EmptyResultCallback(false) {
                 @Override
                 public void onRequestSuccess(int code, String msg) {
-                    notifyItem(getPosition(holder), "Like");
+                    int position = getAdapter().getItems().indexOf(data);
+                    if (position >= 0) {
+                        notifyItem(position, "Like");
+                    }
                 }
             });
         }
@@ -602,16 +605,19 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
      *
      * @param dynamicId 动态 ID
      * @param info      互动信息
-     * @param holder    视图容器
+     * @param data      动态数据，应答到达时按它查找所在行
      */
-    private void requestCollect(String dynamicId, InteractionBean info, BaseDynamicViewHolder holder) {
+    private void requestCollect(String dynamicId, InteractionBean info, DynamicInfoBean data) {
         if (UserSession.requireLogin()) {
             // Same order as requestLike: the server call comes first, then the "Collect" payload
             // flips the local state.
             DynamicRequests.collectDynamic(dynamicId, !info.isCollect(), new EmptyResultCallback(false) {
                 @Override
                 public void onRequestSuccess(int code, String msg) {
-                    notifyItem(getPosition(holder), "Collect");
+                    int position = getAdapter().getItems().indexOf(data);
+                    if (position >= 0) {
+                        notifyItem(position, "Collect");
+                    }
                 }
             });
         }
