@@ -508,12 +508,12 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
 
     // 进行关注操作
     private void onAttentionClick(DynamicInfoBean data, DynamicCardViewHolder holder, View view) {
-        toggleFollow(data.getUserInfo(), data.isAttention(), holder);
+        toggleFollow(data.getUserInfo(), data.isAttention(), data);
     }
 
     // 进行关注操作
     private void onAttentionLabelClick(DynamicInfoBean data, DynamicCardViewHolder holder, View view) {
-        toggleFollow(data.getUserInfo(), data.isAttention(), holder);
+        toggleFollow(data.getUserInfo(), data.isAttention(), data);
     }
 
     private void openUserCenter(UserBean bean) {
@@ -535,16 +535,20 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
      * userBean is non-null here, because bindClickListeners sets no follow listeners without user
      * info. The UI is not changed until the server answers.
      */
-    private void toggleFollow(UserBean userBean, boolean isFollowed, DynamicCardViewHolder holder) {
+    private void toggleFollow(UserBean userBean, boolean isFollowed, DynamicInfoBean data) {
         if (!UserSession.requireLogin()) {
             return;
         }
         FollowRequests.followUser(userBean.getEncUserNo(), !isFollowed, new CommonResultCallback<S2cFollowUser>(false) {
             @Override
             protected void onResult(S2cFollowUser object) {
-                // On success the row flips its own follow state through the "Attention" payload.
-                // An event with the user's id is then posted for other listeners.
-                notifyItem(getPosition(holder), "Attention");
+                // On success the row, looked up by its item now, flips its own follow state
+                // through the "Attention" payload. An event with the user's id is then posted for
+                // other listeners.
+                int position = getAdapter().getItems().indexOf(data);
+                if (position >= 0) {
+                    notifyItem(position, "Attention");
+                }
                 EventBus.getDefault().post(DynamicBinderEvent.attentionEvent(userBean.getEncUserNo()));
             }
         });
