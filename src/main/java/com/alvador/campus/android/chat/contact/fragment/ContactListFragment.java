@@ -73,14 +73,16 @@ public class ContactListFragment extends BaseLazyFragment {
     }
 
     /**
-     * Adds the contact list child fragment, then starts two independent server requests. Either
-     * count label may update first.
+     * Adds the contact list child fragment unless a restored one is there, then starts two
+     * independent server requests. Either count label may update first.
      */
     @Override
     protected void loadData() {
-        EaseContactsListFragment fragment = new EaseContactsListFragment.Builder().build();
-        fragment.setBackWhite();
-        getChildFragmentManager().beginTransaction().add(ChatIds.contactListContainer, fragment).commit();
+        if (getChildFragmentManager().findFragmentById(ChatIds.contactListContainer) == null) {
+            EaseContactsListFragment fragment = new EaseContactsListFragment.Builder().build();
+            fragment.setBackWhite();
+            getChildFragmentManager().beginTransaction().add(ChatIds.contactListContainer, fragment).commit();
+        }
 
         EMClient.getInstance().groupManager().asyncGetJoinedGroupsCountFromServer(new EMValueCallBack<Integer>() {
             @Override
