@@ -235,9 +235,11 @@ public class MessageListFragment extends BaseLazyFragment {
     @Override
     protected void loadData() {
         // Conversation list
-        EaseConversationListFragment listFragment = new EaseConversationListFragment.Builder()
-                .build();
-        getChildFragmentManager().beginTransaction().add(ChatIds.conversationContainer, listFragment).commit();
+        if (getChildFragmentManager().findFragmentById(ChatIds.conversationContainer) == null) {
+            EaseConversationListFragment listFragment = new EaseConversationListFragment.Builder()
+                    .build();
+            getChildFragmentManager().beginTransaction().add(ChatIds.conversationContainer, listFragment).commit();
+        }
         refreshNoticeCounts();
         loadNotice();
     }
