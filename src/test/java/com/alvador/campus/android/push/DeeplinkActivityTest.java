@@ -22,4 +22,12 @@ public class DeeplinkActivityTest {
         assertEquals("name Lin,age 20", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void deepLinkWithoutAgeShowsQueryAndCloses() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("campus://deeplink?name=Lin"));
+        DeeplinkActivity activity = Robolectric.buildActivity(DeeplinkActivity.class, intent).create().get();
+        assertEquals("name Lin,age -1", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
 }
