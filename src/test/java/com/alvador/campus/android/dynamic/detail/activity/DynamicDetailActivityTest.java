@@ -339,6 +339,34 @@ public class DynamicDetailActivityTest {
     }
 
     @Test
+    public void aTextCommentAfterAPictureCommentCarriesNoPicture() throws Exception {
+        ImageTextDynamicDetailActivity activity = openDetail("13800000002", "d7");
+        activity.findViewById(app.constants.IdRes.tv_comment).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
+        com.alvador.campus.android.user.UserTestKit.allowPicker();
+        dialog.findViewById(app.common.IdRes.PICTURE_BUTTON).performClick();
+        com.alvador.campus.android.user.UserTestKit.pick("comment.png");
+        ((android.widget.EditText) dialog.findViewById(app.common.IdRes.EDIT_TEXT)).setText("看这张");
+        dialog.findViewById(app.common.IdRes.SEND_BUTTON).performClick();
+        assertTrue(TestLogin.waitFor(() -> firstComment(activity) != null && "看这张".equals(firstComment(activity).getContent())));
+
+        TestLogin.settle(850);
+        activity.findViewById(app.constants.IdRes.tv_comment).performClick();
+        send("再补一句");
+        assertTrue(TestLogin.waitFor(() -> "再补一句".equals(firstComment(activity).getContent())));
+
+        ImageTextDynamicDetailActivity reopened = openDetail("13800000002", "d7");
+        TestLogin.waitFor(() -> firstComment(reopened) != null);
+        CommentFirstNodeBean text = rows(reopened, CommentFirstNodeBean.class).stream()
+                .filter(c -> "再补一句".equals(c.getContent())).findFirst().get();
+        assertTrue(text.getFileInfoList() == null || text.getFileInfoList().isEmpty());
+    }
+
+    @Test
     public void blankCommentIsNotSent() {
         ImageTextDynamicDetailActivity activity = openDetail("13800000002", "d7");
         activity.findViewById(app.constants.IdRes.tv_comment).performClick();
