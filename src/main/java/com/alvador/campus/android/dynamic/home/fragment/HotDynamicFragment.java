@@ -61,6 +61,12 @@ public class HotDynamicFragment extends BaseLazyFragment {
     private boolean lastPage;
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public int getLayoutId() {
         return LayoutRes2.fragment_hot_dynamic;
     }
