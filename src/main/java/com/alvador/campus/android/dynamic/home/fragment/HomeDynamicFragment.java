@@ -49,6 +49,12 @@ public class HomeDynamicFragment extends BaseLazyFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public int getLayoutId() {
         return LayoutRes2.fragment_home_dynamic;
     }
