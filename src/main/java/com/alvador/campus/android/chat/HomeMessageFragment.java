@@ -94,6 +94,12 @@ public class HomeMessageFragment extends BaseLazyFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void registerListener() {
         super.registerListener();
         ClickUtils.setClickListener(actionView, new View.OnClickListener() {
