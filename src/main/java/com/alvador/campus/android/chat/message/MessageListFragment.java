@@ -254,6 +254,12 @@ public class MessageListFragment extends BaseLazyFragment {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
     
     @Override
     public void onResume() {
