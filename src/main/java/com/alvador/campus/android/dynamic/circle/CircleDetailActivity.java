@@ -1,6 +1,7 @@
 package com.alvador.campus.android.dynamic.circle;
 
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -180,7 +181,7 @@ public class CircleDetailActivity extends BaseBFSActivity {
             @Override
             public void onClick(View v) {
                 RouteNavigator.getInstance().builderFor(CircleDetailActivity.this)
-                        .putString("url", String.format(UrlConstants.circleDetailUrl,circleId,circleName))
+                        .putString("url", String.format(UrlConstants.circleDetailUrl,circleId,Uri.encode(circleName)))
                         .navigate("/webview/web_view/2");
             }
         });
