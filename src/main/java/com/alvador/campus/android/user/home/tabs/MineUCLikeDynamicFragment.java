@@ -104,7 +104,7 @@ public class MineUCLikeDynamicFragment extends BaseStatusFragment {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Loads the next page unless the last non-empty response reported the final page.
+                // Loads the next page unless a response reported the final page or came back empty.
                 if (lastPage) {
                     ToastUtils.showText("没有更多数据了");
                     refreshLayout.finishLoadMore();
@@ -127,9 +127,10 @@ public class MineUCLikeDynamicFragment extends BaseStatusFragment {
         DynamicRequests.loadLikedList(UserSession.getLoginId(), page, lastIndex, new ResultCallback<CommonResponseData<S2cDynamicList>, S2cDynamicList>(false) {
             @Override
             protected void onResult(S2cDynamicList data) {
-                // An empty answer leaves page, lastIndex and the list as they were; only a refresh
-                // switches to the empty status view.
+                // An empty answer leaves page, lastIndex and the list as they were and ends the
+                // list; only a refresh switches to the empty status view.
                 if (data == null || data.getRecords() == null || data.getRecords().isEmpty()) {
+                    lastPage = true;
                     if (refresh) {
                         setScrollVisible(true);
                     }
