@@ -81,4 +81,21 @@ public class UserCenterActivityTest {
             assertEquals(user, nextStarted(activity).getStringExtra("user_name"));
         }
     }
+
+    @Test
+    public void scrolledUpTheTopBarsChatAndBackStillWork() {
+        TestLogin.login("13800000001");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserCenterActivity.class)
+                .putExtra("encUserNo", "u3");
+        UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class, intent).setup().get();
+        headerCard(activity);
+        ((com.google.android.material.appbar.AppBarLayout) activity.findViewById(R.id.app_bar_layout)).setExpanded(false, true);
+        View chat = activity.findViewById(R.id.iv_chat_collapsed);
+        View back = activity.findViewById(R.id.iv_back_collapsed);
+        assertTrue(waitFor(() -> chat.isShown() && back.isShown()));
+        chat.performClick();
+        assertEquals("u3", nextStarted(activity).getStringExtra("user_name"));
+        back.performClick();
+        assertTrue(activity.isFinishing());
+    }
 }
