@@ -88,6 +88,28 @@ public class ImproveUserInfoActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void editingACheckedNickNameDisablesSaveUntilTheNewOneIsChecked() throws Exception {
+        com.alvador.campus.android.user.UserTestKit.allowPicker();
+        activity.findViewById(R_id.iv_avatar).performClick();
+        UserTestKit.pick("picked.png");
+        enterNickName("新同学" + System.nanoTime() % 1000);
+        activity.findViewById(R_id.tv_male).performClick();
+        EditText school = activity.findViewById(R_id.et_school);
+        school.setText("北京");
+        waitFor(() -> latestPopup() != null);
+        androidx.recyclerview.widget.RecyclerView rows = latestPopup().getContentView().findViewById(R_id.rv_school_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 800, 800);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(waitFor(() -> activity.findViewById(R_id.tv_save).isEnabled()));
+
+        EditText nickName = activity.findViewById(R_id.et_nick_name);
+        nickName.requestFocus();
+        nickName.setText("林小北");
+        assertFalse(activity.findViewById(R_id.tv_save).isEnabled());
+    }
+
     private android.widget.PopupWindow latestPopup() {
         try {
             java.lang.reflect.Field f = ImproveUserInfoActivity.class.getDeclaredField("schoolPopup");
