@@ -150,7 +150,7 @@ public class MinorModeActivity extends BaseBFSActivity {
                     // Load-more pages are never written here, so the cache holds at most one page.
                     KvStore.getDefault().putString("MINOR_MODE_DYNAMIC_DATA", jsonArray);
                 } else {
-                    adapter.k(records);
+                    adapter.addItems(records);
                 }
             }
 

@@ -34,7 +34,7 @@ public class CommMultiTypeAdapter extends MultiTypeAdapter {
     /**
      * Sets the header item shown before the list items, replacing the previous header.
      */
-    public void m(Object header) {
+    public void setHeader(Object header) {
         for (int i = 0; i < headerItems.size(); i++) {
             items.remove(0);
         }
@@ -48,14 +48,14 @@ public class CommMultiTypeAdapter extends MultiTypeAdapter {
     /**
      * Number of header items at the start of the list.
      */
-    public int l() {
+    public int getHeaderCount() {
         return headerItems.size();
     }
 
     /**
      * Appends one item at the end.
      */
-    public void i(Object item) {
+    public void addItem(Object item) {
         items.add(item);
         super.setItems(items);
         notifyItemInserted(items.size() - 1);
@@ -64,7 +64,7 @@ public class CommMultiTypeAdapter extends MultiTypeAdapter {
     /**
      * Appends the given items at the end.
      */
-    public void k(List<?> list) {
+    public void addItems(List<?> list) {
         int start = items.size();
         items.addAll(list);
         super.setItems(items);
@@ -74,7 +74,7 @@ public class CommMultiTypeAdapter extends MultiTypeAdapter {
     /**
      * Inserts one item at the position.
      */
-    public void h(int position, Object item) {
+    public void insertItem(int position, Object item) {
         items.add(position, item);
         super.setItems(items);
         notifyItemInserted(position);
@@ -83,7 +83,7 @@ public class CommMultiTypeAdapter extends MultiTypeAdapter {
     /**
      * Inserts the given items from the position on.
      */
-    public void j(int position, List<?> list) {
+    public void insertItems(int position, List<?> list) {
         items.addAll(position, list);
         super.setItems(items);
         notifyItemRangeInserted(position, list.size());
@@ -92,7 +92,7 @@ public class CommMultiTypeAdapter extends MultiTypeAdapter {
     /**
      * Replaces the item at the position and redraws that row.
      */
-    public void o(int position, Object item) {
+    public void replaceItem(int position, Object item) {
         items.set(position, item);
         super.setItems(items);
         notifyItemChanged(position);

@@ -234,10 +234,10 @@ public class CampusForumFragment extends BaseStatusFragment {
                                 // setItems replaces everything, so the card has to be put back at
                                 // position 0 after each refresh.
                                 if (allTab && hotDiscuss != null) {
-                                    adapter.h(0, hotDiscuss);
+                                    adapter.insertItem(0, hotDiscuss);
                                 }
                             } else {
-                                adapter.k(list);
+                                adapter.addItems(list);
                             }
                         }
                     }

@@ -218,7 +218,7 @@ public class CircleDetailActivity extends BaseBFSActivity {
                 if (result != null && result.getRecords() != null && !result.getRecords().isEmpty()) {
                     lastIndex = result.getLastIndex();
                     pageNum++;
-                    adapter.k((List) result.getRecords()); // 添加数据
+                    adapter.addItems((List) result.getRecords()); // 添加数据
                 } else {
                     // An empty first load shows the empty placeholder; an empty later page only
                     // shows a toast.
@@ -242,7 +242,7 @@ public class CircleDetailActivity extends BaseBFSActivity {
         circleName = result.getName();
         backgroundColor = result.getBackgroundColor();
         applyBackgroundGradient();
-        adapter.m(result);
+        adapter.setHeader(result);
     }
 
     private void updateTitleVisibility(boolean visible) {
@@ -264,7 +264,7 @@ public class CircleDetailActivity extends BaseBFSActivity {
         // The guard keeps the empty placeholder from being added more than once.
         if (!emptyShown) {
             emptyShown = true;
-            adapter.i(new EmptyListCarBean());
+            adapter.addItem(new EmptyListCarBean());
         }
         refreshLayout.setEnableLoadMore(false);
     }

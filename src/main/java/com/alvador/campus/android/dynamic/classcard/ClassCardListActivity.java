@@ -237,7 +237,7 @@ public class ClassCardListActivity extends BaseBFSActivity {
                     if (refresh) {
                         adapter.setItems(items);
                     } else {
-                        adapter.k(items);
+                        adapter.addItems(items);
                     }
                     lastIndex = s2cDynamicList.getLastIndex();
                     lastPage = s2cDynamicList.isLastPage();

@@ -257,11 +257,11 @@ public class MapLocationDynamicActivity extends BaseBFSActivity {
                     // A first page with fewer than 10 records stops any further loading through
                     // loadMore.
                     if (result.getRecords().size() < 10) {
-                        adapter.i("\u6ca1\u6709\u66f4\u591a\u52a8\u6001\u4e86~");
+                        adapter.addItem("\u6ca1\u6709\u66f4\u591a\u52a8\u6001\u4e86~");
                         loadMore = false;
                     }
                 } else {
-                    adapter.k((List) result.getRecords());
+                    adapter.addItems((List) result.getRecords());
                 }
             }
         });
@@ -412,7 +412,7 @@ public class MapLocationDynamicActivity extends BaseBFSActivity {
                             // The lastPage flag comes from the previous response. A first load
                             // sets it to true until a result arrives.
                             if (lastPage) {
-                                adapter.i("\u6ca1\u6709\u66f4\u591a\u52a8\u6001\u4e86~");
+                                adapter.addItem("\u6ca1\u6709\u66f4\u591a\u52a8\u6001\u4e86~");
                                 loadMore = false;
                             } else {
                                 loadDynamics(false);

@@ -70,7 +70,7 @@ public class CommentAdapterHelper {
     }
 
     public void replaceComments(List<CommentFirstNodeBean> mList, boolean isLazyLoad) {
-        adapter.k(buildFlatList(mList, isLazyLoad));
+        adapter.addItems(buildFlatList(mList, isLazyLoad));
     }
 
     public void setListener(CommentChangeListener listener) {
@@ -92,7 +92,7 @@ public class CommentAdapterHelper {
 
     public void addComment(Object bean, int parentIndex) {
         if (bean instanceof CommentFirstNodeBean) {
-            insertFirstComment((CommentFirstNodeBean) bean, adapter.l());
+            insertFirstComment((CommentFirstNodeBean) bean, adapter.getHeaderCount());
         } else if (bean instanceof CommentSecondNodeBean) {
             addSecondComment((CommentSecondNodeBean) bean, parentIndex);
         }
@@ -102,7 +102,7 @@ public class CommentAdapterHelper {
      * 在 index 处插入一级评论
      */
     public void insertFirstComment(CommentFirstNodeBean bean, int index) {
-        adapter.h(index, bean);
+        adapter.insertItem(index, bean);
     }
 
     public void addSecondComment(CommentSecondNodeBean bean, int index) {
@@ -126,7 +126,7 @@ public class CommentAdapterHelper {
             // This is counted so the footer total getSubNum() + getAddCount() - getReduce()
             // includes the new reply.
             firstBeanRoot.addAcount();
-            adapter.h(index + 1, bean);
+            adapter.insertItem(index + 1, bean);
         }
     }
 
@@ -259,7 +259,7 @@ public class CommentAdapterHelper {
         }
 
         // 插入recyclerview
-        adapter.j(nodePosition + 1 + footPostition, records);
+        adapter.insertItems(nodePosition + 1 + footPostition, records);
         // 插入bean
         firstBeanRoot.getChildNode().addAll(footPostition, records);
         firstBeanRoot.setPage(firstBeanRoot.getPage() + 1);
@@ -278,7 +278,7 @@ public class CommentAdapterHelper {
         }
 
         // 刷新确切的footPosition
-        adapter.o(
+        adapter.replaceItem(
                 nodePosition + 1 + firstBeanRoot.getChildNode().size() - 1,
                 footNodeBean);
     }
@@ -313,7 +313,7 @@ public class CommentAdapterHelper {
         footNodeBean.setReplyCount(total);
         footNodeBean.setShow(0);
 
-        adapter.o(
+        adapter.replaceItem(
                 nodePosition + 1 + childNode.size() - 1,
                 footNodeBean);
     }

@@ -87,9 +87,9 @@ public class MyApplyFindPartnerListFragment extends BaseLazyFragment {
                         if (refresh) {
                             adapter.setItems(data.getRecords());
                         } else {
-                            adapter.k(data.getRecords());
+                            adapter.addItems(data.getRecords());
                         }
-                        if (lastPage) adapter.i("没有更多数据了~");
+                        if (lastPage) adapter.addItem("没有更多数据了~");
                     }
 
                     @Override

@@ -85,12 +85,12 @@ public class MyPublishPartnerListFragment extends BaseLazyFragment {
                         if (refresh) {
                             adapter.setItems(data.getRecords());
                         } else {
-                            adapter.k(data.getRecords());
+                            adapter.addItems(data.getRecords());
                         }
                         // i(...) gets the end text only when b() already holds items and the
                         // server marked this page as the last.
                         if (adapter.getItems() != null && !adapter.getItems().isEmpty() && lastPage)
-                            adapter.i("没有更多数据了~");
+                            adapter.addItem("没有更多数据了~");
 
                     }
 

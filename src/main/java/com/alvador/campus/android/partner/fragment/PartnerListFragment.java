@@ -120,12 +120,12 @@ public class PartnerListFragment extends BaseLazyFragment {
                         if (refresh) {
                             adapter.setItems(data.getRecords());
                         } else {
-                            adapter.k(data.getRecords());
+                            adapter.addItems(data.getRecords());
                         }
                         // i(...) gets the end text only when b() holds items and the server
                         // reported the last page.
                         if (adapter.getItems() != null && !adapter.getItems().isEmpty() && lastPage)
-                            adapter.i("没有更多数据了~");
+                            adapter.addItem("没有更多数据了~");
                     }
 
                     @Override

@@ -144,7 +144,7 @@ public class SearchResultAllFragment extends BaseLazyFragment implements SearchQ
                     if (reset) {
                         mAdapter.setItems(ret.getRecords());
                     }else {
-                        mAdapter.k(ret.getRecords());
+                        mAdapter.addItems(ret.getRecords());
                     }
                     // Advances only when records arrived, so an empty page is asked for again on
                     // the next load-more.

@@ -130,7 +130,7 @@ public class SearchResultNewFragment extends BaseLazyFragment implements SearchQ
                     if (reset) {
                         mAdapter.setItems(ret.getRecords());
                     }else {
-                        mAdapter.k(ret.getRecords());
+                        mAdapter.addItems(ret.getRecords());
                     }
                     // Advances only when records arrived, so an empty page is asked for again on
                     // the next load-more.

@@ -92,7 +92,7 @@ public class SearchResultUserFragment extends BaseLazyFragment implements Search
                             if (showRefreshing) {
                                 adapter.setItems(userInfoBeanS2cBaseData.getRecords());
                             } else {
-                                adapter.k(userInfoBeanS2cBaseData.getRecords());
+                                adapter.addItems(userInfoBeanS2cBaseData.getRecords());
                             }
                             //page++
                             page++;

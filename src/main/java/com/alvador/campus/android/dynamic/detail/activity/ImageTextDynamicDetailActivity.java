@@ -336,7 +336,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
         // see it only when it is not owner-only. Otherwise the page shows a toast and closes.
         boolean isPublish = user == null || UserSession.isCurrentUser(user.getEncUserNo());
         if (isPublish || !dynamicInfo.isShowOwner()) {
-            adapter.m(dynamicInfo);
+            adapter.setHeader(dynamicInfo);
 
             refreshLikeView();
             refreshCollectView();
@@ -505,7 +505,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
                     dynamicInfo.setPraiseUserList((List) data.getRecords());
                     dynamicInfo.setTotalPraiseUserNum(data.getTotal());
 
-                    if (adapter.l() == 1) {
+                    if (adapter.getHeaderCount() == 1) {
                         adapter.notifyItemChanged(0, "Praise");
                     }
                 }

@@ -209,7 +209,7 @@ public class FocusDynamicFragment extends BaseLazyFragment {
                         // one page.
                         KvStore.getMultiProcess().putString(TAG + UserSession.getLoginId(), GsonUtils.toJson(data));
                     } else {
-                        adapter.k(data);
+                        adapter.addItems(data);
                     }
                 }
             }

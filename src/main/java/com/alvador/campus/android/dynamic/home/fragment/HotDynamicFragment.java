@@ -200,7 +200,7 @@ public class HotDynamicFragment extends BaseLazyFragment {
                         // Only the first page of a refresh is cached.
                         KvStore.getMultiProcess().putString(TAG, GsonUtils.toJson(s2c.getRecords()));
                     } else {
-                        adapter.k(s2c.getRecords());
+                        adapter.addItems(s2c.getRecords());
                     }
                 }
             }

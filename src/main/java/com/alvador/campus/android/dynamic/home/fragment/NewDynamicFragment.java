@@ -227,7 +227,7 @@ public class NewDynamicFragment extends BaseLazyFragment {
                     // Only the first page is cached, under the key of the current login.
                     KvStore.getMultiProcess().putString(cacheKey, GsonUtils.toJson(list));
                 } else {
-                    adapter.k(list);
+                    adapter.addItems(list);
                 }
             }
 

@@ -149,7 +149,7 @@ public class MineUCCommentDynamicFragment extends BaseStatusFragment {
                         if (refresh) {
                             adapter.setItems(dynamicList);
                         } else {
-                            adapter.k(dynamicList);
+                            adapter.addItems(dynamicList);
                         }
                     }
 

@@ -145,10 +145,10 @@ public class MineUCDynamicFragment extends BaseStatusFragment {
                         if (refresh) {
                             adapter.setItems((List) t.getRecords());
                         } else {
-                            adapter.k((List) t.getRecords());
+                            adapter.addItems((List) t.getRecords());
                         }
                         if (lastPage) {
-                            adapter.i("没有更多数据了");
+                            adapter.addItem("没有更多数据了");
                             refreshLayout.setEnableLoadMore(false);
                         }
                     }

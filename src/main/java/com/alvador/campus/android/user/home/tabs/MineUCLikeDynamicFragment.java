@@ -147,10 +147,10 @@ public class MineUCLikeDynamicFragment extends BaseStatusFragment {
                     // passes the record list as the adapter's item list.
                     adapter.setItems((List) data.getRecords());
                 } else {
-                    adapter.k((List) data.getRecords());
+                    adapter.addItems((List) data.getRecords());
                 }
                 if (lastPage) {
-                    adapter.i("没有更多数据了");
+                    adapter.addItem("没有更多数据了");
                     refreshLayout.setEnableLoadMore(false);
                 }
             }

@@ -99,10 +99,10 @@ public class OtherUCDynamicFragment extends BaseStatusFragment {
 				if (refresh) {
 					adapter.setItems(data.getRecords());
 				} else {
-					adapter.k(data.getRecords());
+					adapter.addItems(data.getRecords());
 				}
 				if (lastPage) {
-					adapter.i("没有更多数据");
+					adapter.addItem("没有更多数据");
 					refreshLayout.setEnableLoadMore(false);
 				}
 			}

@@ -94,10 +94,10 @@ public class OtherUCLikeDynamicFragment extends BaseStatusFragment {
 				if (refresh) {
 					adapter.setItems(data.getRecords());
 				} else {
-					adapter.k(data.getRecords());
+					adapter.addItems(data.getRecords());
 				}
 				if (lastPage) {
-					adapter.i("没有更多数据了");
+					adapter.addItem("没有更多数据了");
 					refreshLayout.setEnableLoadMore(false);
 				}
 			}
