@@ -133,9 +133,9 @@ public class HomeMineFragmentTest {
         Fragment posts = mine.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineUCDynamicFragment).findFirst().get();
         posts.setUserVisibleHint(true);
-        waitFor(() -> items(posts.getView(), app.user.res.R_id.U).size() >= 3);
+        waitFor(() -> items(posts.getView(), app.user.res.R_id.recycler_view).size() >= 3);
         // d1, d5, d9 by u1 and the closing line
-        assertEquals(4, items(posts.getView(), app.user.res.R_id.U).size());
+        assertEquals(4, items(posts.getView(), app.user.res.R_id.recycler_view).size());
 
         Fragment liked = mine.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineUCLikeDynamicFragment).findFirst().get();

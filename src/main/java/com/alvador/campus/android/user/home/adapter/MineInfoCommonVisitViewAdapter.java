@@ -28,7 +28,7 @@ public class MineInfoCommonVisitViewAdapter extends BaseQuickAdapter<VisitorInfo
 
 
     public MineInfoCommonVisitViewAdapter(@Nullable List<VisitorInfo> data) {
-        super(R_layout.o, data);
+        super(R_layout.item_mine_common_visitor, data);
     }
 
     @Override
@@ -36,17 +36,17 @@ public class MineInfoCommonVisitViewAdapter extends BaseQuickAdapter<VisitorInfo
 
         //加载头像
         Glide.with(mContext).load(visitorInfo.getAvatarUrl())
-                .placeholder(R_color.l)
-                .error(R_color.l)
-                .into((ImageView) helper.getView(R_id.H));
+                .placeholder(R_color.user_avatar_placeholder)
+                .error(R_color.user_avatar_placeholder)
+                .into((ImageView) helper.getView(R_id.iv_visitor_avatar));
 
         //加载昵称
         if (TextUtils.isEmpty(visitorInfo.getNickName())) {
             // A null or empty nickname is written as an empty string, so a recycled row never
             // keeps the previous visitor's name.
-            helper.setText(R_id.t0,"");
+            helper.setText(R_id.tv_visitor_nickname,"");
         }else{
-            helper.setText(R_id.t0,visitorInfo.getNickName());
+            helper.setText(R_id.tv_visitor_nickname,visitorInfo.getNickName());
         }
         //绑定点击事件
         ClickUtils.setClickListener(helper.itemView, new View.OnClickListener() {

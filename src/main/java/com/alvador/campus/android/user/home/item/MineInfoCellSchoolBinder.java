@@ -50,15 +50,15 @@ public class MineInfoCellSchoolBinder extends BaseDiffItemViewBinder<MineInfoCel
 
         public SchoolViewHolder(@NonNull View itemView) {
             super(itemView);
-            schoolContainer = itemView.findViewById(R_id.f);
-            statusIcon = itemView.findViewById(R_id.C);
-            schoolNameView = itemView.findViewById(R_id.A0);
-            majorView = itemView.findViewById(R_id.l0);
+            schoolContainer = itemView.findViewById(R_id.cl_school);
+            statusIcon = itemView.findViewById(R_id.iv_school_status);
+            schoolNameView = itemView.findViewById(R_id.tv_school_name);
+            majorView = itemView.findViewById(R_id.tv_major);
 
-            anonymousContainer = itemView.findViewById(R_id.b);
-            anonymousAvatar = itemView.findViewById(R_id.x);
-            anonymousNameView = itemView.findViewById(R_id.e0);
-            anonymousAssessView = itemView.findViewById(R_id.f0);
+            anonymousContainer = itemView.findViewById(R_id.cl_anonymous);
+            anonymousAvatar = itemView.findViewById(R_id.iv_anonymous_avatar);
+            anonymousNameView = itemView.findViewById(R_id.tv_anonymous_nickname);
+            anonymousAssessView = itemView.findViewById(R_id.tv_anonymous_self_assess);
         }
     }
 
@@ -154,7 +154,7 @@ public class MineInfoCellSchoolBinder extends BaseDiffItemViewBinder<MineInfoCel
      */
     private void bindAnonymousInfo(boolean anonymousAvatarShow,SchoolViewHolder holder,AnonymousInfo anonymousInfo){
         if (anonymousAvatarShow) {
-            holder.anonymousAvatar.setImageResource(R_color.g);
+            holder.anonymousAvatar.setImageResource(R_color.user_anonymous_avatar_shown);
 
             //匿名昵称
             holder.anonymousNameView.setText(anonymousInfo.getAnonymousNickName());
@@ -163,7 +163,7 @@ public class MineInfoCellSchoolBinder extends BaseDiffItemViewBinder<MineInfoCel
             holder.anonymousAssessView.setText(anonymousInfo.getAnonymousSelfAssess());
 
         }else{
-            holder.anonymousAvatar.setImageResource(R_color.f);
+            holder.anonymousAvatar.setImageResource(R_color.user_anonymous_avatar_hidden);
 
             //匿名昵称
             holder.anonymousNameView.setText("******");
@@ -176,7 +176,7 @@ public class MineInfoCellSchoolBinder extends BaseDiffItemViewBinder<MineInfoCel
     @NonNull
     @Override
     protected SchoolViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View view = inflater.inflate(R_layout.r, parent, false);
+        View view = inflater.inflate(R_layout.item_mine_info_cell_school, parent, false);
         return new SchoolViewHolder(view);
     }
 }

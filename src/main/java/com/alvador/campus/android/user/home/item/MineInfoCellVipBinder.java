@@ -36,7 +36,7 @@ public class MineInfoCellVipBinder extends BaseDiffItemViewBinder<MineInfoCellVi
     @NonNull
     @Override
     protected VipViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View view = inflater.inflate(R_layout.s, parent, false);
+        View view = inflater.inflate(R_layout.item_mine_info_cell_vip, parent, false);
         return new VipViewHolder(view);
     }
 }

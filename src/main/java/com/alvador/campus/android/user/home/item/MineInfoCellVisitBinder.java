@@ -40,9 +40,9 @@ public class MineInfoCellVisitBinder extends BaseDiffItemViewBinder<MineInfoCell
 
         public VisitViewHolder(@NonNull View itemView) {
             super(itemView);
-            recyclerView = itemView.findViewById(R_id.N);
-            titleView = itemView.findViewById(R_id.s0);
-            arrowView = itemView.findViewById(R_id.I);
+            recyclerView = itemView.findViewById(R_id.rv_visitor_list);
+            titleView = itemView.findViewById(R_id.tv_visitor_title);
+            arrowView = itemView.findViewById(R_id.iv_visitor_arrow);
         }
     }
 
@@ -98,7 +98,7 @@ public class MineInfoCellVisitBinder extends BaseDiffItemViewBinder<MineInfoCell
     @NonNull
     @Override
     protected VisitViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View view = inflater.inflate(R_layout.t, parent, false);
+        View view = inflater.inflate(R_layout.item_mine_info_cell_visit, parent, false);
         context = parent.getContext();
         return new VisitViewHolder(view);
     }

@@ -31,7 +31,7 @@ public class UserCenterDynamicFootBinder extends BaseItemViewBinder<String, User
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         // Items of type String map to this layout; no bind step is overridden here.
-        View itemView = layoutInflater.inflate(R_layout.p, viewGroup, false);
+        View itemView = layoutInflater.inflate(R_layout.item_user_center_dynamic_foot, viewGroup, false);
         return new ViewHolder(itemView);
     }
 

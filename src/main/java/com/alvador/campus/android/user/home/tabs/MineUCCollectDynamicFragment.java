@@ -46,7 +46,7 @@ public class MineUCCollectDynamicFragment extends BaseStatusFragment {
 
     @Override
     public int getLayoutId() {
-        return R_layout.k;
+        return R_layout.fragment_mine_uc_dynamic_list;
     }
 
     /**
@@ -61,10 +61,10 @@ public class MineUCCollectDynamicFragment extends BaseStatusFragment {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R_id.T);
+        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R_id.refresh_layout);
         // Change animations are turned off right after lookup so item updates redraw without a
         // crossfade; the cast expects the default SimpleItemAnimator to be in place.
-        recyclerView = (RecyclerView) rootView.findViewById(R_id.U);
+        recyclerView = (RecyclerView) rootView.findViewById(R_id.recycler_view);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter = new CommMultiTypeAdapter();
         DynamicFeedHelper.bindAdapter(adapter);

@@ -46,7 +46,7 @@ public class MineUCCommentDynamicFragment extends BaseStatusFragment {
 
     @Override
     public int getLayoutId() {
-        return R_layout.k;
+        return R_layout.fragment_mine_uc_dynamic_list;
     }
 
     /**
@@ -63,8 +63,8 @@ public class MineUCCommentDynamicFragment extends BaseStatusFragment {
         super.initView(savedInstanceState);
         // Change animations are turned off right after the list lookup below; the cast expects the
         // default SimpleItemAnimator to be in place.
-        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R_id.T);
-        recyclerView = (RecyclerView) rootView.findViewById(R_id.U);
+        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R_id.refresh_layout);
+        recyclerView = (RecyclerView) rootView.findViewById(R_id.recycler_view);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter = new CommMultiTypeAdapter();
         DynamicFeedHelper.bindAdapter(adapter);

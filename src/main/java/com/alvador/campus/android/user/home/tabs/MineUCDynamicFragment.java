@@ -46,7 +46,7 @@ public class MineUCDynamicFragment extends BaseStatusFragment {
 
     @Override
     public int getLayoutId() {
-        return R_layout.k;
+        return R_layout.fragment_mine_uc_dynamic_list;
     }
 
     /**
@@ -63,11 +63,11 @@ public class MineUCDynamicFragment extends BaseStatusFragment {
         super.initView(savedInstanceState);
         // The empty-state text is set once at view creation, not in loadData.
         setStatusText("你还没有发布动态~");
-        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R_id.T);
+        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R_id.refresh_layout);
 
         // Change animations are turned off right after lookup; the cast expects the default
         // SimpleItemAnimator to be in place.
-        recyclerView = (RecyclerView) rootView.findViewById(R_id.U);
+        recyclerView = (RecyclerView) rootView.findViewById(R_id.recycler_view);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter = new CommMultiTypeAdapter();
         // String items, such as the text passed in when the last page arrives, are drawn by the
