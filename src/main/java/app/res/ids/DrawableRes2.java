@@ -4,10 +4,6 @@ package app.res.ids;
  * 图片资源 ID
  */
 public final class DrawableRes2 {
-    public static final int A = com.alvador.campus.android.R.drawable.feed_school_status_audit_success;
-    public static final int x = com.alvador.campus.android.R.drawable.feed_school_status_audit_fail;
-    public static final int y = com.alvador.campus.android.R.drawable.feed_school_status_auditing;
-    public static final int z = com.alvador.campus.android.R.drawable.feed_school_status_init;
     public static final int avatarDefault = com.alvador.campus.android.R.drawable.feed_default_avatar;
     public static final int avatarErrorImage = com.alvador.campus.android.R.drawable.feed_default_avatar;
     public static final int avatarPlaceholder = com.alvador.campus.android.R.drawable.feed_default_avatar;

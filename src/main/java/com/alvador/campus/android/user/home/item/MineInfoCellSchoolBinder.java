@@ -81,13 +81,13 @@ public class MineInfoCellSchoolBinder extends BaseDiffItemViewBinder<MineInfoCel
         final String status = userCenterSchool.getStatus();
         //设置审核状态
         if("AUDITING".equals(status)){
-            holder.statusIcon.setImageResource(DrawableRes2.y);
+            holder.statusIcon.setImageResource(DrawableRes2.schoolAuditingIcon);
         }else if("AUDIT_FAIL".equals(status)){
-            holder.statusIcon.setImageResource(DrawableRes2.x);
+            holder.statusIcon.setImageResource(DrawableRes2.schoolAuditFailIcon);
         }else if("AUDIT_SUCCESS".equals(status)){
-            holder.statusIcon.setImageResource(DrawableRes2.A);
+            holder.statusIcon.setImageResource(DrawableRes2.schoolAuditSuccessIcon);
         }else{
-            holder.statusIcon.setImageResource(DrawableRes2.z);
+            holder.statusIcon.setImageResource(DrawableRes2.schoolDefaultIcon);
         }
 
         //学校信息点击
