@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import com.alvador.campus.android.utils.AppUtils2;
+import com.alvador.campus.android.utils.AppUtils;
 import com.alvador.campus.android.utils.GsonUtils;
 
 import java.util.Map;
@@ -22,7 +22,7 @@ public class DeviceInfo {
         // MODEL is preferred; PRODUCT is used only when MODEL is null.
         map.put("name", (Build.MODEL == null ? Build.PRODUCT : Build.MODEL));
 
-        String platformVersion = AppUtils2.getPlatformVersion();
+        String platformVersion = AppUtils.getPlatformVersion();
         if (!TextUtils.isEmpty(platformVersion)) {
             // A non-empty platform version replaces the Android release, e.g. "2.0" becomes
             // "HarmonyOS 2.0".

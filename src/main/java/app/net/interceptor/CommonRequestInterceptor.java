@@ -1,7 +1,6 @@
 package app.net.interceptor;
 
 import com.alvador.campus.android.utils.AppUtils;
-import com.alvador.campus.android.utils.AppUtils2;
 import com.alvador.campus.android.utils.SystemLocationUtils;
 import com.alvador.campus.android.utils.LogHelper;
 
@@ -41,7 +40,7 @@ public class CommonRequestInterceptor implements Interceptor {
             builder.addHeader("platform", "native");
             builder.addHeader("device-info", DeviceInfo.getDeviceInfo());
             builder.addHeader("biz-time", String.valueOf(AppUtils.getSyncTimeMillis()));
-            builder.addHeader("version", AppUtils2.getVersionName());
+            builder.addHeader("version", AppUtils.getVersionName());
             builder.addHeader("longitude", String.valueOf(SystemLocationUtils.getLongitude()));
             builder.addHeader("latitude", String.valueOf(SystemLocationUtils.getLatitude()));
             builder.addHeader("cuuid", ApiHub.getAccessToken());

@@ -15,7 +15,6 @@ import com.alvador.campus.android.setting.adapter.SettingListAdapter;
 import com.alvador.campus.android.setting.bean.SettingItemCellBean;
 import com.alvador.campus.android.setting.store.AppMarketHelper;
 import com.alvador.campus.android.utils.AppUtils;
-import com.alvador.campus.android.utils.AppUtils2;
 import com.alvador.campus.android.utils.ClickUtils;
 import com.alvador.campus.android.utils.LayoutManagerUtils;
 import com.alvador.campus.android.utils.ToastUtils;
@@ -97,7 +96,7 @@ public class SettingActivity extends BaseBFSActivity {
         // This must stay at index 8, since checkVersionUpdate updates position 8 directly. Adding
         // or removing an earlier item moves the dot to the wrong row.
         final SettingItemCellBean versionItem = SettingItemCellBean.generateItem("版本更新",
-                "v" + AppUtils2.getVersionName(), "", SettingIconIds.iconVersion, false, false, 0);
+                "v" + AppUtils.getVersionName(), "", SettingIconIds.iconVersion, false, false, 0);
         // hasUpdate outlives rebuilds, so a dot found by an earlier version check reappears after
         // each resume.
         versionItem.setShowDot(hasUpdate);
@@ -207,7 +206,7 @@ public class SettingActivity extends BaseBFSActivity {
         if (serverVersionSplits.length != 3) {
             return;
         }
-        final String versionName = AppUtils2.getVersionName();
+        final String versionName = AppUtils.getVersionName();
         final String[] localVersionSplits = versionName.split("\\.");
         for (int i = 0; i < 3; i++) {
             // A local version with fewer than three parts, or a non-numeric part, throws here. The

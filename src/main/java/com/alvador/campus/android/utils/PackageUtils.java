@@ -1,7 +1,7 @@
 package com.alvador.campus.android.utils;
 
 /**
- * Package queries: isAppInstalled of AppUtils2.
+ * Package queries: isAppInstalled of AppUtils.
  */
-public class PackageUtils extends AppUtils2 {
+public class PackageUtils extends AppUtils {
 }

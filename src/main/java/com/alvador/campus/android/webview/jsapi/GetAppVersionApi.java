@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.collection.ArrayMap;
 
-import com.alvador.campus.android.utils.AppUtils2;
+import com.alvador.campus.android.utils.AppUtils;
 import com.alvador.campus.android.webview.base.JsApiHandler;
 import com.alvador.campus.android.webview.bean.C2wBase;
 import com.alvador.campus.android.webview.bean.W2cBean;
@@ -19,7 +19,7 @@ public class GetAppVersionApi implements JsApiHandler {
     @Override
     public void handle(Activity activity, W2cBean w2cBean, CallBackFunction callBack) {
         Map<String, String> map = new ArrayMap<>();
-        map.put("appVersion", AppUtils2.getVersionName());
+        map.put("appVersion", AppUtils.getVersionName());
         String callbackData = C2wBase.success(map);
         callBack.onCallBack(callbackData);
     }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import androidx.collection.ArrayMap;
 
 import com.alvador.campus.android.utils.AppUtils;
-import com.alvador.campus.android.utils.AppUtils2;
 import com.alvador.campus.android.utils.SystemLocationUtils;
 import com.alvador.campus.android.webview.base.JsApiHandler;
 import com.alvador.campus.android.webview.bean.C2wBase;
@@ -29,7 +28,7 @@ public class GetNativeHeadersApi implements JsApiHandler {
         map.put("source", "Android");
         map.put("device-info", DeviceInfo.getDeviceInfo());
         map.put("biz-time", String.valueOf(AppUtils.getSyncTimeMillis()));
-        map.put("version", AppUtils2.getVersionName());
+        map.put("version", AppUtils.getVersionName());
         map.put("longitude", String.valueOf(SystemLocationUtils.getLongitude()));
         map.put("latitude", String.valueOf(SystemLocationUtils.getLatitude()));
         map.put("cuuid", ApiHub.getAccessToken());
