@@ -87,8 +87,8 @@ public class DynamicScoreView extends FrameLayout {
         this.info = info;
         ScoreBean data = info.getScore();
         titleView.setText(data.getTitle());
-        participantText.setText(String.format(ResourceUtils.getString2(StringResIds.score_participant_format), 10, data.getParticipantNum()));
-        statsText.setText(String.format(ResourceUtils.getString2(StringResIds.score_stats_format), data.getMax(), data.getMin(), data.getAvg()));
+        participantText.setText(String.format(ResourceUtils.getString(StringResIds.score_participant_format), 10, data.getParticipantNum()));
+        statsText.setText(String.format(ResourceUtils.getString(StringResIds.score_stats_format), data.getMax(), data.getMin(), data.getAvg()));
         // a positive own score means the user has already rated
         final boolean scored = data.getMine() > 0;
         scoreBar.setVisibility(scored ? VISIBLE : GONE);
@@ -98,7 +98,7 @@ public class DynamicScoreView extends FrameLayout {
         scoreBar.setMax(10);
         scoreBar.setProgress(data.getMine());
         unscoredText.setVisibility(scored ? GONE : VISIBLE);
-        myScoreText.setText(String.format(ResourceUtils.getString2(StringResIds.score_mine_format), data.getMine()));
+        myScoreText.setText(String.format(ResourceUtils.getString(StringResIds.score_mine_format), data.getMine()));
         actionLayout.setVisibility(scored ? VISIBLE : GONE);
 
         // The unscored prompt is the only way to start rating, and each bind replaces its

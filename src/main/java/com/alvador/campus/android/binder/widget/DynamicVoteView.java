@@ -77,7 +77,7 @@ public class DynamicVoteView extends LinearLayout {
         this.info = info;
         VoteBean vote = info.getVote();
         titleView.setText(vote.getTitle());
-        countText.setText(String.format(ResourceUtils.getString2(StringResIds.vote_participant_format), vote.getParticipantNum()));
+        countText.setText(String.format(ResourceUtils.getString(StringResIds.vote_participant_format), vote.getParticipantNum()));
 
         List<VoteItemBean> items = vote.getItemList();
         if (items != null && !items.isEmpty()) {

@@ -129,12 +129,12 @@ public class CircleDetailBinder extends BaseItemViewBinder<S2cCircleDetail, Circ
             // Uses the "more" format when the total exceeds the avatars shown. For example, 12
             // members with 5 avatars gives the "more" text, while 5 with 5 does not.
             if (realCount > userAdapter.getItemCount()) {
-                holder.joinNumView.setText(String.format(ResourceUtils.getString2(StringRes2.join_num_more_format), countStr));
+                holder.joinNumView.setText(String.format(ResourceUtils.getString(StringRes2.join_num_more_format), countStr));
             } else {
-                holder.joinNumView.setText(String.format(ResourceUtils.getString2(StringRes2.join_num_format), countStr));
+                holder.joinNumView.setText(String.format(ResourceUtils.getString(StringRes2.join_num_format), countStr));
             }
         } else {
-            holder.joinNumView.setText(String.format(ResourceUtils.getString2(StringRes2.join_num_more_format), countStr));
+            holder.joinNumView.setText(String.format(ResourceUtils.getString(StringRes2.join_num_more_format), countStr));
         }
     }
 
@@ -164,8 +164,8 @@ public class CircleDetailBinder extends BaseItemViewBinder<S2cCircleDetail, Circ
                 .into(holder.avatarView);
 
         holder.titleView.setText(circleDetail.getName());
-        holder.dynamicNumView.setText(String.format(ResourceUtils.getString2(StringRes2.dynamic_num_format), circleDetail.getDynamicNum()));
-        holder.memberLabel.setText(ResourceUtils.getString2(StringRes2.circle_members));
+        holder.dynamicNumView.setText(String.format(ResourceUtils.getString(StringRes2.dynamic_num_format), circleDetail.getDynamicNum()));
+        holder.memberLabel.setText(ResourceUtils.getString(StringRes2.circle_members));
         holder.descriptionView.setText(circleDetail.getDescription());
 
         // A new adapter is created on every bind and replaces the field used by later partial

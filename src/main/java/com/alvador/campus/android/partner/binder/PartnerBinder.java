@@ -110,7 +110,7 @@ public class PartnerBinder extends BaseItemViewBinder<PartnerBean, PartnerBinder
 
             // The format string must hold exactly one placeholder, which receives the applicant
             // count.
-            holder.applyCount.setText(String.format(ResourceUtils.getString2(PartnerStrings.applyCountFormat), bean.getApplyNumber()));
+            holder.applyCount.setText(String.format(ResourceUtils.getString(PartnerStrings.applyCountFormat), bean.getApplyNumber()));
             ClickUtils.setClickListener(holder.applyCount, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

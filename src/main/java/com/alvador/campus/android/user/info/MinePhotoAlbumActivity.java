@@ -227,7 +227,7 @@ public class MinePhotoAlbumActivity extends BaseBFSActivity {
         if (isEditable()) {
             titleTv.setText(R_string.mine_album_title);
         } else {
-            titleTv.setText(String.format(ResourceUtils.getString2(R_string.user_album_title), userName));
+            titleTv.setText(String.format(ResourceUtils.getString(R_string.user_album_title), userName));
         }
         ClickUtils.setClickListener(backIv, this::onBackClick);
         setStatusBarHeight(statusBarFrameLayout);

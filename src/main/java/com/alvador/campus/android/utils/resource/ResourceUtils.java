@@ -26,12 +26,12 @@ public class ResourceUtils {
         return ContextCompat.getDrawable(AppUtils.getApplication(), id);
     }
 
-    private static Resources getResources2() {
+    private static Resources getResources() {
         return AppUtils.getApplication().getResources();
     }
 
-    public static String getString2(@StringRes int id) {
-        return getResources2().getString(id);
+    public static String getString(@StringRes int id) {
+        return getResources().getString(id);
     }
 
 

@@ -98,7 +98,7 @@ public class MineUserCenterBinder extends BaseDiffItemViewBinder<S2cMineUserCent
             // 用户名字
             holder.nicknameText.setText(userInfo.getNickName());
             // 用户号
-            TextViewUtils.setTextVisibility(holder.dadaNoText, String.format(ResourceUtils.getString2(StringRes.user_no_format), userInfo.getDadaNo()));
+            TextViewUtils.setTextVisibility(holder.dadaNoText, String.format(ResourceUtils.getString(StringRes.user_no_format), userInfo.getDadaNo()));
             // This must stay after setTextVisibility because it overrides the visibility set
             // there. Authenticated users see the auth layout instead of the user number.
             holder.dadaNoText.setVisibility(userInfo.isAuth() ? View.GONE : View.VISIBLE);

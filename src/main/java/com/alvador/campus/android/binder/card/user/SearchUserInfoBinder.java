@@ -118,7 +118,7 @@ public class SearchUserInfoBinder extends BaseItemViewBinder<SearchUserInfoBean,
         // 学校
         TextViewUtils.setTextVisibility(holder.schoolNameText, item.getSchoolName());
         // 用户号
-        TextViewUtils.setTextVisibility(holder.dadaNoText, String.format(ResourceUtils.getString2(StringRes.user_no_format), item.getDadaNo()));
+        TextViewUtils.setTextVisibility(holder.dadaNoText, String.format(ResourceUtils.getString(StringRes.user_no_format), item.getDadaNo()));
 
         // The viewer's own row gets no follow button and no click listener.
         if (UserSession.isCurrentUser(item.getEncUserNo())) {

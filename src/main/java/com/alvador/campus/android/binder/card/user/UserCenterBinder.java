@@ -275,7 +275,7 @@ public class UserCenterBinder extends BaseDiffItemViewBinder<S2cMineUserCenter, 
 
 
         TextViewUtils.setText(holder.nickNameText, userInfo.getNickName());
-        TextViewUtils.setTextVisibility(holder.dadaNoText, String.format(ResourceUtils.getString2(StringRes2.dadaNoFormat), userInfo.getDadaNo()));
+        TextViewUtils.setTextVisibility(holder.dadaNoText, String.format(ResourceUtils.getString(StringRes2.dadaNoFormat), userInfo.getDadaNo()));
         // This runs after the text is set, so the auth flag decides the final visibility of the
         // number.
         holder.dadaNoText.setVisibility(userInfo.isAuth() ? View.GONE : View.VISIBLE);

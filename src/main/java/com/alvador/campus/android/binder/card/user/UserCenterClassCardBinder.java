@@ -76,10 +76,10 @@ public class UserCenterClassCardBinder extends BaseDiffItemViewBinder<UserCenter
                 }
 
                 if (UserSession.isCurrentUser(item.getEncUserNo())) {
-                    builder.putString("title", ResourceUtils.getString2(StringRes.mine_answer_title));
+                    builder.putString("title", ResourceUtils.getString(StringRes.mine_answer_title));
                 } else {
                     // The format string is given one argument, the shown user's name.
-                    builder.putString("title", String.format(ResourceUtils.getString2(StringRes.other_answer_title_format), item.getNiceName()));
+                    builder.putString("title", String.format(ResourceUtils.getString(StringRes.other_answer_title_format), item.getNiceName()));
                 }
                 builder.navigate("/webview/web_view/2");
             }
