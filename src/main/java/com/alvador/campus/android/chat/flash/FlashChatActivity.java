@@ -32,7 +32,7 @@ import com.alvador.campus.android.utils.ToastUtils;
 import com.alvador.campus.android.utils.dialog.DialogManager;
 import com.alvador.campus.android.utils.permission.CampusRxPermissionUtil;
 import com.alvador.campus.android.utils.permission.PermissionTipManager;
-import com.alvador.campus.android.utils.ResourceHelper;
+import com.alvador.campus.android.utils.resource.ResourceUtils;
 import com.alvador.campus.android.utils.storage.KvStore;
 
 import app.api.ApiHub;
@@ -128,7 +128,7 @@ public class FlashChatActivity extends BaseBFSActivity {
         // The cached last match and a count string filled with 10 show at once. The home request
         // below then replaces both with server data.
         S2cMineUserCenter lastMatchInfo = loadLastMatch();
-        searchView.setSearchNumber(String.format(ResourceHelper.getString(ChatResources.layoutRes),
+        searchView.setSearchNumber(String.format(ResourceUtils.getString(ChatResources.layoutRes),
                 Integer.valueOf(10)));
         if (lastMatchInfo != null) {
             searchResultView.bindUser(lastMatchInfo);

@@ -19,7 +19,7 @@ import com.alvador.campus.android.common.widget.SimpleTitleBar;
 import com.alvador.campus.android.utils.ClickUtils;
 import com.alvador.campus.android.utils.LayoutManagerUtils;
 import com.alvador.campus.android.utils.ToastUtils;
-import com.alvador.campus.android.utils.ResourceHelper;
+import com.alvador.campus.android.utils.resource.ResourceUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -90,9 +90,9 @@ public class ClassCardListActivity extends BaseBFSActivity {
         titleBar = this.findViewById(IdRes.titleBar);
 
         if (isOwnClassCard()) {
-            titleBar.setTitle(ResourceHelper.getString(StringRes2.defaultTitle));
+            titleBar.setTitle(ResourceUtils.getString(StringRes2.defaultTitle));
         } else {
-            String title = String.format(ResourceHelper.getString(StringRes2.titleWithName), userName);
+            String title = String.format(ResourceUtils.getString(StringRes2.titleWithName), userName);
             titleBar.setTitle(title);
         }
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.alvador.campus.android.bean.bean.base.PartnerTypeBean;
 import com.alvador.campus.android.utils.ClickUtils;
-import com.alvador.campus.android.utils.ResourceHelper;
+import com.alvador.campus.android.utils.resource.ResourceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -34,7 +34,7 @@ public class PartnerTypeLeftListAdapter extends BaseQuickAdapter<PartnerTypeBean
         final int position = holder.getLayoutPosition();
         holder.setText(PartnerViewIds.typeName, bean.getText());
         boolean selected = position == selectedPosition;
-        holder.itemView.setBackgroundColor(ResourceHelper.getColor(selected ? PartnerResourceIds.firstResId : PartnerResourceIds.secondResId));
+        holder.itemView.setBackgroundColor(ResourceUtils.getColor(selected ? PartnerResourceIds.firstResId : PartnerResourceIds.secondResId));
         holder.setVisible(PartnerViewIds.selectedIndicator, selected);
 
         ClickUtils.setClickListener(holder.itemView, new View.OnClickListener() {

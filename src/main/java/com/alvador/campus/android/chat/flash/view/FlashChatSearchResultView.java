@@ -25,7 +25,7 @@ import com.alvador.campus.android.chat.adapter.FlashChatUserLabelAdapter;
 import com.alvador.campus.android.common.widget.RoundedImageView;
 import com.alvador.campus.android.utils.ClickUtils;
 import com.alvador.campus.android.utils.TextViewUtils;
-import com.alvador.campus.android.utils.ResourceHelper;
+import com.alvador.campus.android.utils.resource.ResourceUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.router.RouteNavigator;
@@ -208,7 +208,7 @@ public class FlashChatSearchResultView extends LinearLayout {
     public void setSearchNumber(String searchNumber) {
         if (searchNumberText != null) {
             if (TextUtils.isEmpty(searchNumber)) {
-                searchNumberText.setText(String.format(ResourceHelper.getString(ChatResources.layoutRes), 10));
+                searchNumberText.setText(String.format(ResourceUtils.getString(ChatResources.layoutRes), 10));
             } else {
                 searchNumberText.setText(searchNumber);
             }

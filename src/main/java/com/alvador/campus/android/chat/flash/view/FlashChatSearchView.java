@@ -26,7 +26,7 @@ import com.alvador.campus.android.chat.ChatResources;
 import com.alvador.campus.android.common.widget.RoundedImageView;
 import com.alvador.campus.android.utils.ClickUtils;
 import com.alvador.campus.android.utils.DensityUtils;
-import com.alvador.campus.android.utils.ResourceHelper;
+import com.alvador.campus.android.utils.resource.ResourceUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -240,7 +240,7 @@ public class FlashChatSearchView extends LinearLayout {
         if (searchNumberText != null) {
             if (TextUtils.isEmpty(searchNumber)) {
                 // Empty or null input shows the resource text formatted with 10.
-                searchNumberText.setText(String.format(ResourceHelper.getString(ChatResources.layoutRes), 10));
+                searchNumberText.setText(String.format(ResourceUtils.getString(ChatResources.layoutRes), 10));
             } else {
                 searchNumberText.setText(searchNumber);
             }
