@@ -66,7 +66,7 @@ public class PartnerOptionCache {
         String cacheJson = KvStore.getMultiProcess().getString("partner_type");
         // Uses the same fallback rule as loadCityList, under the key "partner_type".
         String json = TextUtils.isEmpty(cacheJson) ? AssetUtils.readAssetFile(AppUtils.getApplication(), "part_type.json") : cacheJson;
-        return (List<PartnerTypeBean>) GsonUtils.fromJson(json, new TypeToken<List<PartnerTypeBean>>() {
+        return GsonUtils.fromJson(json, new TypeToken<List<PartnerTypeBean>>() {
         }.getType());
     }
 

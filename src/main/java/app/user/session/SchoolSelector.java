@@ -53,7 +53,7 @@ public class SchoolSelector {
         String json = KvStore.getMultiProcess()
                 .getStringOrDefault("forum_tab_" + tabKey, "");
         if (!TextUtils.isEmpty(json)) {
-            return (List<S2cForumTab>) GsonUtils.fromJson(json, new TypeToken<List<S2cForumTab>>() {}.getType());
+            return GsonUtils.fromJson(json, new TypeToken<List<S2cForumTab>>() {}.getType());
         }
         return null;
     }
@@ -64,7 +64,7 @@ public class SchoolSelector {
             String json = KvStore.getMultiProcess()
                     .getStringOrDefault("school_lis", "");
             if (!TextUtils.isEmpty(json)) {
-                cachedSchools = (List<UserSchoolBean>) GsonUtils.fromJson(json, new TypeToken<List<UserSchoolBean>>() {}.getType());
+                cachedSchools = GsonUtils.fromJson(json, new TypeToken<List<UserSchoolBean>>() {}.getType());
             }
         }
         return cachedSchools;

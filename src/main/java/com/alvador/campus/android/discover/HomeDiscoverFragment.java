@@ -166,7 +166,7 @@ public class HomeDiscoverFragment extends BaseLazyFragment {
         if (!TextUtils.isEmpty(cacheInfo1)){
             // The TypeToken keeps S2cHotSearch as the element type. Parsing with a plain List
             // class would give Gson's generic maps instead.
-            hotSearches = (List) GsonUtils.fromJson(cacheInfo1, new TypeToken<List<S2cHotSearch>>(){}.getType());
+            hotSearches = GsonUtils.fromJson(cacheInfo1, new TypeToken<List<S2cHotSearch>>(){}.getType());
         }
 
         // This runs even with no cache, which shows the list with just the search-box entry.

@@ -159,7 +159,7 @@ public class HomeDiscoverFragmentBak extends BaseLazyFragment {
         String cacheInfo1 = KvStore.getMultiProcess().getString("DISCOVER_HISTORY_HOT");
         if (!TextUtils.isEmpty(cacheInfo1)){
             // The TypeToken keeps S2cHotSearch as the element type instead of Gson's generic maps.
-            hotSearches = (List) GsonUtils.fromJson(cacheInfo1, new TypeToken<List<S2cHotSearch>>(){}.getType());
+            hotSearches = GsonUtils.fromJson(cacheInfo1, new TypeToken<List<S2cHotSearch>>(){}.getType());
         }
 
         refreshItems();

@@ -122,7 +122,7 @@ public class MinorModeActivity extends BaseBFSActivity {
 
             @Override
             protected void onResult(S2cDynamicList s2cDynamicList) {
-                List<DynamicInfoBean> records = (List) s2cDynamicList.getRecords();
+                List<DynamicInfoBean> records = s2cDynamicList.getRecords();
                 if (records != null && !records.isEmpty()) {
                     // lastIndex and highScore are both sent back on the next request, so they must
                     // advance together with page.
@@ -218,7 +218,7 @@ public class MinorModeActivity extends BaseBFSActivity {
             try {
                 final Type listType = new TypeToken<List<DynamicInfoBean>>() {
                 }.getType();
-                final List<DynamicInfoBean> items = (List) GsonUtils.fromJson(jsonArray, listType);
+                final List<DynamicInfoBean> items = GsonUtils.fromJson(jsonArray, listType);
                 if (items != null) {
                     adapter.setItems(items);
                 }

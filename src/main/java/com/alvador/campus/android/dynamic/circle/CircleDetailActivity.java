@@ -40,7 +40,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import java.util.List;
 import java.util.Map;
 
 import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
@@ -218,7 +217,7 @@ public class CircleDetailActivity extends BaseBFSActivity {
                 if (result != null && result.getRecords() != null && !result.getRecords().isEmpty()) {
                     lastIndex = result.getLastIndex();
                     pageNum++;
-                    adapter.addItems((List) result.getRecords()); // 添加数据
+                    adapter.addItems(result.getRecords()); // 添加数据
                 } else {
                     // An empty first load shows the empty placeholder; an empty later page only
                     // shows a toast.

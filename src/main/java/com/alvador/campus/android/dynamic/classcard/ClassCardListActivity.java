@@ -229,9 +229,7 @@ public class ClassCardListActivity extends BaseBFSActivity {
                     recyclerView.setVisibility(View.VISIBLE);
                     pageStatusView.showContent();
 
-                    // getRecords() is cast as a raw List, so its elements are assumed to be
-                    // DynamicInfoBean.
-                    List<DynamicInfoBean> items = (List) s2cDynamicList.getRecords();
+                    List<DynamicInfoBean> items = s2cDynamicList.getRecords();
                     // A refresh replaces the adapter's items. A load-more hands the new items to
                     // the adapter separately.
                     if (refresh) {

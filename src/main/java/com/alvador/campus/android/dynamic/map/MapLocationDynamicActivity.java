@@ -50,7 +50,6 @@ import app.net.callback.CommonResultCallback;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.List;
 import java.util.Map;
 
 import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
@@ -253,7 +252,7 @@ public class MapLocationDynamicActivity extends BaseBFSActivity {
                 highScore = result.getHighScore();
                 page += 1;
                 if (first) {
-                    adapter.setItems((List) result.getRecords());
+                    adapter.setItems(result.getRecords());
                     // A first page with fewer than 10 records stops any further loading through
                     // loadMore.
                     if (result.getRecords().size() < 10) {
@@ -261,7 +260,7 @@ public class MapLocationDynamicActivity extends BaseBFSActivity {
                         loadMore = false;
                     }
                 } else {
-                    adapter.addItems((List) result.getRecords());
+                    adapter.addItems(result.getRecords());
                 }
             }
         });

@@ -33,7 +33,7 @@ public class SearchHistory {
         String history = KvStore.getMultiProcess().getString(SEARCH_HISTORY);
         if (!TextUtils.isEmpty(history)) {
             //如果本地有缓存
-            historyList = (List<String>) GsonUtils.fromJson(history, new TypeToken<List<String>>(){}.getType());
+            historyList = GsonUtils.fromJson(history, new TypeToken<List<String>>(){}.getType());
         }
     }
 

@@ -499,10 +499,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
             protected void onResult(S2cDynamicPraiseList data) {
                 // A null or empty praise list leaves the previously set list and total unchanged.
                 if (data != null && data.getRecords() != null && !data.getRecords().isEmpty()) {
-
-                    // The raw List cast is needed because the record type differs from the element
-                    // type the setter expects.
-                    dynamicInfo.setPraiseUserList((List) data.getRecords());
+                    dynamicInfo.setPraiseUserList(data.getRecords());
                     dynamicInfo.setTotalPraiseUserNum(data.getTotal());
 
                     if (adapter.getHeaderCount() == 1) {

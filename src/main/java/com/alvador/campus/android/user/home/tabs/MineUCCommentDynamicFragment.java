@@ -128,7 +128,7 @@ public class MineUCCommentDynamicFragment extends BaseStatusFragment {
                             }
                             return;
                         }
-                        List<DynamicInfoBean> dynamicList = (List) t.getRecords();
+                        List<DynamicInfoBean> dynamicList = t.getRecords();
                         // lastPage is taken before the empty check, so an empty last page still
                         // stops further requests.
                         lastPage = t.isLastPage();

@@ -25,8 +25,6 @@ import app.user.session.UserSession;
 import app.user.res.R_id;
 import app.user.res.R_layout;
 
-import java.util.List;
-
 import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 /**
@@ -143,9 +141,9 @@ public class MineUCDynamicFragment extends BaseStatusFragment {
                         pageNo++;
                         setScrollVisible(false);
                         if (refresh) {
-                            adapter.setItems((List) t.getRecords());
+                            adapter.setItems(t.getRecords());
                         } else {
-                            adapter.addItems((List) t.getRecords());
+                            adapter.addItems(t.getRecords());
                         }
                         if (lastPage) {
                             adapter.addItem("没有更多数据了");

@@ -24,8 +24,6 @@ import app.net.callback.ResultCallback;
 import app.campus.shared.core.user.R_id;
 import app.campus.shared.core.user.R_layout;
 
-import java.util.List;
-
 import com.alvador.campus.android.base.adapter.CommMultiTypeAdapter;
 
 /**
@@ -143,11 +141,10 @@ public class MineUCLikeDynamicFragment extends BaseStatusFragment {
                 setScrollVisible(false);
 
                 if (refresh) {
-                    // A refresh replaces the list and later pages are appended. The raw cast
-                    // passes the record list as the adapter's item list.
-                    adapter.setItems((List) data.getRecords());
+                    // A refresh replaces the list and later pages are appended.
+                    adapter.setItems(data.getRecords());
                 } else {
-                    adapter.addItems((List) data.getRecords());
+                    adapter.addItems(data.getRecords());
                 }
                 if (lastPage) {
                     adapter.addItem("没有更多数据了");
