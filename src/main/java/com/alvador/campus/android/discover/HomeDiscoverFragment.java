@@ -152,8 +152,7 @@ public class HomeDiscoverFragment extends BaseLazyFragment {
     }
 
     public static Fragment newInstance() {
-        Fragment fragment = new HomeDiscoverFragment();
-        return fragment;
+        return new HomeDiscoverFragment();
     }
 
     private void loadCache(){

@@ -55,8 +55,7 @@ public class MessageListFragment extends BaseLazyFragment {
     private IMNoticeConfig noticeConfig;
     
     public static Fragment newInstance() {
-        MessageListFragment fragment = new MessageListFragment();
-        return fragment;
+        return new MessageListFragment();
     }
     
     /**
