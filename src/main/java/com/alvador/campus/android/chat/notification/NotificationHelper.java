@@ -51,20 +51,20 @@ public class NotificationHelper {
     
     
     public static void showMessageNotification(EMMessage message) {
-        String str = "新的消息";
+        String text = "新的消息";
         EMMessageBody body = message.getBody();
         if (body instanceof EMTextMessageBody) {
-            str = StringKt.getEmojiText(((EMTextMessageBody) body).getMessage(), AppUtils.getApplication(), DensityUtils.dp2px(20.0F)).toString();
+            text = StringKt.getEmojiText(((EMTextMessageBody) body).getMessage(), AppUtils.getApplication(), DensityUtils.dp2px(20.0F)).toString();
         } else if (body instanceof EMImageMessageBody) {
-            str = "[图片]消息";
+            text = "[图片]消息";
         } else if (body instanceof EMVideoMessageBody) {
-            str = "[视频]消息";
+            text = "[视频]消息";
         } else if (body instanceof EMVoiceMessageBody) {
-            str = "[语音]消息";
+            text = "[语音]消息";
         }
         // 如果是官方账号，则解析数据
         if (IMExternalCallUtils.INSTANCE.isSystemAccounts(message.getFrom(), true)) {
-            IMSystemMessageBean systemMessageBean = MessageConverter.parseSystemMessage(str);
+            IMSystemMessageBean systemMessageBean = MessageConverter.parseSystemMessage(text);
             if (systemMessageBean != null) {
                 String content = systemMessageBean.getMessage();
                 //展示未读条数
@@ -86,11 +86,11 @@ public class NotificationHelper {
                 if (conversation != null) {
                     int unreadCount = conversation.getUnreadMsgCount();
                     if (unreadCount > 1) {
-                        str = "[" + unreadCount  + "条]" + easeProfile.getRemarkOrName() + ":" + str;
+                        text = "[" + unreadCount  + "条]" + easeProfile.getRemarkOrName() + ":" + text;
                     }
                 }
                 
-                postNotification(message.getFrom().hashCode(), AppUtils.getApplication(), easeProfile.getRemarkOrName(), str, message.getFrom());
+                postNotification(message.getFrom().hashCode(), AppUtils.getApplication(), easeProfile.getRemarkOrName(), text, message.getFrom());
             } else if (message.getChatType() == EMMessage.ChatType.GroupChat) {
                 //群聊消息
                 EaseProfile easeProfile = EaseIM.INSTANCE.getUserProvider().getUser(message.getFrom());
@@ -99,7 +99,7 @@ public class NotificationHelper {
                 if (conversation != null) {
                     int unreadCount = conversation.getUnreadMsgCount();
                     if (unreadCount > 1) {
-                        str = "[" + unreadCount  + "条]" + easeProfile.getRemarkOrName() + ":" + str;
+                        text = "[" + unreadCount  + "条]" + easeProfile.getRemarkOrName() + ":" + text;
                     }
                 }
                 
@@ -108,7 +108,7 @@ public class NotificationHelper {
                 if (group != null) {
                     title = group.getGroupName();
                 }
-                postNotification(message.getTo().hashCode(), AppUtils.getApplication(), title, str, message.getTo());
+                postNotification(message.getTo().hashCode(), AppUtils.getApplication(), title, text, message.getTo());
                 
             }
         }
