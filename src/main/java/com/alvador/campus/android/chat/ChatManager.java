@@ -51,9 +51,9 @@ public class ChatManager {
     // 通过好友申请后发送一条打招呼消息
     CallbackRegistry.callback = new PairCallback() {
       @Override
-      public void onResult(String s, String s2) {
+      public void onResult(String text, String toUserNo) {
         // The first argument is the greeting text, the second its recipient.
-        EMMessage message = EMMessage.createTextSendMessage(s, s2);
+        EMMessage message = EMMessage.createTextSendMessage(text, toUserNo);
         EMClient.getInstance().chatManager().sendMessage(message);
       }
     };

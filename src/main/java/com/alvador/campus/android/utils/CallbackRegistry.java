@@ -2,7 +2,7 @@ package com.alvador.campus.android.utils;
 
 public class CallbackRegistry {
     public interface PairCallback {
-        void onResult(String code, String message);
+        void onResult(String text, String toUserNo);
     }
 
     public interface StringFilter {
