@@ -1,10 +1,12 @@
 package com.alvador.campus.android.utils;
 
+import com.alvador.campus.android.R;
+
 public final class LayoutResources {
     /**
-     * Literal layout resource ids; each must match an existing layout in the app.
+     * Layout ids of the utils dialogs and toast; public_utils.xml pins their values.
      */
-    public static final int FIRST_LAYOUT = 2131492929;
-    public static final int SECOND_LAYOUT = 2131493206;
-    public static final int THIRD_LAYOUT = 2131493219;
+    public static final int DIALOG_TWO_BUTTON = R.layout.utils_dialog_two_button;
+    public static final int DIALOG_MESSAGE = R.layout.utils_dialog_message;
+    public static final int TOAST = R.layout.utils_toast;
 }

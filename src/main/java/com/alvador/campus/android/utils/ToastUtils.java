@@ -386,7 +386,7 @@ public final class ToastUtils {
                 // Cancelling first leaves at most one toast on screen.
                 cancelPrevious();
                 View toastView = LayoutInflater.from(AppUtils.getApplication())
-                        .inflate(LayoutResources.THIRD_LAYOUT, null);
+                        .inflate(LayoutResources.TOAST, null);
                 TextView textView = toastView.findViewById(ViewIds.TOAST_TEXT);
                 if (textView != null) textView.setText(text);
 

@@ -72,7 +72,7 @@ public class DialogUtils {
         if (isActivityGone(context)) return null;
 
         // Layout Inflate
-        View dv = LayoutInflater.from(context).inflate(LayoutResources.FIRST_LAYOUT, null);
+        View dv = LayoutInflater.from(context).inflate(LayoutResources.DIALOG_TWO_BUTTON, null);
         if (dv == null) return null;
 
         // ViewBinding

@@ -85,7 +85,7 @@ public class MessageDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before bindViews, or findViewById finds no views.
-        setContentView(LayoutResources.SECOND_LAYOUT);
+        setContentView(LayoutResources.DIALOG_MESSAGE);
         bindViews(savedInstanceState);
         configureWindow();
     }
