@@ -1,8 +1,10 @@
 package com.alvador.campus.android.chat;
 
+import com.alvador.campus.android.R;
+
 public final class ChatResources {
   /**
-   * This is a literal id, so it does not follow changes to the generated resource table.
+   * Format of the flash-chat search count; public_user.xml pins its value.
    */
-  public static final int layoutRes = 2131755125;
+  public static final int searchNumberFormat = R.string.chat_flash_search_number_format;
 }

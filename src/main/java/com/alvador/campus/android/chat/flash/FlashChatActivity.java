@@ -128,7 +128,7 @@ public class FlashChatActivity extends BaseBFSActivity {
         // The cached last match and a count string filled with 10 show at once. The home request
         // below then replaces both with server data.
         S2cMineUserCenter lastMatchInfo = loadLastMatch();
-        searchView.setSearchNumber(String.format(ResourceUtils.getString(ChatResources.layoutRes),
+        searchView.setSearchNumber(String.format(ResourceUtils.getString(ChatResources.searchNumberFormat),
                 Integer.valueOf(10)));
         if (lastMatchInfo != null) {
             searchResultView.bindUser(lastMatchInfo);

@@ -208,7 +208,7 @@ public class FlashChatSearchResultView extends LinearLayout {
     public void setSearchNumber(String searchNumber) {
         if (searchNumberText != null) {
             if (TextUtils.isEmpty(searchNumber)) {
-                searchNumberText.setText(String.format(ResourceUtils.getString(ChatResources.layoutRes), 10));
+                searchNumberText.setText(String.format(ResourceUtils.getString(ChatResources.searchNumberFormat), 10));
             } else {
                 searchNumberText.setText(searchNumber);
             }

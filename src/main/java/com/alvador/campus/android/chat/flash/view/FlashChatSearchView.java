@@ -240,7 +240,7 @@ public class FlashChatSearchView extends LinearLayout {
         if (searchNumberText != null) {
             if (TextUtils.isEmpty(searchNumber)) {
                 // Empty or null input shows the resource text formatted with 10.
-                searchNumberText.setText(String.format(ResourceUtils.getString(ChatResources.layoutRes), 10));
+                searchNumberText.setText(String.format(ResourceUtils.getString(ChatResources.searchNumberFormat), 10));
             } else {
                 searchNumberText.setText(searchNumber);
             }
