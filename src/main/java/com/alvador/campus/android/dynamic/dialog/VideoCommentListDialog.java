@@ -80,7 +80,7 @@ public class VideoCommentListDialog extends BottomSheetDialog {
      * in bindHeader.
      */
     public VideoCommentListDialog(Activity context, DynamicInfoBean dynamicInfo) {
-        super(context, ViewIds.resourceId);
+        super(context, ViewIds.bottomSheetDialogStyle);
         this.activity = context;
         this.dynamicInfo = dynamicInfo;
         this.dynamicId = dynamicInfo.getId();
