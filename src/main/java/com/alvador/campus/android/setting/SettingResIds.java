@@ -1,13 +1,15 @@
 package com.alvador.campus.android.setting;
 
+import com.alvador.campus.android.R;
+
 public final class SettingResIds {
 
     /**
      * Assigned once in the static initializer and never changed afterwards.
      */
-    public static final  int resId;
+    public static final  int passwordDialogStyle;
 
     static {
-        resId = 2131821665;
+        passwordDialogStyle = R.style.setting_password_dialog;
     }
 }

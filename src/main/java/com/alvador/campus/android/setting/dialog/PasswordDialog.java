@@ -47,7 +47,7 @@ public class PasswordDialog extends BaseDialog {
     private Vibrator vibrator;
 
     private PasswordDialog(@NonNull Activity context) {
-        super(context, SettingResIds.resId);
+        super(context, SettingResIds.passwordDialogStyle);
         this.activity = context;
     }
 
