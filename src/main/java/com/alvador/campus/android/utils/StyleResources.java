@@ -1,8 +1,10 @@
 package com.alvador.campus.android.utils;
 
+import com.alvador.campus.android.R;
+
 public final class StyleResources {
     /**
-     * Literal style resource id; it must match an existing style in the app.
+     * Style of utils.dialog.MessageDialog; public_utils.xml pins its value.
      */
-    public static final int DEFAULT_STYLE = 2131821666;
+    public static final int MESSAGE_DIALOG_STYLE = R.style.utils_message_dialog_style;
 }

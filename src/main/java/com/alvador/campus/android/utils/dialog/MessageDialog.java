@@ -30,7 +30,7 @@ public class MessageDialog extends Dialog {
     private TextView titleView;
 
     public MessageDialog(@NonNull Context context) {
-        super(context, StyleResources.DEFAULT_STYLE);
+        super(context, StyleResources.MESSAGE_DIALOG_STYLE);
     }
 
     /**
