@@ -5,12 +5,12 @@ package com.alvador.campus.android.utils;
  */
 public final class ColorResources {
     // 默认颜色
-    public static final int DEFAULT_COLOR = 2131099651;
+    public static final int DEFAULT_COLOR = com.alvador.campus.android.R.color.utils_default_color;
     /**
-     * Literal resource ids; each must match an existing color resource in the app.
+     * Color ids; public_utils.xml and public_user.xml pin their values.
      */
-    public static final int PRIMARY_COLOR = 2131099661;
-    public static final int ACCENT_COLOR = 2131099695;
+    public static final int PRIMARY_COLOR = com.alvador.campus.android.R.color.utils_primary_color;
+    public static final int ACCENT_COLOR = com.alvador.campus.android.R.color.utils_accent_color;
     public static final int text_selected = com.alvador.campus.android.R.color.user_text_selected;
     public static final int text_normal = com.alvador.campus.android.R.color.user_text_normal;
 }

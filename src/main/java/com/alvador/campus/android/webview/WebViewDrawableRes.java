@@ -1,11 +1,13 @@
 package com.alvador.campus.android.webview;
 
+import com.alvador.campus.android.R;
+
 public final class WebViewDrawableRes {
 
     public static final int backIcon;
 
     static {
-        backIcon = 2131231170;
+        backIcon = R.drawable.ic_web_back_light;
     }
 
 }
