@@ -39,7 +39,7 @@ import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
-import static campus.server.Store.m;
+import static campus.server.Store.map;
 
 public final class CampusServer {
 
@@ -53,16 +53,16 @@ public final class CampusServer {
         JsonObject body;
         User me;
 
-        String q(String key) {
+        String queryParam(String key) {
             String v = query.get(key);
             return v == null || v.isEmpty() || "null".equals(v) ? null : v;
         }
 
         int page() {
-            return q("page") == null ? 1 : Integer.parseInt(q("page"));
+            return queryParam("page") == null ? 1 : Integer.parseInt(queryParam("page"));
         }
 
-        String b(String key) {
+        String bodyParam(String key) {
             return Store.str(body, key);
         }
 
@@ -169,13 +169,13 @@ public final class CampusServer {
         Store s = store;
         // ---- UserApi ----
         route("POST /sc-user/sms/code", r -> {
-            String phone = r.b("phoneNumber") != null ? r.b("phoneNumber") : r.b("phone");
+            String phone = r.bodyParam("phoneNumber") != null ? r.bodyParam("phoneNumber") : r.bodyParam("phone");
             log("SMS code " + s.issueCode(phone) + " for " + phone);
             return null;
         });
         route("POST /sc-user/user/loginOrRegister", r -> {
-            Map<String, Object> data = s.login(r.b("phoneNumber"), r.b("authCode"));
-            log(((boolean) data.get("newUser") ? "new user " : "login ") + data.get("encUserNo") + " phone " + r.b("phoneNumber"));
+            Map<String, Object> data = s.login(r.bodyParam("phoneNumber"), r.bodyParam("authCode"));
+            log(((boolean) data.get("newUser") ? "new user " : "login ") + data.get("encUserNo") + " phone " + r.bodyParam("phoneNumber"));
             return data;
         });
         route("GET /sc-user/user/info", r -> s.userInfo(r.login(), r.me));
@@ -183,37 +183,37 @@ public final class CampusServer {
             s.updateUser(r.login(), r.body);
             return null;
         });
-        route("GET /sc-user/user/name/verify", r -> m("verify", r.q("nickName") != null && s.nameFree(r.q("nickName"), r.me)));
+        route("GET /sc-user/user/name/verify", r -> map("verify", r.queryParam("nickName") != null && s.nameFree(r.queryParam("nickName"), r.me)));
         route("GET /sc-user/user/center", r -> s.center(r.login(), r.me));
         route("GET /sc-user/user/center/other", r -> {
-            User u = s.user(r.q("encUserNo"));
+            User u = s.user(r.queryParam("encUserNo"));
             s.visit(r.me, u);
             return s.center(u, r.me);
         });
         route("GET /sc-user/auth/school", r -> s.userSchools(r.login()));
         route("POST /sc-user/user/avatar", r -> {
             User me = r.login();
-            if (r.b("avatarId") != null) me.avatar = Store.fileRef(r.b("avatarId"));
-            if (r.b("anonymousAvatarId") != null) me.anonymousAvatarId = r.b("anonymousAvatarId");
+            if (r.bodyParam("avatarId") != null) me.avatar = Store.fileRef(r.bodyParam("avatarId"));
+            if (r.bodyParam("anonymousAvatarId") != null) me.anonymousAvatarId = r.bodyParam("anonymousAvatarId");
             return null;
         });
         route("POST /sc-user/user/background/img", r -> {
-            r.login().background = Store.fileRef(r.b("backgroundImgId"));
+            r.login().background = Store.fileRef(r.bodyParam("backgroundImgId"));
             return null;
         });
         route("GET /sc-user/visitor/frequently", r -> s.visitors(r.login()));
-        route("GET /sc-user/user/query-by-text", r -> s.page(s.searchUsers(r.q("text"), r.q("schoolId"), r.me), r.page(), r.q("lastIndex"),
+        route("GET /sc-user/user/query-by-text", r -> s.page(s.searchUsers(r.queryParam("text"), r.queryParam("schoolId"), r.me), r.page(), r.queryParam("lastIndex"),
                 u -> s.card(u, r.me)));
-        route("POST /sc-user/follower", r -> s.follow(r.login(), r.b("followUserNo"), Store.bool(r.body, "follow")));
+        route("POST /sc-user/follower", r -> s.follow(r.login(), r.bodyParam("followUserNo"), Store.bool(r.body, "follow")));
         route("GET /sc-user/im/common/user", r -> s.seed.imAccounts);
         route("GET /sc-user/im/token", r -> {
             User me = r.login();
             if (me.imToken == null) me.imToken = "im-" + java.util.UUID.randomUUID();
-            return m("accessToken", me.imToken, "activated", "true", "expiresTime", Store.time(System.currentTimeMillis() + 86400000L));
+            return map("accessToken", me.imToken, "activated", "true", "expiresTime", Store.time(System.currentTimeMillis() + 86400000L));
         });
         route("GET /sc-user/im/message", r -> {
             r.login();
-            return s.page(s.seed.systemMessages, r.page(), r.q("lastIndex"), x -> x);
+            return s.page(s.seed.systemMessages, r.page(), r.queryParam("lastIndex"), x -> x);
         });
         route("GET /sc-user/app/version", r -> s.seed.appVersion);
         route("POST /sc-user/user/friend/apply", r -> {
@@ -224,12 +224,12 @@ public final class CampusServer {
                 .sorted((a, b) -> Long.compare(b.createdAt, a.createdAt)).map(f -> s.friendApplyView(f, r.me)).collect(Collectors.toList()));
         route("GET /sc-user/user/friend/apply/detail/{id}", r -> s.friendApplyView(s.friendApply(r.login(), r.params.get(0)), r.me));
         route("POST /sc-user/user/friend/approve/{id}", r -> {
-            s.approveFriend(r.login(), r.params.get(0), r.b("status"));
+            s.approveFriend(r.login(), r.params.get(0), r.bodyParam("status"));
             return null;
         });
         route("GET /sc-user/flash-chat/home-page", r -> s.flashChat(r.login(), null));
-        route("GET /sc-user/flash-chat/match-user", r -> s.flashChat(r.login(), r.q("sex") == null ? "" : r.q("sex")));
-        route("GET /sc-user/album/page", r -> s.album(r.q("encUserNo") == null ? r.login() : s.user(r.q("encUserNo")), r.page()));
+        route("GET /sc-user/flash-chat/match-user", r -> s.flashChat(r.login(), r.queryParam("sex") == null ? "" : r.queryParam("sex")));
+        route("GET /sc-user/album/page", r -> s.album(r.queryParam("encUserNo") == null ? r.login() : s.user(r.queryParam("encUserNo")), r.page()));
         for (String action : new String[]{"upload", "delete", "top", "top/cancel"}) {
             route("POST /sc-user/album/" + action, r -> {
                 s.albumEdit(r.login(), action.replace("/", ""), Store.strs(r.body, "albumIdList"));
@@ -237,111 +237,111 @@ public final class CampusServer {
             });
         }
         route("POST /sc-user/report/apply", r -> {
-            Map<String, Object> report = m("from", r.login().encUserNo, "bizType", r.b("bizType"), "reportType", r.b("reportType"),
-                    "encUserNo", r.b("encUserNo"), "mark", r.b("mark"), "content", r.b("content"));
+            Map<String, Object> report = map("from", r.login().encUserNo, "bizType", r.bodyParam("bizType"), "reportType", r.bodyParam("reportType"),
+                    "encUserNo", r.bodyParam("encUserNo"), "mark", r.bodyParam("mark"), "content", r.bodyParam("content"));
             s.reports.add(report);
             log("report " + report);
             return null;
         });
         // ---- DynamicApi ----
         route("GET /sc-content/dynamic/homePage", r -> {
-            String type = r.q("queryType");
+            String type = r.queryParam("queryType");
             List<Store.Post> list;
             if ("FOLLOW".equals(type)) {
                 User me = r.login();
                 list = s.feed(me, p -> me.following.contains(p.author) && !p.anonymous, false);
-            } else if (type == null && r.q("latitude") != null && r.q("longitude") != null) {
-                list = s.nearby(r.me, Double.parseDouble(r.q("latitude")), Double.parseDouble(r.q("longitude")));
+            } else if (type == null && r.queryParam("latitude") != null && r.queryParam("longitude") != null) {
+                list = s.nearby(r.me, Double.parseDouble(r.queryParam("latitude")), Double.parseDouble(r.queryParam("longitude")));
             } else {
                 list = s.feed(r.me, p -> !"SYLLABUS".equals(p.classify), "HOT".equals(type));
             }
             return dynamics(r, list);
         });
-        route("GET /sc-content/dynamic/circle", r -> dynamics(r, s.feed(r.me, p -> p.circles.contains(r.q("circleId")), false)));
+        route("GET /sc-content/dynamic/circle", r -> dynamics(r, s.feed(r.me, p -> p.circles.contains(r.queryParam("circleId")), false)));
         route("GET /sc-content/forum/homePage", r -> dynamics(r, s.feed(r.me, p -> "FORUM".equals(p.classify)
-                && Store.any(r.q("schoolId"), p.schoolId) && Store.any(r.q("sectionId"), p.sectionId), false)));
+                && Store.any(r.queryParam("schoolId"), p.schoolId) && Store.any(r.queryParam("sectionId"), p.sectionId), false)));
         route("GET /sc-content/forum/section", r -> {
-            Store.School school = s.school(r.q("schoolId"));
+            Store.School school = s.school(r.queryParam("schoolId"));
             if (school == null) throw new ApiError(3001, "学校不存在");
             return school.sections;
         });
         route("GET /sc-content/dynamic/personal", r -> {
-            User u = r.q("otherEncUserNo") == null ? r.login() : s.user(r.q("otherEncUserNo"));
-            String classify = r.q("classifyList");
+            User u = r.queryParam("otherEncUserNo") == null ? r.login() : s.user(r.queryParam("otherEncUserNo"));
+            String classify = r.queryParam("classifyList");
             return dynamics(r, s.feed(r.me, p -> p.author.equals(u.encUserNo) && (u == r.me || !p.anonymous)
                     && (classify == null || List.of(classify.split(",")).contains(p.classify)), false));
         });
         route("GET /sc-content/dynamic/relation-query", r -> {
-            User u = r.q("encUserNo") == null ? r.login() : s.user(r.q("encUserNo"));
-            boolean like = "LIKE".equals(r.q("relationDynamicType"));
+            User u = r.queryParam("encUserNo") == null ? r.login() : s.user(r.queryParam("encUserNo"));
+            boolean like = "LIKE".equals(r.queryParam("relationDynamicType"));
             return dynamics(r, s.feed(r.me, p -> (like ? p.likes : p.collects).contains(u.encUserNo), false));
         });
-        route("GET /sc-content/dynamic/search", r -> dynamics(r, s.feed(r.me, p -> s.matches(p, r.q("content"))
-                && Store.any(r.q("schoolId"), p.schoolId) && (r.q("circleId") == null || p.circles.contains(r.q("circleId"))),
-                !"LATEST".equals(r.q("queryType")))));
+        route("GET /sc-content/dynamic/search", r -> dynamics(r, s.feed(r.me, p -> s.matches(p, r.queryParam("content"))
+                && Store.any(r.queryParam("schoolId"), p.schoolId) && (r.queryParam("circleId") == null || p.circles.contains(r.queryParam("circleId"))),
+                !"LATEST".equals(r.queryParam("queryType")))));
         route("GET /sc-content/dynamic/detail", r -> {
-            Store.Post p = s.post(r.q("id"));
+            Store.Post p = s.post(r.queryParam("id"));
             if (!s.visible(p, r.me)) throw new ApiError(3001, "动态不存在");
             return s.dynamic(p, r.me);
         });
         route("PUT /sc-content/dynamic", r -> {
-            s.updateDisplay(r.login(), r.b("id"), r.b("displayType"));
+            s.updateDisplay(r.login(), r.bodyParam("id"), r.bodyParam("displayType"));
             return null;
         });
         route("DELETE /sc-content/dynamic", r -> {
-            s.deletePost(r.login(), r.q("id"));
+            s.deletePost(r.login(), r.queryParam("id"));
             return null;
         });
-        route("GET /sc-content/like/dynamic", r -> s.page(new ArrayList<>(s.post(r.q("dynamicId")).likes), r.page(), r.q("lastIndex"),
+        route("GET /sc-content/like/dynamic", r -> s.page(new ArrayList<>(s.post(r.queryParam("dynamicId")).likes), r.page(), r.queryParam("lastIndex"),
                 id -> s.card(s.users.get(id), r.me)));
         route("POST /sc-content/like", r -> {
-            s.like(r.login(), r.b("bizType"), r.b("bizId"), Store.bool(r.body, "like"));
+            s.like(r.login(), r.bodyParam("bizType"), r.bodyParam("bizId"), Store.bool(r.body, "like"));
             return null;
         });
         route("POST /sc-content/collect", r -> {
-            s.collect(r.login(), r.b("bizId"), Store.bool(r.body, "collect"));
+            s.collect(r.login(), r.bodyParam("bizId"), Store.bool(r.body, "collect"));
             return null;
         });
         route("POST /sc-content/dynamic/vote", r -> {
-            s.vote(r.login(), r.b("dynamicId"), r.b("choiceKey"));
+            s.vote(r.login(), r.bodyParam("dynamicId"), r.bodyParam("choiceKey"));
             return null;
         });
         route("POST /sc-content/dynamic/score", r -> {
-            s.score(r.login(), r.b("dynamicId"), r.body.get("score").getAsInt());
+            s.score(r.login(), r.bodyParam("dynamicId"), r.body.get("score").getAsInt());
             return null;
         });
         route("GET /sc-content/comment/page", r -> {
-            Map<String, Object> page = s.page(s.firstComments(r.q("dynamicId")), r.page(), r.q("lastIndex"), c -> s.comment(c, r.me, true));
-            page.put("highScoreIds", r.q("highScoreIds"));
+            Map<String, Object> page = s.page(s.firstComments(r.queryParam("dynamicId")), r.page(), r.queryParam("lastIndex"), c -> s.comment(c, r.me, true));
+            page.put("highScoreIds", r.queryParam("highScoreIds"));
             return page;
         });
-        route("GET /sc-content/comment/sub/page", r -> s.page(s.subComments(r.q("commentId")), r.page(), r.q("lastIndex"),
+        route("GET /sc-content/comment/sub/page", r -> s.page(s.subComments(r.queryParam("commentId")), r.page(), r.queryParam("lastIndex"),
                 c -> s.comment(c, r.me, false)));
         route("POST /sc-content/comment", r -> s.addComment(r.login(), r.body));
         route("POST /sc-content/comment/delete", r -> {
-            s.deleteComment(r.login(), r.b("commentId"));
+            s.deleteComment(r.login(), r.bodyParam("commentId"));
             return null;
         });
         route("GET /sc-content/circle/{id}", r -> s.circleDetail(r.params.get(0), r.me));
         route("POST /sc-content/circle/user", r -> {
-            s.join(r.login(), r.b("circleId"), r.b("status"));
+            s.join(r.login(), r.bodyParam("circleId"), r.bodyParam("status"));
             return null;
         });
         route("GET /sc-content/find", r -> s.discover(r.me));
         route("GET /sc-content/topic/hot/search", r -> s.hotSearches());
         // ---- ConfigApi ----
         route("GET /sc-base/config/frontend", r -> {
-            if ("AVATAR".equals(r.q("name"))) return s.seed.avatars;
-            if ("PARTNER_BIZ_TYPE".equals(r.q("name"))) return s.seed.partnerTypes;
+            if ("AVATAR".equals(r.queryParam("name"))) return s.seed.avatars;
+            if ("PARTNER_BIZ_TYPE".equals(r.queryParam("name"))) return s.seed.partnerTypes;
             throw new ApiError(3001, "配置不存在");
         });
         route("GET /sc-base/config/backend", r -> {
-            if (!"IM_NOTICE".equals(r.q("name"))) throw new ApiError(3001, "配置不存在");
-            return m("name", "IM_NOTICE", "value", s.seed.imNotice);
+            if (!"IM_NOTICE".equals(r.queryParam("name"))) throw new ApiError(3001, "配置不存在");
+            return map("name", "IM_NOTICE", "value", s.seed.imNotice);
         });
-        route("GET /sc-base/city/all", r -> m("cityList", s.seed.cities));
-        route("GET /sc-base/school/fuzzy", r -> s.seed.schools.stream().filter(x -> r.q("schoolName") == null || x.name.contains(r.q("schoolName")))
-                .map(x -> m("id", x.id, "schoolId", x.id, "schoolName", x.name)).collect(Collectors.toList()));
+        route("GET /sc-base/city/all", r -> map("cityList", s.seed.cities));
+        route("GET /sc-base/school/fuzzy", r -> s.seed.schools.stream().filter(x -> r.queryParam("schoolName") == null || x.name.contains(r.queryParam("schoolName")))
+                .map(x -> map("id", x.id, "schoolId", x.id, "schoolName", x.name)).collect(Collectors.toList()));
         route("POST /sc-base/file/pictures", r -> {
             r.login();
             List<String> urls = new ArrayList<>();
@@ -355,41 +355,41 @@ public final class CampusServer {
             return urls;
         });
         // ---- PartnerService ----
-        route("GET /sc-user/partner/page", r -> s.page(s.partnerList(p -> !p.stopped && Store.any(r.q("cityCode"), p.cityCode)
-                && Store.any(r.q("firstType"), p.firstType) && Store.any(r.q("secondType"), p.secondType)), r.page(), r.q("lastIndex"),
+        route("GET /sc-user/partner/page", r -> s.page(s.partnerList(p -> !p.stopped && Store.any(r.queryParam("cityCode"), p.cityCode)
+                && Store.any(r.queryParam("firstType"), p.firstType) && Store.any(r.queryParam("secondType"), p.secondType)), r.page(), r.queryParam("lastIndex"),
                 p -> s.partnerView(p, r.me)));
         route("GET /sc-user/partner/my/apply/page", r -> s.page(s.partnerList(p -> s.myApply(p, r.login()) != null), r.page(),
-                r.q("lastIndex"), p -> s.partnerView(p, r.me)));
+                r.queryParam("lastIndex"), p -> s.partnerView(p, r.me)));
         route("GET /sc-user/partner/mine/page", r -> s.page(s.partnerList(p -> p.author.equals(r.login().encUserNo)), r.page(),
-                r.q("lastIndex"), p -> s.partnerView(p, r.me)));
-        route("GET /sc-user/partner/apply/page", r -> s.page(s.own(r.login(), r.q("partnerPostId")).applies, r.page(), r.q("lastIndex"),
+                r.queryParam("lastIndex"), p -> s.partnerView(p, r.me)));
+        route("GET /sc-user/partner/apply/page", r -> s.page(s.own(r.login(), r.queryParam("partnerPostId")).applies, r.page(), r.queryParam("lastIndex"),
                 a -> s.applyView(a, r.me)));
         route("POST /sc-user/partner/apply", r -> {
-            s.applyPartner(r.login(), r.b("partnerPostId"), r.b("reason"));
+            s.applyPartner(r.login(), r.bodyParam("partnerPostId"), r.bodyParam("reason"));
             return null;
         });
         route("POST /sc-user/partner/approve", r -> {
-            if (!"ACCEPT".equals(r.b("status")) && !"IGNORE".equals(r.b("status"))) throw new ApiError(3001, "状态无效");
-            s.approvePartner(r.login(), r.b("partnerApplyId"), r.b("status"));
+            if (!"ACCEPT".equals(r.bodyParam("status")) && !"IGNORE".equals(r.bodyParam("status"))) throw new ApiError(3001, "状态无效");
+            s.approvePartner(r.login(), r.bodyParam("partnerApplyId"), r.bodyParam("status"));
             return null;
         });
         route("POST /sc-user/partner/cancel", r -> {
-            s.cancelApply(r.login(), r.b("partnerPostId"));
+            s.cancelApply(r.login(), r.bodyParam("partnerPostId"));
             return null;
         });
         route("POST /sc-user/partner/stop", r -> {
-            s.own(r.login(), r.b("partnerPostId")).stopped = true;
+            s.own(r.login(), r.bodyParam("partnerPostId")).stopped = true;
             return null;
         });
         route("POST /sc-user/partner/delete", r -> {
-            s.partners.remove(s.own(r.login(), r.b("partnerPostId")).id);
+            s.partners.remove(s.own(r.login(), r.bodyParam("partnerPostId")).id);
             return null;
         });
     }
 
     private Map<String, Object> dynamics(Req r, List<Store.Post> list) {
-        Map<String, Object> page = store.page(list, r.page(), r.q("lastIndex"), p -> store.dynamic(p, r.me));
-        page.put("highScore", r.q("highScore"));
+        Map<String, Object> page = store.page(list, r.page(), r.queryParam("lastIndex"), p -> store.dynamic(p, r.me));
+        page.put("highScore", r.queryParam("highScore"));
         return page;
     }
 
@@ -436,11 +436,11 @@ public final class CampusServer {
                 Handler h = find(method, path, r.params);
                 try {
                     if (h == null) throw new ApiError(404, "no such endpoint: " + method + " " + path);
-                    envelope = m("code", 200, "message", "success", "data", h.handle(r));
+                    envelope = map("code", 200, "message", "success", "data", h.handle(r));
                 } catch (ApiError e) {
-                    envelope = m("code", e.code, "message", e.getMessage());
+                    envelope = map("code", e.code, "message", e.getMessage());
                 } catch (RuntimeException e) {
-                    envelope = m("code", 3001, "message", "bad request: " + e);
+                    envelope = map("code", 3001, "message", "bad request: " + e);
                 }
             }
             log(method + " " + path + " -> " + envelope.get("code") + (r.me == null ? "" : " (" + r.me.encUserNo + ")"));

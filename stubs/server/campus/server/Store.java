@@ -211,7 +211,7 @@ final class Store {
         return prefix + seq.incrementAndGet();
     }
 
-    static Map<String, Object> m(Object... kv) {
+    static Map<String, Object> map(Object... kv) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) map.put((String) kv[i], kv[i + 1]);
         return map;
@@ -239,7 +239,7 @@ final class Store {
         int from = page <= 1 ? 0 : lastIndex != null && lastIndex.matches("\\d+") ? Integer.parseInt(lastIndex) : (page - 1) * PAGE;
         int to = Math.min(all.size(), from + PAGE);
         List<Object> records = all.subList(Math.min(from, to), to).stream().map(view).collect(Collectors.toList());
-        return m("records", records, "total", all.size(), "lastIndex", String.valueOf(to), "lastPage", to >= all.size(),
+        return map("records", records, "total", all.size(), "lastIndex", String.valueOf(to), "lastPage", to >= all.size(),
                 "current", Math.max(page, 1), "pages", (all.size() + PAGE - 1) / PAGE);
     }
 
@@ -284,7 +284,7 @@ final class Store {
             welcome(u);
         }
         u.token = UUID.randomUUID().toString().replace("-", "");
-        return m("newUser", u.newUser, "encUserNo", u.encUserNo, "token", u.token);
+        return map("newUser", u.newUser, "encUserNo", u.encUserNo, "token", u.token);
     }
 
     /** The IM user name of the backend's account of a type (system, like, comment, mention, follower, friend). */
@@ -303,7 +303,7 @@ final class Store {
     /** A notice to a user about what another did, from the account of the type; none to the one who acted. */
     void notice(String type, String to, User actor, String title, String message) {
         if (im != null && to != null && !to.equals(actor.encUserNo)) {
-            im.sendText(imAccount(type), to, new Gson().toJson(m("title", title, "message", message, "sendTime", time(System.currentTimeMillis()))));
+            im.sendText(imAccount(type), to, new Gson().toJson(map("title", title, "message", message, "sendTime", time(System.currentTimeMillis()))));
         }
     }
 
@@ -343,16 +343,16 @@ final class Store {
     Map<String, Object> userBean(User u, boolean anonymous) {
         if (u == null) return null;
         if (anonymous) {
-            return m("encUserNo", u.encUserNo, "anonymousNickName", u.anonymousNickName, "anonymousAvatarId", u.anonymousAvatarId,
+            return map("encUserNo", u.encUserNo, "anonymousNickName", u.anonymousNickName, "anonymousAvatarId", u.anonymousAvatarId,
                     "anonymousAvatarBgColor", u.anonymousAvatarColor, "nickName", u.anonymousNickName, "avatarUrl", anonymousAvatarUrl(u.anonymousAvatarId));
         }
-        return m("encUserNo", u.encUserNo, "nickName", u.nickName, "avatarUrl", url(u.avatar), "avatarThumbnailUrl", url(u.avatar),
+        return map("encUserNo", u.encUserNo, "nickName", u.nickName, "avatarUrl", url(u.avatar), "avatarThumbnailUrl", url(u.avatar),
                 "sex", u.sex, "official", u.official, "schoolName", schoolName(u));
     }
 
     /** Short user card used by praise lists, visitors, search, friend and partner applies. */
     Map<String, Object> card(User u, User viewer) {
-        return m("encUserNo", u.encUserNo, "nickName", u.nickName, "avatarUrl", url(u.avatar), "sex", u.sex, "age", age(u.birthday),
+        return map("encUserNo", u.encUserNo, "nickName", u.nickName, "avatarUrl", url(u.avatar), "sex", u.sex, "age", age(u.birthday),
                 "schoolName", schoolName(u), "selfAssess", u.selfAssess, "relation", relation(viewer, u),
                 "followRelation", relation(viewer, u), "dadaNo", u.dadaNo, "official", u.official);
     }
@@ -360,7 +360,7 @@ final class Store {
     Map<String, Object> userInfo(User u, User viewer) {
         boolean self = u == viewer;
         List<Map<String, String>> labels = u.labels;
-        return m("encUserNo", u.encUserNo, "nickName", u.nickName, "sex", u.sex, "birthday", u.birthday, "age", age(u.birthday),
+        return map("encUserNo", u.encUserNo, "nickName", u.nickName, "sex", u.sex, "birthday", u.birthday, "age", age(u.birthday),
                 "avatarId", url(u.avatar), "avatarUrl", url(u.avatar), "avatarThumbnailUrl", url(u.avatar), "bgPicUrl", url(u.background),
                 "selfAssess", u.selfAssess, "dadaNo", u.dadaNo, "publicName", u.publicName, "official", u.official,
                 "memberState", u.member, "isAuth", u.auth, "isIdcardAuth", u.auth, "label", labels, "address", u.address,
@@ -383,14 +383,14 @@ final class Store {
         }
         Map<String, Object> school = null;
         School s = school(u.schoolId);
-        if (s != null) school = m("schoolId", s.id, "schoolName", s.name, "major", u.major, "status", u.schoolStatus);
-        return m("userInfo", userInfo(u, viewer),
-                "statistics", m("follower", fans, "mineFollower", u.following.size(), "thumbsUp", likes, "collect", collects,
+        if (s != null) school = map("schoolId", s.id, "schoolName", s.name, "major", u.major, "status", u.schoolStatus);
+        return map("userInfo", userInfo(u, viewer),
+                "statistics", map("follower", fans, "mineFollower", u.following.size(), "thumbsUp", likes, "collect", collects,
                         "visitor", u.visitors.values().stream().mapToInt(Integer::intValue).sum()),
-                "privacySetting", m("fansAndFollowers", !u.hidden.contains("fansAndFollowers"), "likeDynamic", !u.hidden.contains("likeDynamic"),
+                "privacySetting", map("fansAndFollowers", !u.hidden.contains("fansAndFollowers"), "likeDynamic", !u.hidden.contains("likeDynamic"),
                         "collectDynamic", !u.hidden.contains("collectDynamic"), "joinCircle", !u.hidden.contains("joinCircle")),
                 "circle", u.circles.stream().map(circles::get).filter(Objects::nonNull).map(c -> circle(c, viewer)).collect(Collectors.toList()),
-                "followRelation", relation(viewer, u), "userState", m("state", "NORMAL"), "defaultSchool", school);
+                "followRelation", relation(viewer, u), "userState", map("state", "NORMAL"), "defaultSchool", school);
     }
 
     void visit(User visitor, User u) {
@@ -407,11 +407,11 @@ final class Store {
         if (s == null) return new ArrayList<>();
         // id equals schoolId: the campus tab asks for forum sections by the record id.
         List<Object> out = new ArrayList<>();
-        out.add(m("id", s.id, "schoolId", s.id, "schoolName", s.name, "major", me.major, "status", me.schoolStatus,
+        out.add(map("id", s.id, "schoolId", s.id, "schoolName", s.name, "major", me.major, "status", me.schoolStatus,
                 "defaultSchool", true, "modifiable", true));
         me.otherSchools.forEach((id, status) -> {
             School o = school(id);
-            if (o != null) out.add(m("id", o.id, "schoolId", o.id, "schoolName", o.name, "status", status,
+            if (o != null) out.add(map("id", o.id, "schoolId", o.id, "schoolName", o.name, "status", status,
                     "defaultSchool", false, "modifiable", true));
         });
         return out;
@@ -437,7 +437,7 @@ final class Store {
         if (str(b, "anonymousSelfAssess") != null) me.anonymousSelfAssess = str(b, "anonymousSelfAssess");
         if (str(b, "anonymousAvatarColor") != null) me.anonymousAvatarColor = str(b, "anonymousAvatarColor");
         if (str(b, "address") != null) me.address = str(b, "address").startsWith("{")
-                ? new Gson().fromJson(str(b, "address"), JsonElement.class) : new Gson().toJsonTree(m("cityName", str(b, "address")));
+                ? new Gson().fromJson(str(b, "address"), JsonElement.class) : new Gson().toJsonTree(map("cityName", str(b, "address")));
         if (str(b, "school") != null) {
             School s = seed.schools.stream().filter(x -> x.name.equals(str(b, "school"))).findFirst().orElse(null);
             if (s == null) throw new ApiError(3001, "学校不存在");
@@ -478,7 +478,7 @@ final class Store {
         if (follow) me.following.add(other);
         else me.following.remove(other);
         if (follow) notice("follower", other, me, "新粉丝", me.nickName + " 关注了你");
-        return m("relation", relation(me, u), "followRelation", relation(me, u));
+        return map("relation", relation(me, u), "followRelation", relation(me, u));
     }
 
     List<User> searchUsers(String text, String schoolId, User viewer) {
@@ -547,26 +547,26 @@ final class Store {
             for (Map<String, String> it : p.vote.items) {
                 String text = it.get("text");
                 long n = p.vote.votes.values().stream().filter(text::equals).count();
-                items.add(m("text", text, "fileUrl", url(it.get("fileUrl")), "number", n, "percent", String.valueOf(total == 0 ? 0 : (double) n / total),
+                items.add(map("text", text, "fileUrl", url(it.get("fileUrl")), "number", n, "percent", String.valueOf(total == 0 ? 0 : (double) n / total),
                         "mine", me != null && text.equals(p.vote.votes.get(me))));
             }
-            vote = m("title", p.vote.title, "participantNum", total, "allowVote", me == null || !p.vote.votes.containsKey(me), "itemList", items);
+            vote = map("title", p.vote.title, "participantNum", total, "allowVote", me == null || !p.vote.votes.containsKey(me), "itemList", items);
         }
         if (p.score != null) {
             var st = p.score.scores.values().stream().mapToInt(Integer::intValue).summaryStatistics();
-            score = m("title", p.score.title, "participantNum", st.getCount(), "max", st.getCount() == 0 ? 0 : st.getMax(),
+            score = map("title", p.score.title, "participantNum", st.getCount(), "max", st.getCount() == 0 ? 0 : st.getMax(),
                     "min", st.getCount() == 0 ? 0 : st.getMin(), "avg", String.format("%.1f", st.getAverage()),
                     "mine", me == null ? 0 : p.score.scores.getOrDefault(me, 0));
         }
-        return m("id", p.id, "classify", p.classify, "content", p.content, "fileType", p.fileType, "anonymous", p.anonymous,
+        return map("id", p.id, "classify", p.classify, "content", p.content, "fileType", p.fileType, "anonymous", p.anonymous,
                 "displayType", p.displayType, "createTime", time(p.createdAt), "exactTime", time(p.createdAt), "updateTime", time(p.createdAt),
-                "fileList", p.files.stream().map(f -> m("fileUrl", url(f), "thumbnailUrl", url(f))).collect(Collectors.toList()),
+                "fileList", p.files.stream().map(f -> map("fileUrl", url(f), "thumbnailUrl", url(f))).collect(Collectors.toList()),
                 "userInfo", userBean(author, p.anonymous), "followRelation", relation(viewer, author),
                 "atUserList", p.atUsers.stream().map(users::get).filter(Objects::nonNull).map(u -> userBean(u, false)).collect(Collectors.toList()),
                 "circleList", p.circles.stream().map(circles::get).filter(Objects::nonNull).map(c -> circle(c, viewer)).collect(Collectors.toList()),
-                "topicList", p.topics.stream().map(t -> m("topicId", t, "topicName", t)).collect(Collectors.toList()),
+                "topicList", p.topics.stream().map(t -> map("topicId", t, "topicName", t)).collect(Collectors.toList()),
                 "location", p.location, "schoolId", p.schoolId, "schoolName", s == null ? null : s.name,
-                "interaction", m("likeNum", p.likes.size(), "collectNum", p.collects.size(), "commentNum", commentNum,
+                "interaction", map("likeNum", p.likes.size(), "collectNum", p.collects.size(), "commentNum", commentNum,
                         "isLike", p.likes.contains(me), "isCollect", p.collects.contains(me)),
                 "praiseUserList", praise, "totalPraiseUserNum", p.likes.size(), "vote", vote, "score", score);
     }
@@ -624,11 +624,11 @@ final class Store {
     Map<String, Object> comment(Comment c, User viewer, boolean first) {
         Post p = posts.get(c.postId);
         String me = viewer == null ? null : viewer.encUserNo;
-        Map<String, Object> v = m("writeUser", userBean(users.get(c.author), c.anonymous), "top", c.top, "likeNum", c.likes.size(),
+        Map<String, Object> v = map("writeUser", userBean(users.get(c.author), c.anonymous), "top", c.top, "likeNum", c.likes.size(),
                 "isLike", c.likes.contains(me), "content", c.content, "commentTime", time(c.createdAt),
                 "atUserList", c.atUsers.stream().map(users::get).filter(Objects::nonNull)
-                        .map(u -> m("encUserNo", u.encUserNo, "nickName", u.nickName)).collect(Collectors.toList()),
-                "fileInfoList", c.files.stream().map(f -> m("fileUrl", url(f), "thumbnailUrl", url(f))).collect(Collectors.toList()));
+                        .map(u -> map("encUserNo", u.encUserNo, "nickName", u.nickName)).collect(Collectors.toList()),
+                "fileInfoList", c.files.stream().map(f -> map("fileUrl", url(f), "thumbnailUrl", url(f))).collect(Collectors.toList()));
         if (first) {
             v.put("commentId", c.id);
             v.put("dynamicWriter", c.author.equals(p.author));
@@ -685,7 +685,7 @@ final class Store {
         notice("comment", c.replyTo != null ? c.replyTo : c.parentId != null ? comments.get(c.parentId).author : posts.get(c.postId).author,
                 me, "评论", name + (c.parentId == null ? " 评论了你的动态：" : " 回复了你的评论：") + c.content);
         c.atUsers.forEach(u -> notice("mention", u, me, "提及", name + " 在评论中提到了你"));
-        return m("commentId", c.id);
+        return map("commentId", c.id);
     }
 
     void deleteComment(User me, String id) {
@@ -710,7 +710,7 @@ final class Store {
 
     Map<String, Object> circle(Circle c, User viewer) {
         long dynamics = posts.values().stream().filter(p -> p.circles.contains(c.id)).count();
-        return m("id", c.id, "name", c.name, "description", c.description, "backgroundColor", c.backgroundColor, "hot", c.hot,
+        return map("id", c.id, "name", c.name, "description", c.description, "backgroundColor", c.backgroundColor, "hot", c.hot,
                 "recommend", c.recommend, "iconFileId", c.icon, "iconFileUrl", url(c.icon), "iconThumbnailUrl", url(c.icon),
                 "joinUserNum", String.valueOf(members(c)), "dynamicNum", String.valueOf(dynamics), "circleType", c.hot ? "HOT" : "NORMAL",
                 "createTime", time(c.createdAt), "updateTime", time(c.createdAt),
@@ -746,11 +746,11 @@ final class Store {
         List<Object> banners = new ArrayList<>();
         for (Circle c : circlesByMembers()) {
             if (c.hot && banners.size() < 3) {
-                banners.add(m("image", url(c.icon), "fileUrl", url(c.icon),
-                        "jumpParameter", m("pageId", "11006", "pageParameter", new Gson().toJson(m("circleId", c.id)))));
+                banners.add(map("image", url(c.icon), "fileUrl", url(c.icon),
+                        "jumpParameter", map("pageId", "11006", "pageParameter", new Gson().toJson(map("circleId", c.id)))));
             }
         }
-        return m("tabList", seed.discoverTabs, "bannerList", banners,
+        return map("tabList", seed.discoverTabs, "bannerList", banners,
                 "circleList", circlesByMembers().stream().map(c -> circle(c, viewer)).collect(Collectors.toList()));
     }
 
@@ -770,7 +770,7 @@ final class Store {
         for (int i = 0; i < ranked.size(); i++) {
             String t = ranked.get(i);
             String tag = i == 0 ? "爆" : i < 3 ? "热" : System.currentTimeMillis() - first.get(t) < 86400000L ? "新" : null;
-            list.add(m("topicId", t, "topicName", t, "score", String.valueOf(heat.get(t)), "tag", tag,
+            list.add(map("topicId", t, "topicName", t, "score", String.valueOf(heat.get(t)), "tag", tag,
                     "tone", i == 0 ? "#FF4D4F" : i < 3 ? "#FF8A00" : "#3E7BFA"));
         }
         return list;
@@ -781,7 +781,7 @@ final class Store {
     Map<String, Object> album(User u, int page) {
         List<Photo> list = new ArrayList<>(u.album);
         list.sort(Comparator.comparing((Photo x) -> !x.top).thenComparing(Comparator.comparingLong((Photo x) -> x.createdAt).reversed()));
-        return page(list, page, null, x -> m("albumId", x.albumId, "picUrl", url(x.file), "thumbnailPicUrl", url(x.file), "top", x.top));
+        return page(list, page, null, x -> map("albumId", x.albumId, "picUrl", url(x.file), "thumbnailPicUrl", url(x.file), "top", x.top));
     }
 
     void albumEdit(User me, String action, List<String> ids) {
@@ -848,7 +848,7 @@ final class Store {
             me.lastMatch = pool.isEmpty() ? null : pool.get(random.nextInt(pool.size())).encUserNo;
         }
         User match = me.lastMatch == null ? null : users.get(me.lastMatch);
-        return m("matchUserInfo", match == null ? null : center(match, me), "description", users.size() + "位同学正在闪聊");
+        return map("matchUserInfo", match == null ? null : center(match, me), "description", users.size() + "位同学正在闪聊");
     }
 
     // ---- partner ----
@@ -885,10 +885,10 @@ final class Store {
         long left = Math.max(0, p.expiresAt - System.currentTimeMillis());
         boolean expired = p.stopped || left == 0;
         String status = myself ? null : mine == null ? "APPLICABLE" : "ACCEPT".equals(mine.status) ? "PASSED" : "INIT".equals(mine.status) ? "APPLIED" : mine.status;
-        return m("partnerPostId", p.id, "encUserNo", p.author, "nickName", a.nickName, "avatarUrl", url(a.avatar), "sex", a.sex,
+        return map("partnerPostId", p.id, "encUserNo", p.author, "nickName", a.nickName, "avatarUrl", url(a.avatar), "sex", a.sex,
                 "schoolName", schoolName(a), "selfAssess", a.selfAssess, "content", p.content, "picUrl", url(p.pic),
                 "createTime", time(p.createdAt), "typeTitle", typeTitle(p.firstType, p.secondType), "requireSex", p.requireSex,
-                "location", m("address", p.address), "applyNumber", String.valueOf(p.applies.size()), "myself", myself,
+                "location", map("address", p.address), "applyNumber", String.valueOf(p.applies.size()), "myself", myself,
                 "expired", expired, "leftTimes", left / 86400000L + "天" + left % 86400000L / 3600000L + "小时", "status", status);
     }
 
