@@ -2,10 +2,10 @@ package app.api;
 
 import java.util.Objects;
 
-import e.d.a.a.e.contract.ErrorReporter;
-import e.d.a.a.e.contract.KeyValueProvider;
-import e.d.a.a.e.contract.LifecycleCallback;
-import e.d.a.a.e.contract.StatusProvider;
+import app.net.contract.ErrorReporter;
+import app.net.contract.KeyValueProvider;
+import app.net.contract.LifecycleCallback;
+import app.net.contract.StatusProvider;
 import app.net.manager.RequestManager;
 
 public class ServiceManager {

@@ -7,10 +7,10 @@ import app.net.errors.SslUtils;
 import app.net.interceptor.CommonRequestInterceptor;
 import app.net.interceptor.LoggingInterceptor;
 import e.d.a.a.e.call.CallAdapterFactory;
-import e.d.a.a.e.contract.ErrorReporter;
-import e.d.a.a.e.contract.KeyValueProvider;
-import e.d.a.a.e.contract.LifecycleCallback;
-import e.d.a.a.e.contract.StatusProvider;
+import app.net.contract.ErrorReporter;
+import app.net.contract.KeyValueProvider;
+import app.net.contract.LifecycleCallback;
+import app.net.contract.StatusProvider;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;

@@ -2,11 +2,11 @@ package app.net.manager;
 
 import android.content.Context;
 
-import e.d.a.a.e.contract.ErrorReporter;
-import e.d.a.a.e.contract.KeyValueProvider;
-import e.d.a.a.e.contract.LifecycleCallback;
-import e.d.a.a.e.contract.Marker;
-import e.d.a.a.e.contract.StatusProvider;
+import app.net.contract.ErrorReporter;
+import app.net.contract.KeyValueProvider;
+import app.net.contract.LifecycleCallback;
+import app.net.contract.Marker;
+import app.net.contract.StatusProvider;
 
 import java.util.Objects;
 

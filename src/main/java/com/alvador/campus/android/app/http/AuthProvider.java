@@ -1,7 +1,7 @@
 package com.alvador.campus.android.app.http;
 
 import app.user.session.UserSession;
-import e.d.a.a.e.contract.KeyValueProvider;
+import app.net.contract.KeyValueProvider;
 
 /**
  * Key and value are read from UserSession on every call, so they follow login and logout.

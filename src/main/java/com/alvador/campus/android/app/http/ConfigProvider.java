@@ -1,7 +1,7 @@
 package com.alvador.campus.android.app.http;
 
 import app.url.UrlConstants;
-import e.d.a.a.e.contract.StatusProvider;
+import app.net.contract.StatusProvider;
 
 public class ConfigProvider implements StatusProvider
 {

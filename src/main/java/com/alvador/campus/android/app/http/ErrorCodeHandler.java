@@ -11,7 +11,7 @@ import app.dialog.BaseDialog;
 import app.dialog.MessageDialog;
 import app.launch.RouteLinks;
 import app.user.session.UserSession;
-import e.d.a.a.e.contract.ErrorReporter;
+import app.net.contract.ErrorReporter;
 
 /**
  * Maps server error codes from requests to UI reactions: toasts, a forced return to login, or a

@@ -2,7 +2,7 @@ package com.alvador.campus.android.app.http;
 
 import app.common.LoadingDialog;
 import com.alvador.campus.android.utils.AppUtils;
-import e.d.a.a.e.contract.LifecycleCallback;
+import app.net.contract.LifecycleCallback;
 
 /**
  * Every request start opens the loading dialog and every finish closes it. It uses the application

@@ -1,6 +1,6 @@
 package com.alvador.campus.android.app.http;
 
-import e.d.a.a.e.contract.Marker;
+import app.net.contract.Marker;
 
 /**
  * Declares no members; it is passed only as the request manager's auth provider.

@@ -1,4 +1,4 @@
-package e.d.a.a.e.contract;
+package app.net.contract;
 
 /**
  * 提供错误信息上报功能

@@ -1,4 +1,4 @@
-package e.d.a.a.e.contract;
+package app.net.contract;
 
 /**
  * 键值对提供方

@@ -1,4 +1,4 @@
-package e.d.a.a.e.contract;
+package app.net.contract;
 
 /**
  * 展示标签和标记

@@ -1,4 +1,4 @@
-package e.d.a.a.e.contract;
+package app.net.contract;
 
 /**
  * 定义生命周期方法
