@@ -8,8 +8,6 @@ import e.d.a.a.e.call.ExceptionHandler;
 
 import com.alvador.campus.android.utils.LogHelper;
 
-import e.d.a.a.e.callback.Callback;
-
 /**
  * Base for request callbacks. It shows and hides loading around a request and sends errors to the
  * global error handler unless that is turned off.

@@ -3,7 +3,7 @@ package e.d.a.a.e.call;
 import android.os.Handler;
 import android.os.Looper;
 
-import e.d.a.a.e.callback.Callback;
+import app.net.callback.Callback;
 import app.net.error.NetworkException;
 
 import java.io.IOException;

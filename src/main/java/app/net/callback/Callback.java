@@ -1,4 +1,4 @@
-package e.d.a.a.e.callback;
+package app.net.callback;
 
 /**
  * 封装回调接口，不管是请求成功或失败，都会执行onFinish
