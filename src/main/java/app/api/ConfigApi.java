@@ -17,7 +17,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
 
-import e.d.a.a.e.call.CallWrapper;
+import app.net.call.CallWrapper;
 
 /**
  * Each path starts with "/", so Retrofit resolves it against the host root and drops any path part

@@ -32,7 +32,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import e.d.a.a.e.call.CallWrapper;
+import app.net.call.CallWrapper;
 
 public interface DynamicApi {
 

@@ -39,7 +39,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import e.d.a.a.e.call.CallWrapper;
+import app.net.call.CallWrapper;
 
 public interface UserApi {
 

@@ -8,7 +8,7 @@ import com.alvador.campus.android.net.bean.CommonResponseData;
 import com.alvador.campus.android.partner.bean.c2s.C2sApprovePartner;
 import com.alvador.campus.android.partner.bean.c2s.C2sDelApplyPartner;
 
-import e.d.a.a.e.call.CallWrapper;
+import app.net.call.CallWrapper;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.net.client.ApiFactory;
 import app.net.errors.ErrorMessages;
-import e.d.a.a.e.call.ExceptionHandler;
+import app.net.call.ExceptionHandler;
 
 import com.alvador.campus.android.utils.LogHelper;
 

@@ -6,7 +6,7 @@ import app.api.ServiceManager;
 import app.net.errors.SslUtils;
 import app.net.interceptor.CommonRequestInterceptor;
 import app.net.interceptor.LoggingInterceptor;
-import e.d.a.a.e.call.CallAdapterFactory;
+import app.net.call.CallAdapterFactory;
 import app.net.contract.ErrorReporter;
 import app.net.contract.KeyValueProvider;
 import app.net.contract.LifecycleCallback;

@@ -50,7 +50,7 @@ import app.partner.PartnerService;
 import app.url.UrlConstants;
 import app.user.session.UserSession;
 import campus.server.CampusServer;
-import e.d.a.a.e.call.CallWrapper;
+import app.net.call.CallWrapper;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,4 +1,4 @@
-package e.d.a.a.e.call;
+package app.net.call;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;

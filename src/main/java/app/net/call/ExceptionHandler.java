@@ -1,4 +1,4 @@
-package e.d.a.a.e.call;
+package app.net.call;
 
 import android.net.ParseException;
 import android.os.DeadObjectException;

@@ -1,4 +1,4 @@
-package e.d.a.a.e.call;
+package app.net.call;
 
 import static org.junit.Assert.assertEquals;
 
