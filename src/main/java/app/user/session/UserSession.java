@@ -18,7 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.ColorRes2;
+import app.AvatarDrawables;
 import app.api.ApiHub;
 import app.avatar.AnonymousAvatars;
 import app.launch.RouteLinks;
@@ -132,8 +132,8 @@ public class UserSession {
         String url = formatUserNo(userId);
         Glide.with(AppUtils.getApplication())
                 .load(url)
-                .placeholder(ColorRes2.avatarPlaceholder)
-                .error(ColorRes2.avatarPlaceholder)
+                .placeholder(AvatarDrawables.avatarPlaceholder)
+                .error(AvatarDrawables.avatarPlaceholder)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(iv);
     }

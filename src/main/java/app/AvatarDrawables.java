@@ -5,9 +5,9 @@ import com.alvador.campus.android.R;
 /**
  * Drawable used while the user's avatar loads or when it fails.
  */
-public final class ColorRes2 {
+public final class AvatarDrawables {
     public static final int avatarPlaceholder = R.drawable.common_avatar_placeholder;
 
-    private ColorRes2() {
+    private AvatarDrawables() {
     }
 }
