@@ -127,7 +127,7 @@ public class LoadingDialog {
                 // A dim of 0 leaves the screen behind the spinner undimmed.
                 lp.dimAmount = 0f;
                 mWindow.setAttributes(lp);
-                mWindow.setBackgroundDrawableResource(ColorRes2.windowBackground);
+                mWindow.setBackgroundDrawableResource(SharedWidgetDrawables.windowBackground);
                 mWindow.setContentView(LayoutRes2.loadingLayout);
                 TextView loadingTV = (TextView) mWindow.findViewById(IdRes.loadingText);
                 lottieAnimationView = (LottieAnimationView) mWindow.findViewById(IdRes.loadingAnimation);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ColorRes2;
+import app.common.SharedWidgetDrawables;
 import app.common.IdRes;
 import app.common.LayoutRes2;
 import app.common.url.BackgroundRes;
@@ -115,9 +115,9 @@ public class ReportDialog extends BaseDialog {
             holder.setText(IdRes.reasonText, item);
             if (selectedPosition == position) {
                 holder.setTextColor(IdRes.reasonText, BackgroundRes.selectedBackground);
-                holder.setBackgroundRes(IdRes.reasonText, ColorRes2.reasonSelected);
+                holder.setBackgroundRes(IdRes.reasonText, SharedWidgetDrawables.reasonSelected);
             } else {
-                holder.setBackgroundRes(IdRes.reasonText, ColorRes2.reasonNormal);
+                holder.setBackgroundRes(IdRes.reasonText, SharedWidgetDrawables.reasonNormal);
                 holder.setTextColor(IdRes.reasonText, BackgroundRes.normalBackground);
             }
             ClickUtils.setClickListener(holder.itemView, new View.OnClickListener() {

@@ -12,7 +12,7 @@ import com.alvador.campus.android.utils.DensityUtils;
 import com.bumptech.glide.Glide;
 
 import app.common.AppStyleable;
-import app.common.ColorRes2;
+import app.common.SharedWidgetDrawables;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class NineGridLayout extends ViewGroup {
             RoundedImageView imageView = new RoundedImageView(getContext());
             imageView.setCornerRadius(DensityUtils.dp(5.0F));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            Glide.with(getContext()).load(url).placeholder(ColorRes2.PLACEHOLDER).error(ColorRes2.ERROR_IMAGE).into(imageView);
+            Glide.with(getContext()).load(url).placeholder(SharedWidgetDrawables.PLACEHOLDER).error(SharedWidgetDrawables.ERROR_IMAGE).into(imageView);
             final int position = i;
             ClickUtils.setClickListener(imageView, new OnClickListener() {
                 @Override

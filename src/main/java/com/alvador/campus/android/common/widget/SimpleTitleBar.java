@@ -21,7 +21,7 @@ import com.alvador.campus.android.utils.ClickUtils;
 import com.alvador.campus.android.utils.DensityUtils;
 
 import app.common.AppStyleable;
-import app.common.ColorRes2;
+import app.common.SharedWidgetDrawables;
 import app.common.IdRes;
 import app.common.LayoutRes2;
 import app.common.theme.ThemeColors;
@@ -145,9 +145,9 @@ public class SimpleTitleBar extends FrameLayout {
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, AppStyleable.SIMPLE_TITLE_BAR);
         showBack = ta.getBoolean(AppStyleable.SIMPLE_TITLE_BAR_SHOW_BACK, true);
-        // The back icon defaults to ColorRes2.BACK_ICON, the title size to 17 sp and the bar
+        // The back icon defaults to SharedWidgetDrawables.BACK_ICON, the title size to 17 sp and the bar
         // height to 44 dp.
-        backIconRes = ta.getResourceId(AppStyleable.SIMPLE_TITLE_BAR_BACK_ICON, ColorRes2.BACK_ICON);
+        backIconRes = ta.getResourceId(AppStyleable.SIMPLE_TITLE_BAR_BACK_ICON, SharedWidgetDrawables.BACK_ICON);
         showDivider = ta.getBoolean(AppStyleable.SIMPLE_TITLE_BAR_SHOW_DIVIDER, false);
         fitStatusBar = ta.getBoolean(AppStyleable.SIMPLE_TITLE_BAR_FIT_STATUS_BAR, false);
         title = ta.getString(AppStyleable.SIMPLE_TITLE_BAR_TITLE);

@@ -5,7 +5,7 @@ import com.alvador.campus.android.R;
 /**
  * Drawable resources of the shared widgets and dialogs (placeholders, icons, backgrounds).
  */
-public final class ColorRes2 {
+public final class SharedWidgetDrawables {
     public static final int BACK_ICON = R.drawable.common_ic_back;
     public static final int ERROR_IMAGE = R.drawable.common_image_error;
     public static final int PLACEHOLDER = R.drawable.common_image_placeholder;
@@ -13,6 +13,6 @@ public final class ColorRes2 {
     public static final int reasonSelected = R.drawable.common_bg_reason_selected;
     public static final int windowBackground = R.color.common_transparent;
 
-    private ColorRes2() {
+    private SharedWidgetDrawables() {
     }
 }
