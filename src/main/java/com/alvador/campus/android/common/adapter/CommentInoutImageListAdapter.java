@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import app.base.core.lib.common.ColorRes2;
+import app.base.core.lib.common.CommentInputDrawables;
 import app.common.IdRes;
 import app.common.LayoutRes2;
 
@@ -29,7 +29,7 @@ public class CommentInoutImageListAdapter extends BaseQuickAdapter<String, BaseV
 	@Override
 	protected void convert(BaseViewHolder helper, String item) {
 		Glide.with(mContext).load(item)
-				.placeholder(ColorRes2.PLACEHOLDER).error(ColorRes2.ERROR)
+				.placeholder(CommentInputDrawables.PLACEHOLDER).error(CommentInputDrawables.ERROR)
 				.into((ImageView) helper.getView(IdRes.IMAGE));
 		helper.itemView.setOnClickListener(new View.OnClickListener() {
 			@Override

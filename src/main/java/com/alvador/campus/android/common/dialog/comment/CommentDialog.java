@@ -39,7 +39,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import app.base.core.lib.common.ColorRes2;
+import app.base.core.lib.common.CommentInputDrawables;
 import app.common.IdRes;
 import app.common.LayoutRes2;
 import app.common.ThemeRes;
@@ -256,9 +256,9 @@ public class CommentDialog extends Dialog {
 	 */
 	private void updateAnonymousIcon() {
 		if (anonymous) {
-			anonymousIcon.setImageResource(ColorRes2.ANONYMOUS_CHECKED);
+			anonymousIcon.setImageResource(CommentInputDrawables.ANONYMOUS_CHECKED);
 		} else {
-			anonymousIcon.setImageResource(ColorRes2.ANONYMOUS_UNCHECKED);
+			anonymousIcon.setImageResource(CommentInputDrawables.ANONYMOUS_UNCHECKED);
 		}
 	}
 
