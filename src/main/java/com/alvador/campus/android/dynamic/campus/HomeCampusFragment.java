@@ -32,7 +32,7 @@ import com.alvador.campus.android.utils.ClickUtils;
 import com.alvador.campus.android.utils.ToastUtils;
 import com.alvador.campus.android.utils.dialog.DialogManager;
 
-import app.campus.lib.base.common.ColorRes2;
+import app.campus.lib.base.common.CampusDrawables;
 import app.user.session.SchoolSelector;
 import app.user.session.UserSession;
 import app.router.RouteNavigator;
@@ -345,8 +345,8 @@ public class HomeCampusFragment extends BaseLazyFragment {
                 view.setTabTitleText(list.get(index).getName());
                 view.setTabTitleTextSelectedColor(app.campus.lib.base.common.url.ColorRes2.tab_text_selected);
                 view.setTabTitleTextNormalColor(app.campus.lib.base.common.url.ColorRes2.tab_text_normal);
-                view.setTabSelectedBg(ColorRes2.tab_selected_bg);
-                view.setTabNormalBg(ColorRes2.tab_normal_bg);
+                view.setTabSelectedBg(CampusDrawables.tab_selected_bg);
+                view.setTabNormalBg(CampusDrawables.tab_normal_bg);
                 ClickUtils.setClickListener(view, v -> contentPager.setCurrentItem(index));
                 return view;
             }
@@ -449,16 +449,16 @@ public class HomeCampusFragment extends BaseLazyFragment {
         if ("AUDITING".equals(status)) {
             //审核中
             authStateText.setText("学校认证正在审核中");
-            authStateIcon.setImageResource(ColorRes2.ic_auditing);
+            authStateIcon.setImageResource(CampusDrawables.ic_auditing);
             authButton.setText("查看");
         } else if ("AUDIT_FAIL".equals(status)) {
             //审核失败
-            authStateIcon.setImageResource(ColorRes2.ic_audit_fail);
+            authStateIcon.setImageResource(CampusDrawables.ic_audit_fail);
             authStateText.setText("您申请的学校认证审核未通过");
             authButton.setText("查看");
         } else {
             //未认证
-            authStateIcon.setImageResource(ColorRes2.ic_unauthenticated);
+            authStateIcon.setImageResource(CampusDrawables.ic_unauthenticated);
             authStateText.setText("您暂未认证学校，校园墙不可见");
             authButton.setText("申请认证");
         }

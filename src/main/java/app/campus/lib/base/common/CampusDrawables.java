@@ -3,7 +3,7 @@ package app.campus.lib.base.common;
 /**
  * 校园页资源 ID
  */
-public final class ColorRes2 {
+public final class CampusDrawables {
     public static final int ic_audit_fail = com.alvador.campus.android.R.drawable.feed_school_status_audit_fail;
     public static final int ic_auditing = com.alvador.campus.android.R.drawable.feed_school_status_auditing;
     public static final int ic_unauthenticated = com.alvador.campus.android.R.drawable.feed_school_status_init;
