@@ -343,8 +343,8 @@ public class HomeCampusFragment extends BaseLazyFragment {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 PagerTabView view = new PagerTabView(getContext());
                 view.setTabTitleText(list.get(index).getName());
-                view.setTabTitleTextSelectedColor(app.campus.lib.base.common.url.ColorRes2.tab_text_selected);
-                view.setTabTitleTextNormalColor(app.campus.lib.base.common.url.ColorRes2.tab_text_normal);
+                view.setTabTitleTextSelectedColor(app.campus.lib.base.common.url.CampusTabColors.tab_text_selected);
+                view.setTabTitleTextNormalColor(app.campus.lib.base.common.url.CampusTabColors.tab_text_normal);
                 view.setTabSelectedBg(CampusDrawables.tab_selected_bg);
                 view.setTabNormalBg(CampusDrawables.tab_normal_bg);
                 ClickUtils.setClickListener(view, v -> contentPager.setCurrentItem(index));
