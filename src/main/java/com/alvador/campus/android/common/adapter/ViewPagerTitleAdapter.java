@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alvador.campus.android.utils.ClickUtils;
 import com.alvador.campus.android.utils.DensityUtils;
 
-import app.base.core.lib.common.url.ColorRes2;
+import app.base.core.lib.common.url.PagerAndQuoteColors;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class ViewPagerTitleAdapter extends CommonNavigatorAdapter {
 		indicator.setStartInterpolator(new AccelerateInterpolator());
 		indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
 		indicator.setYOffset(DensityUtils.dpToPx(6.5f));
-		indicator.setColors(ColorRes2.INDICATOR);
+		indicator.setColors(PagerAndQuoteColors.INDICATOR);
 		return indicator;
 	}
 
@@ -64,8 +64,8 @@ public class ViewPagerTitleAdapter extends CommonNavigatorAdapter {
 		// notify before the navigator asks again.
 		simplePagerTitleView.setText(titles.get(position));
 		simplePagerTitleView.setPadding(padding, 0, padding, 0);
-		simplePagerTitleView.setSelectedColor(ColorRes2.SELECTED_TEXT);
-		simplePagerTitleView.setNormalColor(ColorRes2.NORMAL_TEXT);
+		simplePagerTitleView.setSelectedColor(PagerAndQuoteColors.SELECTED_TEXT);
+		simplePagerTitleView.setNormalColor(PagerAndQuoteColors.NORMAL_TEXT);
 		simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
 		simplePagerTitleView.setTypeface(null, Typeface.BOLD);
 		// Each title captures its own final position. Tapping it switches the pager to that page,

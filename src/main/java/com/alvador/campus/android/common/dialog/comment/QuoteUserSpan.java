@@ -4,7 +4,7 @@ import android.text.style.ForegroundColorSpan;
 
 import com.alvador.campus.android.bean.bean.comment.QuoteUserBean;
 
-import app.base.core.lib.common.url.ColorRes2;
+import app.base.core.lib.common.url.PagerAndQuoteColors;
 
 /**
  * 回复或艾特的用户
@@ -17,7 +17,7 @@ public class QuoteUserSpan extends ForegroundColorSpan {
 	private QuoteUserBean quoteUser;
 
 	public QuoteUserSpan(QuoteUserBean quoteUser) {
-		super(ColorRes2.QUOTE_USER);
+		super(PagerAndQuoteColors.QUOTE_USER);
 		this.quoteUser = quoteUser;
 	}
 
