@@ -40,7 +40,7 @@ import app.url.UrlConstants;
 import app.router.RouteNavigator;
 import app.res.ids.DrawableRes2;
 import app.res.ids.LayoutRes2;
-import app.core.module.base.mine.StringRes2;
+import app.core.module.base.mine.MineStrings;
 import app.res.ids.ViewResIds;
 import app.feed.ui.ImageViewerLauncher;
 import app.net.callback.CommonResultCallback;
@@ -275,7 +275,7 @@ public class UserCenterBinder extends BaseDiffItemViewBinder<S2cMineUserCenter, 
 
 
         TextViewUtils.setText(holder.nickNameText, userInfo.getNickName());
-        TextViewUtils.setTextVisibility(holder.dadaNoText, String.format(ResourceUtils.getString(StringRes2.dadaNoFormat), userInfo.getDadaNo()));
+        TextViewUtils.setTextVisibility(holder.dadaNoText, String.format(ResourceUtils.getString(MineStrings.dadaNoFormat), userInfo.getDadaNo()));
         // This runs after the text is set, so the auth flag decides the final visibility of the
         // number.
         holder.dadaNoText.setVisibility(userInfo.isAuth() ? View.GONE : View.VISIBLE);
