@@ -39,7 +39,7 @@ import app.router.RouteNavigator;
 import app.launch.RouteLinks;
 import app.constants.IdRes;
 import app.constants.LayoutRes2;
-import app.constants.StringRes2;
+import app.constants.FeedStrings;
 import app.url.UrlConstants;
 import app.dynamic.api.DynamicRequests;
 import app.api.ApiHub;
@@ -195,9 +195,9 @@ public class HomeCampusFragment extends BaseLazyFragment {
                 // Schools under review or rejected only show a toast. Picking the already selected
                 // school does nothing.
                 if ("AUDITING".equals(school.getStatus())) {
-                    ToastUtils.showResource(StringRes2.school_auditing_tip);
+                    ToastUtils.showResource(FeedStrings.school_auditing_tip);
                 } else if ("AUDIT_FAIL".equals(school.getStatus())) {
-                    ToastUtils.showResource(StringRes2.school_audit_fail_tip);
+                    ToastUtils.showResource(FeedStrings.school_audit_fail_tip);
                 } else if (currentSchool == null || !TextUtils.equals(currentSchool.getId(), school.getId())) {
                     SchoolSelector.getInstance().setSelectedSchool(school);
                     //刷新学校状态

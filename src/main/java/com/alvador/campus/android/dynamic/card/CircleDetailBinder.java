@@ -18,7 +18,7 @@ import app.user.session.UserSession;
 import app.constants.AppResources;
 import app.constants.IdRes;
 import app.constants.LayoutRes2;
-import app.constants.StringRes2;
+import app.constants.FeedStrings;
 
 import com.alvador.campus.android.bean.bean.dynamic.UserBean;
 import com.alvador.campus.android.bean.s2c.S2cCircleDetail;
@@ -129,12 +129,12 @@ public class CircleDetailBinder extends BaseItemViewBinder<S2cCircleDetail, Circ
             // Uses the "more" format when the total exceeds the avatars shown. For example, 12
             // members with 5 avatars gives the "more" text, while 5 with 5 does not.
             if (realCount > userAdapter.getItemCount()) {
-                holder.joinNumView.setText(String.format(ResourceUtils.getString(StringRes2.join_num_more_format), countStr));
+                holder.joinNumView.setText(String.format(ResourceUtils.getString(FeedStrings.join_num_more_format), countStr));
             } else {
-                holder.joinNumView.setText(String.format(ResourceUtils.getString(StringRes2.join_num_format), countStr));
+                holder.joinNumView.setText(String.format(ResourceUtils.getString(FeedStrings.join_num_format), countStr));
             }
         } else {
-            holder.joinNumView.setText(String.format(ResourceUtils.getString(StringRes2.join_num_more_format), countStr));
+            holder.joinNumView.setText(String.format(ResourceUtils.getString(FeedStrings.join_num_more_format), countStr));
         }
     }
 
@@ -164,8 +164,8 @@ public class CircleDetailBinder extends BaseItemViewBinder<S2cCircleDetail, Circ
                 .into(holder.avatarView);
 
         holder.titleView.setText(circleDetail.getName());
-        holder.dynamicNumView.setText(String.format(ResourceUtils.getString(StringRes2.dynamic_num_format), circleDetail.getDynamicNum()));
-        holder.memberLabel.setText(ResourceUtils.getString(StringRes2.circle_members));
+        holder.dynamicNumView.setText(String.format(ResourceUtils.getString(FeedStrings.dynamic_num_format), circleDetail.getDynamicNum()));
+        holder.memberLabel.setText(ResourceUtils.getString(FeedStrings.circle_members));
         holder.descriptionView.setText(circleDetail.getDescription());
 
         // A new adapter is created on every bind and replaces the field used by later partial

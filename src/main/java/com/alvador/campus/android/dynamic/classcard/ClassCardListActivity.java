@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.feed.ui.DynamicFeedHelper;
 import app.constants.IdRes;
 import app.constants.LayoutRes2;
-import app.constants.StringRes2;
+import app.constants.FeedStrings;
 import app.net.callback.CommonResultCallback;
 import app.dynamic.api.DynamicRequests;
 import app.user.session.UserSession;
@@ -90,9 +90,9 @@ public class ClassCardListActivity extends BaseBFSActivity {
         titleBar = this.findViewById(IdRes.titleBar);
 
         if (isOwnClassCard()) {
-            titleBar.setTitle(ResourceUtils.getString(StringRes2.defaultTitle));
+            titleBar.setTitle(ResourceUtils.getString(FeedStrings.defaultTitle));
         } else {
-            String title = String.format(ResourceUtils.getString(StringRes2.titleWithName), userName);
+            String title = String.format(ResourceUtils.getString(FeedStrings.titleWithName), userName);
             titleBar.setTitle(title);
         }
 

@@ -60,7 +60,7 @@ import app.net.callback.ResultCallback;
 import app.constants.AppResources;
 import app.constants.IdRes;
 import app.constants.LayoutRes2;
-import app.constants.StringRes2;
+import app.constants.FeedStrings;
 import app.res.ids.DrawableRes2;
 import app.toolkit.base.common.text.StringUtils;
 
@@ -215,7 +215,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
         TextView titleView = findViewById(IdRes.tv_title);
         ImageView moreIcon = findViewById(IdRes.iv_more);
 
-        titleView.setText(StringRes2.dynamic_detail_title);
+        titleView.setText(FeedStrings.dynamic_detail_title);
 
         ClickUtils.setClickListener(backButton, this::onBackClick);
         ClickUtils.setClickListener(moreIcon, this::onMoreClick);
@@ -353,7 +353,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
             loadComments(true);
         } else {
             // 私密动态
-            ToastUtils.showResource(StringRes2.dynamic_invisible_tip);
+            ToastUtils.showResource(FeedStrings.dynamic_invisible_tip);
             finish();
         }
     }
@@ -448,7 +448,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
                                         @Override
                                         public void onRequestSuccess(int code, String msg) {
                                             // 举报成功
-                                            ToastUtils.showResource(StringRes2.report_success);
+                                            ToastUtils.showResource(FeedStrings.report_success);
                                         }
                                     });
                                 } else {

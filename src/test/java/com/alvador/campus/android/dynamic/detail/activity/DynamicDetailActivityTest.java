@@ -292,8 +292,8 @@ public class DynamicDetailActivityTest {
         tapRow(app.common.IdRes.optionList, "举报");
         tapRow(app.common.IdRes.reasonList, "垃圾广告");
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(app.common.IdRes.reportSubmit).performClick();
-        waitToast(activity.getString(app.constants.StringRes2.report_success));
-        assertEquals(activity.getString(app.constants.StringRes2.report_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitToast(activity.getString(app.constants.FeedStrings.report_success));
+        assertEquals(activity.getString(app.constants.FeedStrings.report_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** The row of the item, scrolled to the top of the list as the user sees what they tap. */

@@ -3,7 +3,7 @@ package app.constants;
 /**
  * 文本资源 ID
  */
-public final class StringRes2 {
+public final class FeedStrings {
     public static final int circle_members = com.alvador.campus.android.R.string.feed_circle_members;
     public static final int defaultTitle = com.alvador.campus.android.R.string.feed_class_card_title;
     public static final int dynamic_detail_title = com.alvador.campus.android.R.string.feed_dynamic_detail_title;
