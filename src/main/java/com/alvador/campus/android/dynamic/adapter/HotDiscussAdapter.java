@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.constants.IdRes;
-import app.constants.LayoutRes2;
+import app.constants.FeedLayouts;
 import app.url.ColorRes2;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 public class HotDiscussAdapter extends BaseQuickAdapter<S2cHotDiscuss, BaseViewHolder> {
 
     public HotDiscussAdapter(@Nullable List<S2cHotDiscuss> data) {
-        super(LayoutRes2.ITEM_HOT_DISCUSS, data);
+        super(FeedLayouts.ITEM_HOT_DISCUSS, data);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.constants.AppResources;
 import app.constants.IdRes;
-import app.constants.LayoutRes2;
+import app.constants.FeedLayouts;
 import app.router.RouteNavigator;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 public class ShowJoinCircleUserAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder> {
 
     public ShowJoinCircleUserAdapter(@Nullable List<UserBean> data) {
-        super(LayoutRes2.ITEM_JOIN_CIRCLE_USER, data);
+        super(FeedLayouts.ITEM_JOIN_CIRCLE_USER, data);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.constants.IdRes;
-import app.constants.LayoutRes2;
+import app.constants.FeedLayouts;
 import app.url.ColorRes2;
 import app.user.session.SchoolSelector;
 
@@ -26,7 +26,7 @@ public class ShowSchoolListAdapter extends BaseQuickAdapter<UserSchoolBean, Base
     private final UserSchoolBean selectedSchool;
 
     public ShowSchoolListAdapter(@Nullable List<UserSchoolBean> data) {
-        super(LayoutRes2.ITEM_SCHOOL, data);
+        super(FeedLayouts.ITEM_SCHOOL, data);
         selectedSchool = SchoolSelector.getInstance().getSelectedSchool();
     }
 

@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.constants.IdRes;
-import app.constants.LayoutRes2;
+import app.constants.FeedLayouts;
 import app.dynamic.api.DynamicRequests;
 import app.feed.ui.DynamicFeedHelper;
 import app.net.callback.CommonResultCallback;
@@ -72,7 +72,7 @@ public class CampusForumFragment extends BaseStatusFragment {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.CAMPUS_FORUM;
+        return FeedLayouts.CAMPUS_FORUM;
     }
 
     @Override

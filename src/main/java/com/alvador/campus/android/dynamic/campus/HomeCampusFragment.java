@@ -38,7 +38,7 @@ import app.user.session.UserSession;
 import app.router.RouteNavigator;
 import app.launch.RouteLinks;
 import app.constants.IdRes;
-import app.constants.LayoutRes2;
+import app.constants.FeedLayouts;
 import app.constants.FeedStrings;
 import app.url.UrlConstants;
 import app.dynamic.api.DynamicRequests;
@@ -117,7 +117,7 @@ public class HomeCampusFragment extends BaseLazyFragment {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.fragment_home_campus;
+        return FeedLayouts.fragment_home_campus;
     }
 
     @Override

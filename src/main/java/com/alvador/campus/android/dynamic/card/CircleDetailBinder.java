@@ -17,7 +17,7 @@ import app.router.RouteNavigator;
 import app.user.session.UserSession;
 import app.constants.AppResources;
 import app.constants.IdRes;
-import app.constants.LayoutRes2;
+import app.constants.FeedLayouts;
 import app.constants.FeedStrings;
 
 import com.alvador.campus.android.bean.bean.dynamic.UserBean;
@@ -202,7 +202,7 @@ public class CircleDetailBinder extends BaseItemViewBinder<S2cCircleDetail, Circ
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup parent) {
-        View root = layoutInflater.inflate(LayoutRes2.item_circle_detail, parent, false);
+        View root = layoutInflater.inflate(FeedLayouts.item_circle_detail, parent, false);
         return new ViewHolder(root);
     }
 

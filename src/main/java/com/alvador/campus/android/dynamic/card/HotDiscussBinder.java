@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.router.RouteNavigator;
 import app.constants.IdRes;
-import app.constants.LayoutRes2;
+import app.constants.FeedLayouts;
 
 import com.alvador.campus.android.bean.bean.HotDiscussBean;
 import com.alvador.campus.android.common.multitype.BaseItemViewBinder;
@@ -56,7 +56,7 @@ public class HotDiscussBinder extends BaseItemViewBinder<HotDiscussBean, HotDisc
     @NonNull
     @Override
     protected HotDiscussBinder.ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup parent) {
-        View view = layoutInflater.inflate(LayoutRes2.item_hot_discuss, parent, false);
+        View view = layoutInflater.inflate(FeedLayouts.item_hot_discuss, parent, false);
         return new ViewHolder(view);
     }
 

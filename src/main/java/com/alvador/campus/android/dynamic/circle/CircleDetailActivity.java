@@ -20,7 +20,7 @@ import app.feed.ui.DynamicFeedHelper;
 import app.net.callback.EmptyResultCallback;
 import app.net.callback.ResultCallback;
 import app.constants.IdRes;
-import app.constants.LayoutRes2;
+import app.constants.FeedLayouts;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alvador.campus.android.bean.bean.EmptyListCarBean;
@@ -70,7 +70,7 @@ public class CircleDetailActivity extends BaseBFSActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.activity_circle_detail;
+        return FeedLayouts.activity_circle_detail;
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.feed.ui.DynamicFeedHelper;
 import app.constants.IdRes;
-import app.constants.LayoutRes2;
+import app.constants.FeedLayouts;
 import app.constants.FeedStrings;
 import app.net.callback.CommonResultCallback;
 import app.dynamic.api.DynamicRequests;
@@ -67,7 +67,7 @@ public class ClassCardListActivity extends BaseBFSActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.activityClassCardList;
+        return FeedLayouts.activityClassCardList;
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.alvador.campus.android.utils.ClickUtils;
 
 import app.common.ThemeRes;
 import app.constants.IdRes;
-import app.constants.LayoutRes2;
+import app.constants.FeedLayouts;
 
 /**
  * 这里包含关于评论操作的功能，比如删除
@@ -55,7 +55,7 @@ public class CommentActionDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.dialog_comment_action);
+        setContentView(FeedLayouts.dialog_comment_action);
 
         cancelButton = findViewById(IdRes.tv_cancel);
         confirmButton = findViewById(IdRes.tv_confirm);

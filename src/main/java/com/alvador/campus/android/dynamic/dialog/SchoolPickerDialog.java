@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.common.ThemeRes;
 import app.constants.IdRes;
-import app.constants.LayoutRes2;
+import app.constants.FeedLayouts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class SchoolPickerDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.dialog_school_list);
+        setContentView(FeedLayouts.dialog_school_list);
 
         schoolList = findViewById(IdRes.rv_school);
         closeButton = findViewById(IdRes.tv_cancel);

@@ -36,7 +36,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.constants.ViewIds;
 import app.constants.IdRes;
-import app.constants.LayoutRes2;
+import app.constants.FeedLayouts;
 import app.dynamic.api.DynamicRequests;
 import app.net.callback.ResultCallback;
 
@@ -319,7 +319,7 @@ public class VideoCommentListDialog extends BottomSheetDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The content view must be set before any of the findViewById calls below.
-        setContentView(LayoutRes2.dialog_video_comment_list);
+        setContentView(FeedLayouts.dialog_video_comment_list);
 
         setFullWidth();
 

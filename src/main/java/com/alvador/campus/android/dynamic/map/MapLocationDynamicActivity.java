@@ -42,7 +42,7 @@ import com.alvador.campus.android.utils.AppLogger;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.constants.IdRes;
-import app.constants.LayoutRes2;
+import app.constants.FeedLayouts;
 import app.dynamic.api.DynamicRequests;
 import app.feed.ui.DynamicFeedHelper;
 import app.net.callback.CommonResultCallback;
@@ -198,7 +198,7 @@ public class MapLocationDynamicActivity extends BaseBFSActivity {
             LatLng latLng = parseLatLng(location.getLatitude(), location.getLongitude());
             // This relies on parseLatLng returning a non-null value.
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
-            View view = LayoutInflater.from(this).inflate(LayoutRes2.map_marker, null);
+            View view = LayoutInflater.from(this).inflate(FeedLayouts.map_marker, null);
             ((TextView) view.findViewById(IdRes.marker_address)).setText(location.getAddress());
             Marker marker = aMap.addMarker(new MarkerOptions().position(latLng)
                     .icon(BitmapDescriptorFactory.fromView(view))
@@ -313,7 +313,7 @@ public class MapLocationDynamicActivity extends BaseBFSActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.activity_map_location_dynamic;
+        return FeedLayouts.activity_map_location_dynamic;
     }
 
     @Override

@@ -59,7 +59,7 @@ import app.net.callback.EmptyResultCallback;
 import app.net.callback.ResultCallback;
 import app.constants.AppResources;
 import app.constants.IdRes;
-import app.constants.LayoutRes2;
+import app.constants.FeedLayouts;
 import app.constants.FeedStrings;
 import app.res.ids.DrawableRes2;
 import app.toolkit.base.common.text.StringUtils;
@@ -111,7 +111,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.activity_image_text_dynamic_detail;
+        return FeedLayouts.activity_image_text_dynamic_detail;
     }
 
     @Override

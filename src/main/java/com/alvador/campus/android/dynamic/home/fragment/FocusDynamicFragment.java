@@ -31,7 +31,7 @@ import app.user.session.UserSession;
 import app.api.ApiHub;
 import app.net.callback.ResultCallback;
 import app.constants.IdRes;
-import app.constants.LayoutRes2;
+import app.constants.FeedLayouts;
 import app.feed.ui.DynamicFeedHelper;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class FocusDynamicFragment extends BaseLazyFragment {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.fragment_focus_dynamic;
+        return FeedLayouts.fragment_focus_dynamic;
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.url.UrlConstants;
 import app.router.RouteNavigator;
 import app.user.session.UserSession;
 import app.constants.IdRes;
-import app.constants.LayoutRes2;
+import app.constants.FeedLayouts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class HomeDynamicFragment extends BaseLazyFragment {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.fragment_home_dynamic;
+        return FeedLayouts.fragment_home_dynamic;
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.api.ApiHub;
 import app.net.callback.ResultCallback;
 import app.constants.IdRes;
-import app.constants.LayoutRes2;
+import app.constants.FeedLayouts;
 import app.feed.ui.DynamicFeedHelper;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class HotDynamicFragment extends BaseLazyFragment {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.fragment_hot_dynamic;
+        return FeedLayouts.fragment_hot_dynamic;
     }
 
     @Override

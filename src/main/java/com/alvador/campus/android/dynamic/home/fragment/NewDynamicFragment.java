@@ -31,7 +31,7 @@ import app.dynamic.api.DynamicRequests;
 import app.user.session.UserSession;
 import app.net.callback.ResultCallback;
 import app.constants.IdRes;
-import app.constants.LayoutRes2;
+import app.constants.FeedLayouts;
 import app.feed.ui.DynamicFeedHelper;
 
 import java.util.List;
@@ -67,7 +67,7 @@ public class NewDynamicFragment extends BaseLazyFragment {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes2.fragment_new_dynamic;
+        return FeedLayouts.fragment_new_dynamic;
     }
 
     @Override

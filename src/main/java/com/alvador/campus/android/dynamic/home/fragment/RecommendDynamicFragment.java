@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.constants.IdRes;
-import app.constants.LayoutRes2;
+import app.constants.FeedLayouts;
 import app.feed.ui.DynamicFeedHelper;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class RecommendDynamicFragment extends BaseLazyFragment {
     private RecyclerView recyclerView;
     @Override
     public int getLayoutId() {
-        return LayoutRes2.fragment_recommend_dynamic;
+        return FeedLayouts.fragment_recommend_dynamic;
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.constants;
 /**
  * 布局资源 ID
  */
-public final class LayoutRes2 {
+public final class FeedLayouts {
     public static final int CAMPUS_FORUM = com.alvador.campus.android.R.layout.fragment_campus_forum;
     public static final int ITEM_HOT_DISCUSS = com.alvador.campus.android.R.layout.item_hot_discuss_topic;
     public static final int ITEM_JOIN_CIRCLE_USER = com.alvador.campus.android.R.layout.item_join_circle_user;
