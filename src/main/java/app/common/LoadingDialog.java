@@ -128,7 +128,7 @@ public class LoadingDialog {
                 lp.dimAmount = 0f;
                 mWindow.setAttributes(lp);
                 mWindow.setBackgroundDrawableResource(SharedWidgetDrawables.windowBackground);
-                mWindow.setContentView(LayoutRes2.loadingLayout);
+                mWindow.setContentView(CommonLayouts.loadingLayout);
                 TextView loadingTV = (TextView) mWindow.findViewById(IdRes.loadingText);
                 lottieAnimationView = (LottieAnimationView) mWindow.findViewById(IdRes.loadingAnimation);
                 // An empty or null message keeps the layout's default text.

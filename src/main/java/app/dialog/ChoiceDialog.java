@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.IdRes;
-import app.common.LayoutRes2;
+import app.common.CommonLayouts;
 import com.alvador.campus.android.utils.ClickUtils;
 import com.alvador.campus.android.utils.LayoutManagerUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,7 +40,7 @@ public class ChoiceDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return LayoutRes2.choiceDialogLayout;
+        return CommonLayouts.choiceDialogLayout;
     }
 
     @Override
@@ -178,7 +178,7 @@ public class ChoiceDialog extends BaseDialog {
 
     static class OptionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         public OptionAdapter() {
-            super(LayoutRes2.optionItemLayout);
+            super(CommonLayouts.optionItemLayout);
         }
 
         @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.common.IdRes;
-import app.common.LayoutRes2;
+import app.common.CommonLayouts;
 import com.alvador.campus.android.utils.ClickUtils;
 
 /**
@@ -29,7 +29,7 @@ public class ConfirmDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return LayoutRes2.confirmDialogLayout;
+        return CommonLayouts.confirmDialogLayout;
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.common.IdRes;
-import app.common.LayoutRes2;
+import app.common.CommonLayouts;
 import app.common.ThemeRes;
 import com.alvador.campus.android.utils.ClickUtils;
 
@@ -42,7 +42,7 @@ public class MessageDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return LayoutRes2.messageDialogLayout;
+        return CommonLayouts.messageDialogLayout;
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.SharedWidgetDrawables;
 import app.common.IdRes;
-import app.common.LayoutRes2;
+import app.common.CommonLayouts;
 import app.common.url.BackgroundRes;
 import app.user.session.UserSession;
 import com.alvador.campus.android.utils.ClickUtils;
@@ -45,7 +45,7 @@ public class ReportDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return LayoutRes2.reportLayout;
+        return CommonLayouts.reportLayout;
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ReportDialog extends BaseDialog {
         private int selectedPosition = -1;
 
         public ReasonAdapter(@Nullable List<String> data) {
-            super(LayoutRes2.reasonItemLayout, data);
+            super(CommonLayouts.reasonItemLayout, data);
         }
 
         @Override

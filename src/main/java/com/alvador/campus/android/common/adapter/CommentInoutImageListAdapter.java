@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.base.core.lib.common.CommentInputDrawables;
 import app.common.IdRes;
-import app.common.LayoutRes2;
+import app.common.CommonLayouts;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class CommentInoutImageListAdapter extends BaseQuickAdapter<String, BaseV
 	 * The list passed in becomes the adapter's data and may be null.
 	 */
 	public CommentInoutImageListAdapter(@Nullable List<String> data) {
-		super(LayoutRes2.ITEM_COMMENT_IMAGE, data);
+		super(CommonLayouts.ITEM_COMMENT_IMAGE, data);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import app.common.IdRes;
-import app.common.LayoutRes2;
+import app.common.CommonLayouts;
 import com.alvador.campus.android.utils.AppUtils;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
@@ -40,7 +40,7 @@ public class BFSCustomFooter extends LinearLayout implements RefreshFooter {
 	}
 
 	private void initView(Context context) {
-		View view = (View) LayoutInflater.from(context).inflate(LayoutRes2.FOOTER, this);
+		View view = (View) LayoutInflater.from(context).inflate(CommonLayouts.FOOTER, this);
 		animationView = (LottieAnimationView) view.findViewById(IdRes.ANIMATION_VIEW);
 
 		loadAnimation();

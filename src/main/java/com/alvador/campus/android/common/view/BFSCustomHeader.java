@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import app.common.IdRes;
-import app.common.LayoutRes2;
+import app.common.CommonLayouts;
 import com.alvador.campus.android.common.StyleableRes;
 import app.url.ColorRes2;
 import com.alvador.campus.android.utils.AppUtils;
@@ -68,7 +68,7 @@ public class BFSCustomHeader extends LinearLayout implements RefreshHeader {
 	}
 
 	private void initView(Context context) {
-		View view = (View) LayoutInflater.from(context).inflate(LayoutRes2.HEADER, this);
+		View view = (View) LayoutInflater.from(context).inflate(CommonLayouts.HEADER, this);
 		animationView = (LottieAnimationView) view.findViewById(IdRes.ANIMATION_VIEW);
 		tipText = (TextView) view.findViewById(IdRes.TIP_TEXT);
 		tipText.setTextColor(textColor);

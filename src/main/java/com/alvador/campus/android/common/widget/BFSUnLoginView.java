@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.alvador.campus.android.utils.ClickUtils;
 
 import app.common.IdRes;
-import app.common.LayoutRes2;
+import app.common.CommonLayouts;
 import app.launch.RouteLinks;
 
 public class BFSUnLoginView extends LinearLayout {
@@ -33,7 +33,7 @@ public class BFSUnLoginView extends LinearLayout {
 	private void init(final Context context) {
 		setOrientation(LinearLayout.VERTICAL);
 		setGravity(Gravity.CENTER);
-		inflate(context, LayoutRes2.UNLOGIN, this);
+		inflate(context, CommonLayouts.UNLOGIN, this);
 		Button loginButton = findViewById(IdRes.LOGIN_BUTTON);
 		ClickUtils.setClickListener(loginButton, new OnClickListener() {
 			@Override

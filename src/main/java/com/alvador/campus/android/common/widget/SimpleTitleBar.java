@@ -23,7 +23,7 @@ import com.alvador.campus.android.utils.DensityUtils;
 import app.common.AppStyleable;
 import app.common.SharedWidgetDrawables;
 import app.common.IdRes;
-import app.common.LayoutRes2;
+import app.common.CommonLayouts;
 import app.common.theme.ThemeColors;
 
 /**
@@ -88,7 +88,7 @@ public class SimpleTitleBar extends FrameLayout {
     }
 
     private void initViews(Context context) {
-        LayoutInflater.from(context).inflate(LayoutRes2.TITLE_BAR, this);
+        LayoutInflater.from(context).inflate(CommonLayouts.TITLE_BAR, this);
         // The layout must provide the container, divider and right container. The back button and
         // title view may be absent, and the right button is only needed when a right icon is set.
         container = findViewById(IdRes.TITLE_CONTAINER);

@@ -41,7 +41,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import app.base.core.lib.common.CommentInputDrawables;
 import app.common.IdRes;
-import app.common.LayoutRes2;
+import app.common.CommonLayouts;
 import app.common.ThemeRes;
 import app.dynamic.api.DynamicRequests;
 import app.dialog.BaseDialog;
@@ -95,7 +95,7 @@ public class CommentDialog extends Dialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutRes2.COMMENT_DIALOG);
+		setContentView(CommonLayouts.COMMENT_DIALOG);
 
 		setCanceledOnTouchOutside(true);
 

@@ -5,7 +5,7 @@ import com.alvador.campus.android.R;
 /**
  * Layouts of the shared widgets and dialogs.
  */
-public final class LayoutRes2 {
+public final class CommonLayouts {
     public static final int COMMENT_DIALOG = R.layout.common_dialog_comment;
     public static final int FOOTER = R.layout.common_refresh_footer;
     public static final int HEADER = R.layout.common_refresh_header;
@@ -20,6 +20,6 @@ public final class LayoutRes2 {
     public static final int reasonItemLayout = R.layout.common_item_report_reason;
     public static final int reportLayout = R.layout.common_dialog_report;
 
-    private LayoutRes2() {
+    private CommonLayouts() {
     }
 }
