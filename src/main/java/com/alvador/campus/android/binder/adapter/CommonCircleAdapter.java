@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.router.RouteNavigator;
 import app.res.ids.DrawableRes2;
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 import app.res.ids.ViewResIds;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 public class CommonCircleAdapter extends BaseQuickAdapter<CircleBean, BaseViewHolder> {
 
     public CommonCircleAdapter(@Nullable List<CircleBean> data) {
-        super(LayoutRes2.layoutCommonCircle, data);
+        super(BinderLayouts.layoutCommonCircle, data);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import app.router.RouteNavigator;
 import app.user.session.UserSession;
 import app.res.ids.DrawableRes2;
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 import app.res.ids.ViewResIds;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 public class DynamicPraiseListAdapter extends BaseQuickAdapter<DynamicPraiseUserBean, BaseViewHolder> {
 
     public DynamicPraiseListAdapter(@Nullable List<DynamicPraiseUserBean> data) {
-        super(LayoutRes2.layoutPraiseUser, data);
+        super(BinderLayouts.layoutPraiseUser, data);
     }
 
 

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.router.RouteNavigator;
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 import app.res.ids.ViewResIds;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 public class MineControlsAdapter extends BaseQuickAdapter<ControlsEntity, BaseViewHolder> {
 
     public MineControlsAdapter(@Nullable List<ControlsEntity> data) {
-        super(LayoutRes2.layoutMineControls, data);
+        super(BinderLayouts.layoutMineControls, data);
     }
 
     @Override

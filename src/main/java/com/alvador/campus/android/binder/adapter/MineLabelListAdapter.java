@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.url.UrlConstants;
 import app.router.RouteNavigator;
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 import app.res.ids.ViewResIds;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public class MineLabelListAdapter extends BaseQuickAdapter<UserLabel, BaseViewHo
 
     private boolean clickable;
     public MineLabelListAdapter(@Nullable List<UserLabel> data, boolean clickable) {
-        super(LayoutRes2.layoutMineLabel, data);
+        super(BinderLayouts.layoutMineLabel, data);
         this.clickable = clickable;
     }
 

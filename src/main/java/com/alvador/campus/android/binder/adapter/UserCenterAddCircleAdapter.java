@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.router.RouteNavigator;
 import app.res.ids.DrawableRes2;
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 import app.res.ids.ViewResIds;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 public class UserCenterAddCircleAdapter extends BaseQuickAdapter<CampusCircleInfoBean, BaseViewHolder> {
 
     public UserCenterAddCircleAdapter(@Nullable List<CampusCircleInfoBean> data) {
-        super(LayoutRes2.layoutAddCircle, data);
+        super(BinderLayouts.layoutAddCircle, data);
     }
 
     /**

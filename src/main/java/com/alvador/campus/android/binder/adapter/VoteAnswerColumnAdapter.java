@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import app.url.ColorRes2;
 import app.text.mention.DynamicTextLinker;
 import app.res.ids.DrawableRes2;
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 import app.res.ids.ViewResIds;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class VoteAnswerColumnAdapter extends BaseQuickAdapter<VoteItemBean, Base
     private boolean textOnly;
 
     public VoteAnswerColumnAdapter(@Nullable List<VoteItemBean> data, boolean textOnly) {
-        super(LayoutRes2.layoutVoteColumn, data);
+        super(BinderLayouts.layoutVoteColumn, data);
         this.textOnly = textOnly;
     }
 

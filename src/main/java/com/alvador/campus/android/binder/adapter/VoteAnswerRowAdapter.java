@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import app.url.ColorRes2;
 import app.text.mention.DynamicTextLinker;
 import app.res.ids.DrawableRes2;
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 import app.res.ids.ViewResIds;
 import app.feed.ui.ImageViewerLauncher;
 
@@ -36,7 +36,7 @@ public class VoteAnswerRowAdapter extends BaseQuickAdapter<VoteItemBean, BaseVie
     private boolean imageOnly;
 
     public VoteAnswerRowAdapter(@Nullable List<VoteItemBean> data, boolean imageOnly) {
-        super(LayoutRes2.layoutVoteRow, data);
+        super(BinderLayouts.layoutVoteRow, data);
         this.imageOnly = imageOnly;
     }
 

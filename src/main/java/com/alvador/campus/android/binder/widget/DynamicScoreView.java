@@ -17,7 +17,7 @@ import com.alvador.campus.android.utils.ActivityStackUtils;
 import com.alvador.campus.android.utils.ClickUtils;
 import com.alvador.campus.android.utils.resource.ResourceUtils;
 
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 import app.base.StringResIds;
 import app.res.ids.ViewResIds;
 import app.base.dialog.ScoreDialog;
@@ -63,7 +63,7 @@ public class DynamicScoreView extends FrameLayout {
     }
 
     private void initViews(Context context) {
-        FrameLayout.inflate(context, LayoutRes2.view_dynamic_score, this);
+        FrameLayout.inflate(context, BinderLayouts.view_dynamic_score, this);
         titleView = findViewById(ViewResIds.score_title);
         participantText = findViewById(ViewResIds.score_participant);
         scoreBar = findViewById(ViewResIds.score_progress);

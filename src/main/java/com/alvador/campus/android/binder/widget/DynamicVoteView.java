@@ -21,7 +21,7 @@ import com.alvador.campus.android.utils.resource.ResourceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 import app.base.StringResIds;
 import app.res.ids.ViewResIds;
 import app.dynamic.api.DynamicRequests;
@@ -58,7 +58,7 @@ public class DynamicVoteView extends LinearLayout {
 
     private void initViews(Context context) {
         setOrientation(VERTICAL);
-        LinearLayout.inflate(context, LayoutRes2.view_dynamic_vote, this);
+        LinearLayout.inflate(context, BinderLayouts.view_dynamic_vote, this);
         titleView = findViewById(ViewResIds.vote_title);
         optionList = findViewById(ViewResIds.vote_options);
         countText = findViewById(ViewResIds.vote_participant);

@@ -43,7 +43,7 @@ import app.router.RouteNavigator;
 import app.text.mention.DynamicTextLinker;
 import app.user.session.UserSession;
 import app.res.ids.DrawableRes2;
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 import app.res.ids.ViewResIds;
 import app.feed.ui.DynamicFeedHelper;
 import app.feed.ui.ImageViewerLauncher;
@@ -315,7 +315,7 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
         // A location tag needs either an address or a city name. Its text is the address, or the
         // city name when the address is empty.
         if (location != null && (!TextUtils.isEmpty(location.getAddress()) || !TextUtils.isEmpty(location.getCityName()))) {
-            View tagView = LayoutInflater.from(holder.tagContainer.getContext()).inflate(LayoutRes2.tagItemLayout, null);
+            View tagView = LayoutInflater.from(holder.tagContainer.getContext()).inflate(BinderLayouts.tagItemLayout, null);
             ((ImageView) tagView.findViewById(ViewResIds.tagIcon))
                     .setImageResource(DrawableRes2.locationIcon);
             TextViewUtils.setText(tagView.findViewById(ViewResIds.tagText),
@@ -337,7 +337,7 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
         if (circleList != null && !circleList.isEmpty()) {
             for (CircleBean circleBean : circleList) {
                 // One tag is added per circle, in list order.
-                View tagView = LayoutInflater.from(holder.tagContainer.getContext()).inflate(LayoutRes2.tagItemLayout, null);
+                View tagView = LayoutInflater.from(holder.tagContainer.getContext()).inflate(BinderLayouts.tagItemLayout, null);
                 ((ImageView) tagView.findViewById(ViewResIds.tagIcon)).setImageResource(DrawableRes2.circleIcon);
                 ((TextView) tagView.findViewById(ViewResIds.tagText)).setText(circleBean.getName());
                 tagView.setOnClickListener(v -> {

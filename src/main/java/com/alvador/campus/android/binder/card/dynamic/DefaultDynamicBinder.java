@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.alvador.campus.android.bean.bean.dynamic.DynamicInfoBean;
 
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 
 /**
  * 默认动态绑定器，处理普通类型的动态显示。
@@ -32,7 +32,7 @@ public class DefaultDynamicBinder extends BaseDynamicBinder<DefaultDynamicBinder
     @Override
     protected DefaultDynamicViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // attachToRoot is false because RecyclerView adds the item view itself.
-        View view = inflater.inflate(LayoutRes2.defaultItemLayout, parent, false);
+        View view = inflater.inflate(BinderLayouts.defaultItemLayout, parent, false);
         return new DefaultDynamicViewHolder(view);
     }
 

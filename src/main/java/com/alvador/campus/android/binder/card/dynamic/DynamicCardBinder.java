@@ -28,7 +28,7 @@ import app.url.UrlConstants;
 import app.net.callback.CommonResultCallback;
 import app.net.callback.ResultCallback;
 import app.res.ids.DrawableRes2;
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 import app.res.ids.ViewResIds;
 import app.feed.ui.ImageViewerLauncher;
 
@@ -79,7 +79,7 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
     @Override
     @NonNull
     protected DynamicCardViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View view = inflater.inflate(LayoutRes2.dynamicCard, parent, false);
+        View view = inflater.inflate(BinderLayouts.dynamicCard, parent, false);
         return new DynamicCardViewHolder(view);
     }
 
@@ -347,7 +347,7 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
         // address, so a city-only location gives a blank label.
         if (location != null && (!TextUtils.isEmpty(location.getAddress()) || !TextUtils.isEmpty(location.getCityName()))) {
             // 至少存在一个不为空
-            View tagView = LayoutInflater.from(holder.locationTagsLayout.getContext()).inflate(LayoutRes2.tagItem, null);
+            View tagView = LayoutInflater.from(holder.locationTagsLayout.getContext()).inflate(BinderLayouts.tagItem, null);
             ImageView iconView = tagView.findViewById(ViewResIds.tagIcon);
             iconView.setImageResource(DrawableRes2.locationIcon);
             TextView tagTextView = tagView.findViewById(ViewResIds.tagText);
@@ -370,7 +370,7 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
         List<CircleBean> circles = data.getCircleList();
         if (circles != null && !circles.isEmpty()) {
             for (CircleBean circle : circles) {
-                View tagView = LayoutInflater.from(holder.locationTagsLayout.getContext()).inflate(LayoutRes2.tagItem, null);
+                View tagView = LayoutInflater.from(holder.locationTagsLayout.getContext()).inflate(BinderLayouts.tagItem, null);
                 LinearLayout tagContainer = tagView.findViewById(ViewResIds.tagContainer);
                 tagContainer.setBackgroundResource(DrawableRes2.circleTagBackground);
                 ImageView iconView = tagView.findViewById(ViewResIds.tagIcon);

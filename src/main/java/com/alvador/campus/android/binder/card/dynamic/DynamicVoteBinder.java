@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.dynamic.api.DynamicRequests;
 import app.net.callback.ResultCallback;
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 import app.res.ids.ViewResIds;
 
 import com.alvador.campus.android.bean.bean.dynamic.DynamicInfoBean;
@@ -32,7 +32,7 @@ public class DynamicVoteBinder extends BaseDynamicBinder<DynamicVoteBinder.VoteV
     @Override
     @NonNull
     protected VoteViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View view = inflater.inflate(LayoutRes2.dynamicVote, parent, false);
+        View view = inflater.inflate(BinderLayouts.dynamicVote, parent, false);
         return new VoteViewHolder(view);
     }
 

@@ -12,7 +12,7 @@ import com.alvador.campus.android.binder.widget.DynamicScoreView;
 import com.alvador.campus.android.net.bean.CommonResponseData;
 
 import app.dynamic.api.DynamicRequests;
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 import app.res.ids.ViewResIds;
 import app.net.callback.ResultCallback;
 
@@ -83,7 +83,7 @@ public class ScoreDynamicBinder extends BaseDynamicBinder<ScoreDynamicBinder.Sco
     @NonNull
     @Override
     protected ScoreViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View view = inflater.inflate(LayoutRes2.scoreItemLayout, parent, false);
+        View view = inflater.inflate(BinderLayouts.scoreItemLayout, parent, false);
         return new ScoreViewHolder(view);
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvador.campus.android.bean.bean.dynamic.DynamicInfoBean;
 import com.alvador.campus.android.common.multitype.BaseItemViewBinder;
 
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 
 /**
  * 简化动态绑定器，显示动态的简化版本。
@@ -22,7 +22,7 @@ public class SimpleDynamicBinder extends BaseItemViewBinder<DynamicInfoBean, Sim
     @NonNull
     @Override
     protected SimpleDynamicViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View view = inflater.inflate(LayoutRes2.simpleItemLayout, parent, false);
+        View view = inflater.inflate(BinderLayouts.simpleItemLayout, parent, false);
         return new SimpleDynamicViewHolder(view);
     }
 

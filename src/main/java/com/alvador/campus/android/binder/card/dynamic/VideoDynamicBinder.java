@@ -13,7 +13,7 @@ import com.alvador.campus.android.common.videoplayer.VideoController;
 import com.alvador.campus.android.utils.ClickUtils;
 
 import app.router.RouteNavigator;
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 import app.res.ids.ViewResIds;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public class VideoDynamicBinder extends BaseDynamicBinder<VideoDynamicBinder.Vid
     @NonNull
     @Override
     protected VideoViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View view = inflater.inflate(LayoutRes2.videoItemLayout, parent, false);
+        View view = inflater.inflate(BinderLayouts.videoItemLayout, parent, false);
         return new VideoViewHolder(view);
     }
 

@@ -30,7 +30,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.router.RouteNavigator;
 import app.url.ColorRes2;
 import app.res.ids.DrawableRes2;
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 import app.shared.base.core.user.StringRes;
 import app.res.ids.ViewResIds;
 import app.feed.ui.ImageViewerLauncher;
@@ -216,7 +216,7 @@ public class MineUserCenterBinder extends BaseDiffItemViewBinder<S2cMineUserCent
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View view = inflater.inflate(LayoutRes2.item_mine_user_center, parent, false);
+        View view = inflater.inflate(BinderLayouts.item_mine_user_center, parent, false);
         return new ViewHolder(view);
     }
 

@@ -29,7 +29,7 @@ import app.user.session.UserSession;
 import app.url.ColorRes2;
 import app.net.callback.CommonResultCallback;
 import app.res.ids.DrawableRes2;
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 import app.shared.base.core.user.StringRes;
 import app.res.ids.ViewResIds;
 
@@ -162,7 +162,7 @@ public class SearchUserInfoBinder extends BaseItemViewBinder<SearchUserInfoBean,
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         context = parent.getContext();
-        View view = inflater.inflate(LayoutRes2.item_search_user_info, parent, false);
+        View view = inflater.inflate(BinderLayouts.item_search_user_info, parent, false);
         return new ViewHolder(view);
     }
 

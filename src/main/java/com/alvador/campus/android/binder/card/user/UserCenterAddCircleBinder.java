@@ -18,7 +18,7 @@ import com.alvador.campus.android.utils.HorizontalLayoutUtils;
 import app.launch.RouteLinks;
 import app.user.session.UserSession;
 import app.url.UrlConstants;
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 import app.res.ids.ViewResIds;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public class UserCenterAddCircleBinder extends BaseDiffItemViewBinder<UserCenter
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View view = inflater.inflate(LayoutRes2.item_user_center_circle, parent, false);
+        View view = inflater.inflate(BinderLayouts.item_user_center_circle, parent, false);
         return new ViewHolder(view);
     }
 

@@ -39,7 +39,7 @@ import app.url.ColorRes2;
 import app.url.UrlConstants;
 import app.router.RouteNavigator;
 import app.res.ids.DrawableRes2;
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 import app.core.module.base.mine.MineStrings;
 import app.res.ids.ViewResIds;
 import app.feed.ui.ImageViewerLauncher;
@@ -55,7 +55,7 @@ public class UserCenterBinder extends BaseDiffItemViewBinder<S2cMineUserCenter, 
     @Override
     @NonNull
     protected UserCenterViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View root = inflater.inflate(LayoutRes2.userCenterLayout, parent, false);
+        View root = inflater.inflate(BinderLayouts.userCenterLayout, parent, false);
         return new UserCenterViewHolder(root);
     }
 

@@ -18,7 +18,7 @@ import app.router.RouteNavigator;
 import app.user.session.UserSession;
 import app.url.UrlConstants;
 import app.res.ids.DrawableRes2;
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 import app.shared.base.core.user.StringRes;
 import app.res.ids.ViewResIds;
 
@@ -89,7 +89,7 @@ public class UserCenterClassCardBinder extends BaseDiffItemViewBinder<UserCenter
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View view = inflater.inflate(LayoutRes2.item_user_center_class_card, parent, false);
+        View view = inflater.inflate(BinderLayouts.item_user_center_class_card, parent, false);
         return new ViewHolder(view);
     }
 

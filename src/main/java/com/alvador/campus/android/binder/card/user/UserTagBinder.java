@@ -15,7 +15,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 import app.url.UrlConstants;
 import app.router.RouteNavigator;
-import app.res.ids.LayoutRes2;
+import app.res.ids.BinderLayouts;
 import app.res.ids.ViewResIds;
 
 /**
@@ -34,7 +34,7 @@ public class UserTagBinder extends BaseDiffItemViewBinder<UserCenterBinderTagBea
     @NonNull
     @Override
     protected UserTagViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View root = inflater.inflate(LayoutRes2.userTagLayout, parent, false);
+        View root = inflater.inflate(BinderLayouts.userTagLayout, parent, false);
         return new UserTagViewHolder(root);
     }
 

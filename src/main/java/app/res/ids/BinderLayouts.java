@@ -3,7 +3,7 @@ package app.res.ids;
 /**
  * 布局资源 ID
  */
-public final class LayoutRes2 {
+public final class BinderLayouts {
     public static final int defaultItemLayout = com.alvador.campus.android.R.layout.item_dynamic_default;
     public static final int dynamicCard = com.alvador.campus.android.R.layout.item_dynamic_card;
     public static final int dynamicVote = com.alvador.campus.android.R.layout.item_dynamic_vote;
