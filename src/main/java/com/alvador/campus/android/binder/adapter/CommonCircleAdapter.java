@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.router.RouteNavigator;
-import app.res.ids.DrawableRes2;
+import app.res.ids.FeedDrawables;
 import app.res.ids.BinderLayouts;
 import app.res.ids.ViewResIds;
 
@@ -33,8 +33,8 @@ public class CommonCircleAdapter extends BaseQuickAdapter<CircleBean, BaseViewHo
         helper.setText(ViewResIds.tvCircleName, circle.getName());
         Glide.with(helper.itemView.getContext())
                 .load(circle.getIconFileUrl())
-                .error(DrawableRes2.errorImage)
-                .placeholder(DrawableRes2.placeholderImage)
+                .error(FeedDrawables.errorImage)
+                .placeholder(FeedDrawables.placeholderImage)
                 .into((ImageView) helper.getView(ViewResIds.ivCircleIcon));
 
         ClickUtils.setClickListener(helper.itemView, new View.OnClickListener() {

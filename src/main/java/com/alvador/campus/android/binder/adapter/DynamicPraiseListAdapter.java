@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.router.RouteNavigator;
 import app.user.session.UserSession;
-import app.res.ids.DrawableRes2;
+import app.res.ids.FeedDrawables;
 import app.res.ids.BinderLayouts;
 import app.res.ids.ViewResIds;
 
@@ -34,8 +34,8 @@ public class DynamicPraiseListAdapter extends BaseQuickAdapter<DynamicPraiseUser
     @Override
     protected void convert(BaseViewHolder helper,final DynamicPraiseUserBean dynamicPraiseUserBean) {
         Glide.with(mContext).load(dynamicPraiseUserBean.getAvatarUrl())
-                .placeholder(DrawableRes2.avatarDefault)
-                .error(DrawableRes2.avatarDefault)
+                .placeholder(FeedDrawables.avatarDefault)
+                .error(FeedDrawables.avatarDefault)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(((RoundedImageView) helper.getView(ViewResIds.ivAvatar)));
 

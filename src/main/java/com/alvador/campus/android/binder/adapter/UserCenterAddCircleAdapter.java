@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.router.RouteNavigator;
-import app.res.ids.DrawableRes2;
+import app.res.ids.FeedDrawables;
 import app.res.ids.BinderLayouts;
 import app.res.ids.ViewResIds;
 
@@ -34,8 +34,8 @@ public class UserCenterAddCircleAdapter extends BaseQuickAdapter<CampusCircleInf
         RoundedImageView imgView  = helper.getView(ViewResIds.ivCircleIcon);
         Glide.with(mContext)
                 .load(s.getIconFileUrl())
-                .placeholder(DrawableRes2.placeholderImage)
-                .error(DrawableRes2.errorImage)
+                .placeholder(FeedDrawables.placeholderImage)
+                .error(FeedDrawables.errorImage)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(imgView);
         helper.setText(ViewResIds.tvCircleName, s.getName());

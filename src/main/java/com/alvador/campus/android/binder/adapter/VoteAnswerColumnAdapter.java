@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.url.ColorRes2;
 import app.text.mention.DynamicTextLinker;
-import app.res.ids.DrawableRes2;
+import app.res.ids.FeedDrawables;
 import app.res.ids.BinderLayouts;
 import app.res.ids.ViewResIds;
 
@@ -45,7 +45,7 @@ public class VoteAnswerColumnAdapter extends BaseQuickAdapter<VoteItemBean, Base
         tv2.setText(item.getText());
         // Defaults to the "mine" drawable on every bind. Only the non-mine branch swaps it, so a
         // recycled row does not keep the other bar.
-        pb.setProgressDrawable(ResourceUtils.getDrawable(DrawableRes2.progressMine));
+        pb.setProgressDrawable(ResourceUtils.getDrawable(FeedDrawables.progressMine));
 
         // Text-only mode hides the progress section, so its count, bar and colours are not updated
         // here.
@@ -62,7 +62,7 @@ public class VoteAnswerColumnAdapter extends BaseQuickAdapter<VoteItemBean, Base
                 tvProgress.setTextColor(ColorRes2.colorHighlight);
             } else {
                 flagMine.setVisibility(View.GONE);
-                pb.setProgressDrawable(ResourceUtils.getDrawable(DrawableRes2.progressOther));
+                pb.setProgressDrawable(ResourceUtils.getDrawable(FeedDrawables.progressOther));
 
                 tv2.setTextColor(ColorRes2.colorNormal);
                 tvProgress.setTextColor(ColorRes2.colorNormal);

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.url.ColorRes2;
 import app.text.mention.DynamicTextLinker;
-import app.res.ids.DrawableRes2;
+import app.res.ids.FeedDrawables;
 import app.res.ids.BinderLayouts;
 import app.res.ids.ViewResIds;
 import app.feed.ui.ImageViewerLauncher;
@@ -55,8 +55,8 @@ public class VoteAnswerRowAdapter extends BaseQuickAdapter<VoteItemBean, BaseVie
 
         Glide.with(AppUtils.getApplication())
                 .load(item.getFileUrl())
-                .placeholder(DrawableRes2.placeholderImage)
-                .error(DrawableRes2.errorImage)
+                .placeholder(FeedDrawables.placeholderImage)
+                .error(FeedDrawables.errorImage)
                 .into((ImageView) helper.getView(ViewResIds.ivVoteImage));
 
         // Hides all three markers first, then shows only what this mode and item need, so a
@@ -72,9 +72,9 @@ public class VoteAnswerRowAdapter extends BaseQuickAdapter<VoteItemBean, BaseVie
                 flagMine.setVisibility(View.VISIBLE);
                 tv1.setTextColor(ColorRes2.colorHighlight);
                 tvProgress.setTextColor(ColorRes2.colorHighlight);
-                pb.setProgressDrawable(ResourceUtils.getDrawable(DrawableRes2.progressMine));
+                pb.setProgressDrawable(ResourceUtils.getDrawable(FeedDrawables.progressMine));
             } else {
-                pb.setProgressDrawable(ResourceUtils.getDrawable(DrawableRes2.progressOther));
+                pb.setProgressDrawable(ResourceUtils.getDrawable(FeedDrawables.progressOther));
 
                 tv1.setTextColor(ColorRes2.colorNormal);
                 tvProgress.setTextColor(ColorRes2.colorNormal);

@@ -13,7 +13,7 @@ import com.alvador.campus.android.utils.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import app.res.ids.DrawableRes2;
+import app.res.ids.FeedDrawables;
 import app.url.ColorRes2;
 import app.router.RouteNavigator;
 
@@ -57,7 +57,7 @@ public class ApplyForFriendAdapter extends BaseQuickAdapter<ApplyFroFriendBean, 
 
       holder.setBackgroundRes(ChatIds.ivSex, ChatDrawables.icMale);
       holder.setVisible(ChatIds.ivSex,true);
-      holder.setImageResource(ChatIds.layoutSex, DrawableRes2.maleTagBackground);
+      holder.setImageResource(ChatIds.layoutSex, FeedDrawables.maleTagBackground);
 
       holder.setTextColor(ChatIds.tvAge, ColorRes2.maleTextColor);
       holder.getView(ChatIds.tvAge).setVisibility(TextUtils.isEmpty(applyForFriendBean.getAge()) ? View.GONE : View.VISIBLE);
@@ -67,7 +67,7 @@ public class ApplyForFriendAdapter extends BaseQuickAdapter<ApplyFroFriendBean, 
     }else if (TextUtils.equals(applyForFriendBean.getSex(),"FEMALE")){
       holder.setBackgroundRes(ChatIds.ivSex, ChatDrawables.icFemale);
       holder.setVisible(ChatIds.ivSex,true);
-      holder.setImageResource(ChatIds.layoutSex, DrawableRes2.femaleTagBackground);
+      holder.setImageResource(ChatIds.layoutSex, FeedDrawables.femaleTagBackground);
 
       holder.setTextColor(ChatIds.tvAge, ColorRes2.femaleTextColor);
       holder.getView(ChatIds.tvAge).setVisibility(TextUtils.isEmpty(applyForFriendBean.getAge()) ? View.GONE : View.VISIBLE);

@@ -42,7 +42,7 @@ import app.url.ColorRes2;
 import app.router.RouteNavigator;
 import app.text.mention.DynamicTextLinker;
 import app.user.session.UserSession;
-import app.res.ids.DrawableRes2;
+import app.res.ids.FeedDrawables;
 import app.res.ids.BinderLayouts;
 import app.res.ids.ViewResIds;
 import app.feed.ui.DynamicFeedHelper;
@@ -184,7 +184,7 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
             holder.locationText.setVisibility(View.GONE);
             com.bumptech.glide.Glide.with(AppUtils.getApplication()).clear(holder.avatar);
             holder.avatar.setBgColor(ColorRes2.avatarBgColor);
-            holder.avatar.setImageResource(DrawableRes2.defaultAvatar);
+            holder.avatar.setImageResource(FeedDrawables.defaultAvatar);
         } else {
             // 匿名用户
             if (userInfo.isAnonymous()) {
@@ -200,8 +200,8 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
                 holder.avatar.setBgColor(ColorRes2.avatarBgColor);
                 com.bumptech.glide.Glide.with(AppUtils.getApplication())
                         .load(userInfo.getAvatarUrl())
-                        .placeholder(DrawableRes2.defaultAvatar)
-                        .error(DrawableRes2.defaultAvatar)
+                        .placeholder(FeedDrawables.defaultAvatar)
+                        .error(FeedDrawables.defaultAvatar)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(holder.avatar);
                 TextViewUtils.setText(holder.nickName, userInfo.getNickName());
@@ -210,10 +210,10 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
 
             // 性别
             if ("MALE".equals(userInfo.getSex())) {
-                holder.moreButton.setImageResource(DrawableRes2.maleIcon);
+                holder.moreButton.setImageResource(FeedDrawables.maleIcon);
                 holder.moreButton.setVisibility(View.VISIBLE);
             } else if ("FEMALE".equals(userInfo.getSex())) {
-                holder.moreButton.setImageResource(DrawableRes2.femaleIcon);
+                holder.moreButton.setImageResource(FeedDrawables.femaleIcon);
                 holder.moreButton.setVisibility(View.VISIBLE);
             } else {
                 holder.moreButton.setVisibility(View.GONE);
@@ -274,7 +274,7 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
     private void updateLikeState(InteractionBean info, BaseDynamicViewHolder holder) {
         TextViewUtils.setLikeCount(holder.shareCount, info.getLikeNum());
         holder.shareCount.setTextColor(info.isLike() ? ColorRes2.likedColor : ColorRes2.normalColor);
-        holder.deleteIcon.setImageResource(info.isLike() ? DrawableRes2.likedIcon : DrawableRes2.unlikedIcon);
+        holder.deleteIcon.setImageResource(info.isLike() ? FeedDrawables.likedIcon : FeedDrawables.unlikedIcon);
     }
 
     /**
@@ -283,7 +283,7 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
     private void updateCollectState(InteractionBean info, BaseDynamicViewHolder holder) {
         TextViewUtils.setCollectCount(holder.collectCount, info.getCollectNum());
         holder.collectCount.setTextColor(info.isCollect() ? ColorRes2.collectedColor : ColorRes2.normalColor);
-        holder.collectIcon.setImageResource(info.isCollect() ? DrawableRes2.collectedIcon : DrawableRes2.uncollectedIcon);
+        holder.collectIcon.setImageResource(info.isCollect() ? FeedDrawables.collectedIcon : FeedDrawables.uncollectedIcon);
     }
 
     private void updateFollowButton(DynamicInfoBean data, BaseDynamicViewHolder holder) {
@@ -293,7 +293,7 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
                 holder.likeIcon.setVisibility(View.GONE);
             }
         } else {
-            holder.likeIcon.setImageResource(data.isAttention() ? DrawableRes2.followedIcon : DrawableRes2.followIcon);
+            holder.likeIcon.setImageResource(data.isAttention() ? FeedDrawables.followedIcon : FeedDrawables.followIcon);
             // The button is hidden for the current user's own posts and for anonymous authors,
             // since neither can be followed here.
             if (data.getUserInfo() != null && UserSession.isCurrentUser(data.getUserInfo().getEncUserNo())) {
@@ -317,7 +317,7 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
         if (location != null && (!TextUtils.isEmpty(location.getAddress()) || !TextUtils.isEmpty(location.getCityName()))) {
             View tagView = LayoutInflater.from(holder.tagContainer.getContext()).inflate(BinderLayouts.tagItemLayout, null);
             ((ImageView) tagView.findViewById(ViewResIds.tagIcon))
-                    .setImageResource(DrawableRes2.locationIcon);
+                    .setImageResource(FeedDrawables.locationIcon);
             TextViewUtils.setText(tagView.findViewById(ViewResIds.tagText),
                     TextUtils.isEmpty(location.getAddress()) ? location.getCityName() : location.getAddress());
             tagView.setOnClickListener(v -> {
@@ -338,7 +338,7 @@ public abstract class BaseDynamicBinder<VH extends BaseDynamicViewHolder> extend
             for (CircleBean circleBean : circleList) {
                 // One tag is added per circle, in list order.
                 View tagView = LayoutInflater.from(holder.tagContainer.getContext()).inflate(BinderLayouts.tagItemLayout, null);
-                ((ImageView) tagView.findViewById(ViewResIds.tagIcon)).setImageResource(DrawableRes2.circleIcon);
+                ((ImageView) tagView.findViewById(ViewResIds.tagIcon)).setImageResource(FeedDrawables.circleIcon);
                 ((TextView) tagView.findViewById(ViewResIds.tagText)).setText(circleBean.getName());
                 tagView.setOnClickListener(v -> {
                     if (UserSession.requireLogin()) {

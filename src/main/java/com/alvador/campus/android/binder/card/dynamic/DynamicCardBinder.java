@@ -27,7 +27,7 @@ import app.url.ColorRes2;
 import app.url.UrlConstants;
 import app.net.callback.CommonResultCallback;
 import app.net.callback.ResultCallback;
-import app.res.ids.DrawableRes2;
+import app.res.ids.FeedDrawables;
 import app.res.ids.BinderLayouts;
 import app.res.ids.ViewResIds;
 import app.feed.ui.ImageViewerLauncher;
@@ -254,18 +254,18 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
                 // activity's lifecycle.
                 Glide.with(AppUtils.getApplication())
                         .load(userBean.getAvatarUrl())
-                        .placeholder(DrawableRes2.avatarPlaceholder)
-                        .error(DrawableRes2.avatarPlaceholder)
+                        .placeholder(FeedDrawables.avatarPlaceholder)
+                        .error(FeedDrawables.avatarPlaceholder)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(holder.avatarView);
                 TextViewUtils.setText(holder.nicknameText, userBean.getNickName());
             }
             // Any other sex value, including null, hides the icon.
             if ("MALE".equals(userBean.getSex())) {
-                holder.sexIcon.setImageResource(DrawableRes2.maleIcon);
+                holder.sexIcon.setImageResource(FeedDrawables.maleIcon);
                 holder.sexIcon.setVisibility(View.VISIBLE);
             } else if ("FEMALE".equals(userBean.getSex())) {
-                holder.sexIcon.setImageResource(DrawableRes2.femaleIcon);
+                holder.sexIcon.setImageResource(FeedDrawables.femaleIcon);
                 holder.sexIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.sexIcon.setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
             // 至少存在一个不为空
             View tagView = LayoutInflater.from(holder.locationTagsLayout.getContext()).inflate(BinderLayouts.tagItem, null);
             ImageView iconView = tagView.findViewById(ViewResIds.tagIcon);
-            iconView.setImageResource(DrawableRes2.locationIcon);
+            iconView.setImageResource(FeedDrawables.locationIcon);
             TextView tagTextView = tagView.findViewById(ViewResIds.tagText);
             TextViewUtils.setText(tagTextView, location.getAddress());
             ClickUtils.setClickListener(tagView, new View.OnClickListener() {
@@ -372,9 +372,9 @@ public class DynamicCardBinder extends BaseItemViewBinder<DynamicInfoBean, Dynam
             for (CircleBean circle : circles) {
                 View tagView = LayoutInflater.from(holder.locationTagsLayout.getContext()).inflate(BinderLayouts.tagItem, null);
                 LinearLayout tagContainer = tagView.findViewById(ViewResIds.tagContainer);
-                tagContainer.setBackgroundResource(DrawableRes2.circleTagBackground);
+                tagContainer.setBackgroundResource(FeedDrawables.circleTagBackground);
                 ImageView iconView = tagView.findViewById(ViewResIds.tagIcon);
-                iconView.setImageResource(DrawableRes2.circleIcon);
+                iconView.setImageResource(FeedDrawables.circleIcon);
                 TextView tagTextView = tagView.findViewById(ViewResIds.tagText);
                 tagTextView.setTextColor(ColorRes2.circleTextColor);
                 tagTextView.setText(circle.getName());

@@ -29,7 +29,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.router.RouteNavigator;
 import app.url.ColorRes2;
-import app.res.ids.DrawableRes2;
+import app.res.ids.FeedDrawables;
 import app.res.ids.BinderLayouts;
 import app.shared.base.core.user.StringRes;
 import app.res.ids.ViewResIds;
@@ -77,21 +77,21 @@ public class MineUserCenterBinder extends BaseDiffItemViewBinder<S2cMineUserCent
             // An empty URL loads the bundled default directly instead of making a request.
             if (TextUtils.isEmpty(userInfo.getBgPicUrl())) {
                 Glide.with(activity)
-                        .load(DrawableRes2.user_center_background_default) // 默认背景
+                        .load(FeedDrawables.user_center_background_default) // 默认背景
                         .into(holder.backgroundImage);
             } else {
                 Glide.with(activity)
                         .load(userInfo.getBgPicUrl())
-                        .placeholder(DrawableRes2.default_placeholder)
-                        .error(DrawableRes2.user_center_background_default) // 默认背景
+                        .placeholder(FeedDrawables.default_placeholder)
+                        .error(FeedDrawables.user_center_background_default) // 默认背景
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(holder.backgroundImage);
             }
             // The thumbnail is shown here, while clicking the avatar opens the full avatar URL.
             Glide.with(activity)
                     .load(userInfo.getAvatarThumbnailUrl())
-                    .placeholder(DrawableRes2.default_placeholder)
-                    .error(DrawableRes2.user_center_head_placeholder) // 默认头像
+                    .placeholder(FeedDrawables.default_placeholder)
+                    .error(FeedDrawables.user_center_head_placeholder) // 默认头像
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.avatar);
 
@@ -135,12 +135,12 @@ public class MineUserCenterBinder extends BaseDiffItemViewBinder<S2cMineUserCent
         if (userState != null && !userState.isNormal()) {
             if (userState.isForbid()) {
                 holder.forbidLayout.setVisibility(View.VISIBLE);
-                holder.forbidIcon.setImageResource(DrawableRes2.user_center_forbid_speak_icon);
+                holder.forbidIcon.setImageResource(FeedDrawables.user_center_forbid_speak_icon);
                 holder.forbidText.setText("用户违反社区规范，禁言至" + userState.getEndTime());
                 holder.forbidText.setTextColor(ColorRes2.forbid_text_color);
             } else if (userState.isLogout()) {
                 holder.forbidLayout.setVisibility(View.VISIBLE);
-                holder.forbidIcon.setImageResource(DrawableRes2.user_center_logout_icon);
+                holder.forbidIcon.setImageResource(FeedDrawables.user_center_logout_icon);
                 holder.forbidText.setText("用户违反社区规范，已被封号");
                 holder.forbidText.setTextColor(ColorRes2.banned_text_color);
             }

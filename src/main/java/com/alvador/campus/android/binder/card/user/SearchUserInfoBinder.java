@@ -28,7 +28,7 @@ import app.launch.RouteLinks;
 import app.user.session.UserSession;
 import app.url.ColorRes2;
 import app.net.callback.CommonResultCallback;
-import app.res.ids.DrawableRes2;
+import app.res.ids.FeedDrawables;
 import app.res.ids.BinderLayouts;
 import app.shared.base.core.user.StringRes;
 import app.res.ids.ViewResIds;
@@ -76,15 +76,15 @@ public class SearchUserInfoBinder extends BaseItemViewBinder<SearchUserInfoBean,
      */
     private void updateFollowButton(TextView followButton, String followRelation) {
         if ("MUTUAL".equals(followRelation)) {
-            followButton.setBackgroundResource(DrawableRes2.feed_item_no_topic_bg2);
+            followButton.setBackgroundResource(FeedDrawables.feed_item_no_topic_bg2);
             followButton.setText("相互关注");
             followButton.setTextColor(ColorRes2.followed_text_color);
         } else if ("FOLLOWED".equals(followRelation)) {
-            followButton.setBackgroundResource(DrawableRes2.feed_item_no_topic_bg2);
+            followButton.setBackgroundResource(FeedDrawables.feed_item_no_topic_bg2);
             followButton.setText("已关注");
             followButton.setTextColor(ColorRes2.followed_text_color);
         } else {
-            followButton.setBackgroundResource(DrawableRes2.user_center_attention_bg);
+            followButton.setBackgroundResource(FeedDrawables.user_center_attention_bg);
             followButton.setText("关注");
             followButton.setTextColor(ColorRes2.follow_text_color);
         }
@@ -95,8 +95,8 @@ public class SearchUserInfoBinder extends BaseItemViewBinder<SearchUserInfoBean,
         super.onBindViewHolder(holder, item);
         Glide.with(context)
                 .load(item.getAvatarUrl())
-                .placeholder(DrawableRes2.user_center_head_placeholder)
-                .error(DrawableRes2.user_center_head_placeholder)
+                .placeholder(FeedDrawables.user_center_head_placeholder)
+                .error(FeedDrawables.user_center_head_placeholder)
                 .into(holder.avatar);
 
         // 官方标志
@@ -108,10 +108,10 @@ public class SearchUserInfoBinder extends BaseItemViewBinder<SearchUserInfoBean,
         // could keep the previous user's icon.
         if ("MALE".equals(item.getSex())) {
             holder.genderIcon.setVisibility(View.VISIBLE);
-            holder.genderIcon.setImageResource(DrawableRes2.user_center_boy);
+            holder.genderIcon.setImageResource(FeedDrawables.user_center_boy);
         } else if ("FEMALE".equals(item.getSex())) {
             holder.genderIcon.setVisibility(View.VISIBLE);
-            holder.genderIcon.setImageResource(DrawableRes2.user_center_girl);
+            holder.genderIcon.setImageResource(FeedDrawables.user_center_girl);
         } else {
             holder.genderIcon.setVisibility(View.GONE);
         }

@@ -38,7 +38,7 @@ import app.dynamic.api.FollowRequests;
 import app.url.ColorRes2;
 import app.url.UrlConstants;
 import app.router.RouteNavigator;
-import app.res.ids.DrawableRes2;
+import app.res.ids.FeedDrawables;
 import app.res.ids.BinderLayouts;
 import app.core.module.base.mine.MineStrings;
 import app.res.ids.ViewResIds;
@@ -250,8 +250,8 @@ public class UserCenterBinder extends BaseDiffItemViewBinder<S2cMineUserCenter, 
         // attached, and it forwards the URL as it is, which may be empty.
         if (!TextUtils.isEmpty(userInfo.getBgPicUrl())) {
             Glide.with(activity).load(userInfo.getBgPicUrl())
-                    .placeholder(DrawableRes2.placeholderImage)
-                    .error(DrawableRes2.errorImage)
+                    .placeholder(FeedDrawables.placeholderImage)
+                    .error(FeedDrawables.errorImage)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(holder.backgroundImage);
         }
 
@@ -268,8 +268,8 @@ public class UserCenterBinder extends BaseDiffItemViewBinder<S2cMineUserCenter, 
 
 
         Glide.with(activity).load(userInfo.getAvatarThumbnailUrl())
-                .placeholder(DrawableRes2.placeholderImage)
-                .error(DrawableRes2.avatarErrorImage)
+                .placeholder(FeedDrawables.placeholderImage)
+                .error(FeedDrawables.avatarErrorImage)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE).
                 into(holder.avatarImage);
 
@@ -325,12 +325,12 @@ public class UserCenterBinder extends BaseDiffItemViewBinder<S2cMineUserCenter, 
         // normal, forbid nor logout, the banner visibility is left unchanged.
         if (userState.isForbid()) {
             holder.bannedLayout.setVisibility(View.VISIBLE);
-            holder.bannedIcon.setImageResource(DrawableRes2.forbidIcon);
+            holder.bannedIcon.setImageResource(FeedDrawables.forbidIcon);
             holder.bannedText.setText("用户违反社区规范，正在禁言中");
             holder.bannedText.setTextColor(ColorRes2.forbidTextColor);
         } else if (userState.isLogout()) {
             holder.bannedLayout.setVisibility(View.VISIBLE);
-            holder.bannedIcon.setImageResource(DrawableRes2.logoutIcon);
+            holder.bannedIcon.setImageResource(FeedDrawables.logoutIcon);
             holder.bannedText.setText("用户违反社区规范，已被封号");
             holder.bannedText.setTextColor(ColorRes2.logoutTextColor);
         }
@@ -369,13 +369,13 @@ public class UserCenterBinder extends BaseDiffItemViewBinder<S2cMineUserCenter, 
         // A status outside the three known values, including null, falls through to the default
         // icon.
         if ("AUDITING".equals(mineUserCenterSchool.getStatus())) {
-            holder.schoolStatusIcon.setImageResource(DrawableRes2.schoolAuditingIcon);
+            holder.schoolStatusIcon.setImageResource(FeedDrawables.schoolAuditingIcon);
         } else if ("AUDIT_FAIL".equals(mineUserCenterSchool.getStatus())) {
-            holder.schoolStatusIcon.setImageResource(DrawableRes2.schoolAuditFailIcon);
+            holder.schoolStatusIcon.setImageResource(FeedDrawables.schoolAuditFailIcon);
         } else if ("AUDIT_SUCCESS".equals(mineUserCenterSchool.getStatus())){
-            holder.schoolStatusIcon.setImageResource(DrawableRes2.schoolAuditSuccessIcon);
+            holder.schoolStatusIcon.setImageResource(FeedDrawables.schoolAuditSuccessIcon);
         }else {
-            holder.schoolStatusIcon.setImageResource(DrawableRes2.schoolDefaultIcon);
+            holder.schoolStatusIcon.setImageResource(FeedDrawables.schoolDefaultIcon);
         }
     }
 

@@ -17,7 +17,7 @@ import com.alvador.campus.android.utils.resource.ResourceUtils;
 import app.router.RouteNavigator;
 import app.user.session.UserSession;
 import app.url.UrlConstants;
-import app.res.ids.DrawableRes2;
+import app.res.ids.FeedDrawables;
 import app.res.ids.BinderLayouts;
 import app.shared.base.core.user.StringRes;
 import app.res.ids.ViewResIds;
@@ -33,9 +33,9 @@ public class UserCenterClassCardBinder extends BaseDiffItemViewBinder<UserCenter
         super.bind(holder, item);
         // The icon depends only on whether the card belongs to the signed-in user.
         if (UserSession.isCurrentUser(item.getEncUserNo())) {
-            holder.iconImage.setImageResource(DrawableRes2.user_center_mine_icon);
+            holder.iconImage.setImageResource(FeedDrawables.user_center_mine_icon);
         } else {
-            holder.iconImage.setImageResource(DrawableRes2.user_center_other_icon);
+            holder.iconImage.setImageResource(FeedDrawables.user_center_other_icon);
         }
 
         // 课程卡片

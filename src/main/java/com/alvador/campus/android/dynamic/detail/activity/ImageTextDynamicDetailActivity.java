@@ -61,7 +61,7 @@ import app.constants.AppResources;
 import app.constants.IdRes;
 import app.constants.FeedLayouts;
 import app.constants.FeedStrings;
-import app.res.ids.DrawableRes2;
+import app.res.ids.FeedDrawables;
 import app.toolkit.base.common.text.StringUtils;
 
 import java.util.ArrayList;
@@ -365,7 +365,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
         InteractionBean interaction = dynamicInfo.getInteraction();
         TextViewUtils.setLikeCount(likeCountView, interaction.getLikeNum());
         likeCountView.setTextColor(interaction.isLike() ? ColorRes2.COLOR_LIKED : ColorRes2.COLOR_NORMAL);
-        likeIcon.setImageResource(interaction.isLike() ? DrawableRes2.ic_like_selected : AppResources.ic_like_normal);
+        likeIcon.setImageResource(interaction.isLike() ? FeedDrawables.ic_like_selected : AppResources.ic_like_normal);
     }
 
     /**
@@ -375,7 +375,7 @@ public class ImageTextDynamicDetailActivity extends BaseBFSActivity {
         InteractionBean interaction = dynamicInfo.getInteraction();
         TextViewUtils.setCollectCount(collectCountView, interaction.getCollectNum());
         collectCountView.setTextColor(interaction.isCollect() ? ColorRes2.COLOR_COLLECTED : ColorRes2.COLOR_NORMAL);
-        collectIcon.setImageResource(interaction.isCollect() ? DrawableRes2.ic_collect_selected : AppResources.ic_collect_normal);
+        collectIcon.setImageResource(interaction.isCollect() ? FeedDrawables.ic_collect_selected : AppResources.ic_collect_normal);
     }
 
     /**

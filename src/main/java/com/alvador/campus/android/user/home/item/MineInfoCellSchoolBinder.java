@@ -19,7 +19,7 @@ import com.alvador.campus.android.utils.TextViewUtils;
 import com.alvador.campus.android.utils.storage.KvStore;
 
 import app.launch.RouteLinks;
-import app.res.ids.DrawableRes2;
+import app.res.ids.FeedDrawables;
 import app.router.RouteNavigator;
 import app.url.UrlConstants;
 
@@ -81,13 +81,13 @@ public class MineInfoCellSchoolBinder extends BaseDiffItemViewBinder<MineInfoCel
         final String status = userCenterSchool.getStatus();
         //设置审核状态
         if("AUDITING".equals(status)){
-            holder.statusIcon.setImageResource(DrawableRes2.schoolAuditingIcon);
+            holder.statusIcon.setImageResource(FeedDrawables.schoolAuditingIcon);
         }else if("AUDIT_FAIL".equals(status)){
-            holder.statusIcon.setImageResource(DrawableRes2.schoolAuditFailIcon);
+            holder.statusIcon.setImageResource(FeedDrawables.schoolAuditFailIcon);
         }else if("AUDIT_SUCCESS".equals(status)){
-            holder.statusIcon.setImageResource(DrawableRes2.schoolAuditSuccessIcon);
+            holder.statusIcon.setImageResource(FeedDrawables.schoolAuditSuccessIcon);
         }else{
-            holder.statusIcon.setImageResource(DrawableRes2.schoolDefaultIcon);
+            holder.statusIcon.setImageResource(FeedDrawables.schoolDefaultIcon);
         }
 
         //学校信息点击

@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import app.user.session.UserSession;
 import app.api.ApiHub;
 import app.net.callback.ResultCallback;
-import app.res.ids.DrawableRes2;
+import app.res.ids.FeedDrawables;
 import app.core.base.module.user.R_color;
 import app.core.base.module.user.R_id;
 import app.core.base.module.user.R_layout;
@@ -133,13 +133,13 @@ public class AnonymousUserCenterActivity extends BaseBFSActivity {
             // The constant is compared first, so a null status falls through to the else branch
             // instead of throwing.
             if("INIT".equals(school.getStatus())){
-                schoolStatusIcon.setImageResource(DrawableRes2.school_status_init);
+                schoolStatusIcon.setImageResource(FeedDrawables.school_status_init);
             }else if("AUDITING".equals(school.getStatus())){
-                schoolStatusIcon.setImageResource(DrawableRes2.school_status_auditing);
+                schoolStatusIcon.setImageResource(FeedDrawables.school_status_auditing);
             }else if("AUDIT_FAIL".equals(school.getStatus())){
-                schoolStatusIcon.setImageResource(DrawableRes2.school_status_audit_fail);
+                schoolStatusIcon.setImageResource(FeedDrawables.school_status_audit_fail);
             }else if("AUDIT_SUCCESS".equals(school.getStatus())){
-                schoolStatusIcon.setImageResource(DrawableRes2.school_status_audit_success);
+                schoolStatusIcon.setImageResource(FeedDrawables.school_status_audit_success);
             } else {
                 // Any status outside the four known values hides the icon, while the school name
                 // stays shown.

@@ -30,7 +30,7 @@ import com.luck.picture.lib.interfaces.OnCallbackListener;
 import com.luck.picture.lib.photoview.PhotoView;
 import com.luck.picture.lib.utils.DownloadFileUtils;
 
-import app.res.ids.DrawableRes2;
+import app.res.ids.FeedDrawables;
 import app.launch.ImageCompressor;
 import app.user.session.UserSession;
 import app.api.ApiHub;
@@ -66,14 +66,14 @@ public class UserCenterBackgroundImageActivity extends BaseBFSActivity {
         if (TextUtils.isEmpty(imageUrl)) {
             Glide.with(this)
                     .load(R.color.user_center_default_bg)
-                    .placeholder(DrawableRes2.image_placeholder)
-                    .error(DrawableRes2.image_error)
+                    .placeholder(FeedDrawables.image_placeholder)
+                    .error(FeedDrawables.image_error)
                     .into(backgroundImage);
         } else {
             Glide.with(this)
                     .load(imageUrl)
-                    .placeholder(DrawableRes2.image_placeholder)
-                    .error(DrawableRes2.image_error)
+                    .placeholder(FeedDrawables.image_placeholder)
+                    .error(FeedDrawables.image_error)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(backgroundImage);
         }

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.core.base.module.user.R_id;
-import app.res.ids.DrawableRes2;
+import app.res.ids.FeedDrawables;
 import app.router.RouteNavigator;
 
 /** The anonymous card of a user (/user/center/anonymous) against the server stand-in. */
@@ -47,7 +47,7 @@ public class AnonymousUserCenterActivityTest {
         assertEquals("匿名小兔", ((TextView) activity.findViewById(R_id.tv_nickname)).getText().toString());
         assertEquals("复旦大学", ((TextView) activity.findViewById(R_id.tv_default_school)).getText().toString());
         ImageView status = activity.findViewById(R_id.iv_school_status);
-        assertEquals(DrawableRes2.school_status_auditing, shadowOf(status.getDrawable()).getCreatedFromResId());
+        assertEquals(FeedDrawables.school_status_auditing, shadowOf(status.getDrawable()).getCreatedFromResId());
     }
 
     @Test

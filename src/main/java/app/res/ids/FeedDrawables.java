@@ -3,7 +3,7 @@ package app.res.ids;
 /**
  * 图片资源 ID
  */
-public final class DrawableRes2 {
+public final class FeedDrawables {
     public static final int avatarDefault = com.alvador.campus.android.R.drawable.feed_default_avatar;
     public static final int avatarErrorImage = com.alvador.campus.android.R.drawable.feed_default_avatar;
     public static final int avatarPlaceholder = com.alvador.campus.android.R.drawable.feed_default_avatar;
