@@ -66,6 +66,25 @@ public class ImproveUserInfoActivityTest {
 
     @Test
     public void avatarFromThePickerIsUploadedThenTheProfileSaves() throws Exception {
+        fillInAProfile();
+        activity.findViewById(R_id.tv_save).performClick();
+        waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void editingACheckedNickNameDisablesSaveUntilTheNewOneIsChecked() throws Exception {
+        fillInAProfile();
+        assertTrue(activity.findViewById(R_id.tv_save).isEnabled());
+
+        EditText nickName = activity.findViewById(R_id.et_nick_name);
+        nickName.requestFocus();
+        nickName.setText("林小北");
+        assertFalse(activity.findViewById(R_id.tv_save).isEnabled());
+    }
+
+    /** A picked avatar, a checked new nickname, 男 and the first school the popup offers. */
+    private void fillInAProfile() throws Exception {
         com.alvador.campus.android.user.UserTestKit.allowPicker();
         activity.findViewById(R_id.iv_avatar).performClick();
         UserTestKit.pick("picked.png");
@@ -83,31 +102,6 @@ public class ImproveUserInfoActivityTest {
         rows.layout(0, 0, 800, 800);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> activity.findViewById(R_id.tv_save).isEnabled());
-        activity.findViewById(R_id.tv_save).performClick();
-        waitFor(activity::isFinishing);
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void editingACheckedNickNameDisablesSaveUntilTheNewOneIsChecked() throws Exception {
-        com.alvador.campus.android.user.UserTestKit.allowPicker();
-        activity.findViewById(R_id.iv_avatar).performClick();
-        UserTestKit.pick("picked.png");
-        enterNickName("新同学" + System.nanoTime() % 1000);
-        activity.findViewById(R_id.tv_male).performClick();
-        EditText school = activity.findViewById(R_id.et_school);
-        school.setText("北京");
-        waitFor(() -> latestPopup() != null);
-        androidx.recyclerview.widget.RecyclerView rows = latestPopup().getContentView().findViewById(R_id.rv_school_list);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 800, 800);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(waitFor(() -> activity.findViewById(R_id.tv_save).isEnabled()));
-
-        EditText nickName = activity.findViewById(R_id.et_nick_name);
-        nickName.requestFocus();
-        nickName.setText("林小北");
-        assertFalse(activity.findViewById(R_id.tv_save).isEnabled());
     }
 
     private android.widget.PopupWindow latestPopup() {

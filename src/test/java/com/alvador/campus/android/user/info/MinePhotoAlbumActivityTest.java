@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,6 +76,18 @@ public class MinePhotoAlbumActivityTest {
         throw new AssertionError("no menu entry " + entry);
     }
 
+    /** Logs in as u1, who owns two photos, and opens the album through its route. */
+    private void openOwnAlbum() throws Exception {
+        TestLogin.login("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        RouteNavigator.getInstance().builderFor(from).navigate("/user/mine_photo_abbum");
+        activity = Robolectric.buildActivity(MinePhotoAlbumActivity.class, nextStarted(from)).setup().get();
+        waitFor(() -> photos().size() == 2);
+    }
+
     private static boolean hasText(View row, String text) {
         ArrayList<View> found = new ArrayList<>();
         row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
@@ -85,15 +96,7 @@ public class MinePhotoAlbumActivityTest {
 
     @Test
     public void addPinUnpinAndDeleteAPhoto() throws Exception {
-        TestLogin.login("13800000001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        RouteNavigator.getInstance().builderFor(from).navigate("/user/mine_photo_abbum");
-        Intent intent = nextStarted(from);
-        activity = Robolectric.buildActivity(MinePhotoAlbumActivity.class, intent).setup().get();
-        waitFor(() -> photos().size() == 2);
+        openOwnAlbum();
         assertEquals("al1", photos().get(0).getAlbumId());
 
         // add: the picker allows nine photos; one is picked
@@ -125,14 +128,7 @@ public class MinePhotoAlbumActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDamagedPhotoClosesTheUploadingDialog() throws Exception {
-        TestLogin.login("13800000001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        RouteNavigator.getInstance().builderFor(from).navigate("/user/mine_photo_abbum");
-        activity = Robolectric.buildActivity(MinePhotoAlbumActivity.class, nextStarted(from)).setup().get();
-        waitFor(() -> photos().size() == 2);
+        openOwnAlbum();
 
         // a damaged photo (200 KB that no decoder reads) cannot be compressed
         File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.png");
