@@ -26,6 +26,8 @@ public class DebugActivityTest {
         activity.findViewById(WebViewIdRes.sitEnv).performClick();
         assertEquals("https://staging.campus.example", UrlConstants.getHost());
         assertEquals("https://staging.campus.example", KvStore.getDefault().getString("key_url_constant"));
+        // the web pages follow the host
+        assertEquals("https://staging.campus.example/sc-h5/#/about", UrlConstants.aboutUrl);
         assertEquals(ColorRes2.primaryBackground, background(activity, WebViewIdRes.sitEnv));
         assertEquals(ColorRes2.secondaryBackground, background(activity, WebViewIdRes.defaultEnv));
         activity.findViewById(WebViewIdRes.defaultEnv).performClick();
