@@ -22,6 +22,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.RippleDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
@@ -33,9 +37,16 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvador.campus.android.webview.CommonWebActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -209,9 +220,15 @@ public class AppRunner {
     private int logCount;
     private int logStart;
 
+    /** What the check step and the taps found: a control 0 px, off the screen, covered or showing nothing, a step that failed. */
+    protected final List<String> faults = new ArrayList<>();
+
     @Test
     public void run() throws Exception {
-        List<String> steps = readSteps();
+        walk(readSteps());
+    }
+
+    protected void walk(List<String> steps) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the device's player plays any source: a 10 s clip, prepared at once
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
@@ -226,6 +243,7 @@ public class AppRunner {
             try {
                 runStep(step);
             } catch (Throwable e) {
+                faults.add("step failed: " + step + ": " + e);
                 System.out.println("step failed: " + e);
                 e.printStackTrace(System.out);
             }
@@ -276,6 +294,14 @@ public class AppRunner {
                 }
                 if (!target.isEnabled()) {
                     System.out.println("disabled: nothing happens");
+                } else if (!hold && target.getGlobalVisibleRect(new Rect())) {
+                    View hit = hitAt(target);
+                    if (hit == null || !inside(hit, target)) {
+                        fault(target, "not reached by a touch" + (hit == null ? "" : ", " + describe(hit) + " takes it"));
+                        target.performClick();
+                    } else {
+                        tap(target);
+                    }
                 } else if (hold) {
                     target.performLongClick();
                 } else {
@@ -345,6 +371,9 @@ public class AppRunner {
                 break;
             case "shot":
                 shot(arg.trim());
+                break;
+            case "check":
+                check();
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
@@ -659,7 +688,8 @@ public class AppRunner {
     /** As a device draws its frames: what moves while it is drawn (a pager turning its page) goes on. */
     private void drawFrame() {
         if (frame == null) {
-            frame = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+            android.util.DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+            frame = new Canvas(Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888));
         }
         for (View root : roots()) {
             if (root.isDirty()) {
@@ -826,8 +856,188 @@ public class AppRunner {
         }
     }
 
+    // --- the check step --------------------------------------------------------------------
+
+    /**
+     * Prints each control and text of the top window with its size and place; a fault where one is
+     * 0 px, off the screen or cut off (a scrolling parent aside), covered where a finger taps it,
+     * shows no word or picture, or has its background's colour.
+     */
+    private void check() {
+        View root = roots().get(0);
+        List<View> views = new ArrayList<>();
+        shownViews(root, views);
+        for (View v : views) {
+            boolean control = v.isClickable() || v.isLongClickable();
+            if (!control && !(v instanceof TextView && ((TextView) v).getText().length() > 0)) {
+                continue;
+            }
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            Rect place = new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+            Rect shown = new Rect();
+            boolean visible = v.getGlobalVisibleRect(shown);
+            System.out.println("view " + describe(v) + " " + place.toShortString());
+            // out of sight: the outermost view that is, and how its parent's shown part leaves it out
+            View out = v;
+            boolean empty = v.getWidth() == 0 || v.getHeight() == 0;
+            while (!visible && out.getParent() instanceof View && !((View) out.getParent()).getGlobalVisibleRect(new Rect())) {
+                out = (View) out.getParent();
+                empty |= out.getWidth() == 0 || out.getHeight() == 0;
+            }
+            Rect room = new Rect();
+            if (out.getParent() instanceof View) {
+                ((View) out.getParent()).getGlobalVisibleRect(room);
+            }
+            out.getLocationInWindow(at);
+            boolean sideways = visible ? shown.width() < v.getWidth() : at[0] + out.getWidth() <= room.left || at[0] >= room.right;
+            boolean down = visible ? shown.height() < v.getHeight() : !sideways;
+            if (empty) {
+                fault(v, "0 px");
+            } else if (sideways && !scrolls(out, true) || down && !scrolls(out, false)) {
+                fault(v, "off the screen or cut off at " + place.toShortString() + " in " + root.getWidth() + "x" + root.getHeight());
+            } else if (control && visible && v.isEnabled() && !inside(hitAt(v), v)) {
+                fault(v, "covered by " + describe(hitAt(v)));
+            } else if (control && !showsSomething(v)) {
+                fault(v, "shows no word or picture");
+            } else if (v instanceof TextView && (((TextView) v).getCurrentTextColor() & 0xFFFFFF) == backgroundColour(v)) {
+                fault(v, "text in its background's colour");
+            }
+        }
+    }
+
+    private void fault(View v, String what) {
+        String fault = top().getClass().getSimpleName() + ": " + describe(v) + ": " + what;
+        System.out.println("fault: " + fault);
+        StringBuilder chain = new StringBuilder("  chain:");
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            View pv = (View) p;
+            chain.append(" < ").append(describe(pv).replaceAll(" '.*", "")).append(pv.getWidth()).append('x').append(pv.getHeight()).append(pv.canScrollVertically(1) ? "V" : "").append(pv.canScrollHorizontally(1) || pv.canScrollHorizontally(-1) ? "H" : "");
+        }
+        System.out.println(chain);
+        faults.add(fault);
+    }
+
+    private static void shownViews(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                shownViews(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String describe(View v) {
+        if (v == null) {
+            return "nothing";
+        }
+        String id = idName(v);
+        String text = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
+        return v.getClass().getSimpleName() + (id != null ? "/" + id : "") + text;
+    }
+
+    /** Whether a parent that scrolls that way (a list, a pager, a scroll view) may hold the view partly out of sight. */
+    private static boolean scrolls(View v, boolean sideways) {
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            View parent = (View) p;
+            if (sideways ? parent.canScrollHorizontally(1) || parent.canScrollHorizontally(-1)
+                    : parent.canScrollVertically(1) || parent.canScrollVertically(-1) || parent instanceof CoordinatorLayout) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The view that a finger's touch at the middle of the view's part on screen goes to. */
+    private static View hitAt(View v) {
+        Rect shown = new Rect();
+        v.getGlobalVisibleRect(shown);
+        return hit(v.getRootView(), shown.exactCenterX(), shown.exactCenterY());
+    }
+
+    /** As a window hands a touch on: the top-most child (by z) under it first, down to one that takes touches. */
+    private static View hit(View v, float x, float y) {
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < g.getChildCount(); i++) {
+                children.add(g.getChildAt(i));
+            }
+            children.sort((a, b) -> Float.compare(a.getZ(), b.getZ()));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View c = children.get(i);
+                float cx = x + g.getScrollX() - c.getLeft() - c.getTranslationX();
+                float cy = y + g.getScrollY() - c.getTop() - c.getTranslationY();
+                if (c.getVisibility() == View.VISIBLE && cx >= 0 && cy >= 0 && cx < c.getWidth() && cy < c.getHeight()) {
+                    View found = hit(c, cx, cy);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+        }
+        boolean list = v instanceof RecyclerView || v instanceof ScrollView || v instanceof NestedScrollView;
+        return v.isClickable() || v.isLongClickable() || list ? v : null;
+    }
+
+    private static boolean inside(View v, View ancestor) {
+        while (v != null && v != ancestor) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v != null;
+    }
+
+    private static boolean showsSomething(View v) {
+        Drawable background = v.getBackground();
+        if (background != null && !(background instanceof RippleDrawable) && background.getAlpha() > 0) {
+            return true;
+        }
+        if (v instanceof TextView && (((TextView) v).getText().length() > 0 || ((TextView) v).getHint() != null)
+                || v instanceof ImageView && ((ImageView) v).getDrawable() != null) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = ((ViewGroup) v).getChildAt(i);
+                if (c.getVisibility() == View.VISIBLE && showsSomething(c)) {
+                    return true;
+                }
+            }
+        }
+        return !(v instanceof TextView || v instanceof ImageView || v instanceof ViewGroup); // a view that draws itself
+    }
+
+    private static Rect bounds(View v) {
+        return new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+    }
+
+    /** The colour of the nearest plain background behind the view (RGB), or -1. */
+    private static int backgroundColour(View v) {
+        for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            ViewGroup parent = v.getParent() instanceof ViewGroup ? (ViewGroup) v.getParent() : null;
+            for (int i = 0; parent != null && parent.getChildAt(i) != v; i++) {
+                View below = parent.getChildAt(i);
+                if (below instanceof ImageView && below.getVisibility() == View.VISIBLE && Rect.intersects(bounds(below), bounds(v))) {
+                    return -1; // a word over a picture
+                }
+            }
+            Drawable d = v.getBackground();
+            if (d instanceof ColorDrawable && ((ColorDrawable) d).getAlpha() == 255) {
+                return ((ColorDrawable) d).getColor() & 0xFFFFFF;
+            }
+            if (d instanceof GradientDrawable && ((GradientDrawable) d).getColor() != null) {
+                return ((GradientDrawable) d).getColor().getDefaultColor() & 0xFFFFFF;
+            }
+        }
+        return -1;
+    }
+
     private void shot(String name) throws Exception {
-        int w = 1080, h = 1920;
+        int w = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
+        int h = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         List<View> roots = roots();
