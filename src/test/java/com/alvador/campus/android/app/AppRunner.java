@@ -34,6 +34,7 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -294,18 +295,16 @@ public class AppRunner {
                 }
                 if (!target.isEnabled()) {
                     System.out.println("disabled: nothing happens");
-                } else if (!hold && target.getGlobalVisibleRect(new Rect())) {
-                    View hit = hitAt(target);
-                    if (hit == null || !inside(hit, target)) {
-                        fault(target, "not reached by a touch" + (hit == null ? "" : ", " + describe(hit) + " takes it"));
-                        target.performClick();
-                    } else {
-                        tap(target);
-                    }
                 } else if (hold) {
                     target.performLongClick();
                 } else {
-                    target.performClick();
+                    View hit = target.getGlobalVisibleRect(new Rect()) ? hitAt(target) : null;
+                    if (hit != null && inside(hit, target)) {
+                        tap(target);
+                    } else {
+                        fault(target, "not reached by a touch, " + (hit == null ? "not on screen" : describe(hit) + " takes it"));
+                        target.performClick();
+                    }
                 }
                 break;
             case "swipe":
@@ -329,7 +328,12 @@ public class AppRunner {
                 break;
             case "back":
                 Dialog dialog = topDialog();
-                if (dialog != null) {
+                View window = roots().get(0);
+                if (dialog == null && window != top().getWindow().getDecorView()) {
+                    // a popup window: the back key goes to it first
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } else if (dialog != null) {
                     dialog.onBackPressed();
                 } else {
                     top().onBackPressed();
