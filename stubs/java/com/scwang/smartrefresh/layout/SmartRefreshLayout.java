@@ -3,7 +3,7 @@
  * registry serves. A layout around one content view (usually a RecyclerView), with an optional header
  * child (a RefreshHeader) above it and footer child (a RefreshFooter) below it:
  * - pulling the content down past the header height and letting go starts a refresh: the refresh
- *   listener runs and the header stays shown until finishRefresh();
+ *   listener runs and the header stays shown until finishRefresh() (at once without a listener);
  * - scrolling a RecyclerView content to its end, or pulling up at the end, starts a load-more: the
  *   load-more listener runs and the footer stays shown until finishLoadMore();
  * - autoRefresh() starts a refresh from code.
@@ -379,6 +379,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         if (!animationOnly && refreshListener != null) {
             refreshListener.onRefresh(this);
+        } else if (!animationOnly) {
+            finishRefresh(); // nobody refreshes: the header closes again
         }
     }
 
