@@ -40,6 +40,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManager;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -869,6 +870,10 @@ public class AppRunner {
      */
     private void check() {
         View root = roots().get(0);
+        // a page drawn under a see-through status bar: what shows there lies under the bar
+        boolean underBar = root == top().getWindow().getDecorView()
+                && (root.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0;
+        int bar = root.getResources().getDimensionPixelSize(root.getResources().getIdentifier("status_bar_height", "dimen", "android"));
         List<View> views = new ArrayList<>();
         shownViews(root, views);
         for (View v : views) {
@@ -897,10 +902,14 @@ public class AppRunner {
             boolean sideways = visible ? shown.width() < v.getWidth() : at[0] + out.getWidth() <= room.left || at[0] >= room.right;
             boolean down = visible ? shown.height() < v.getHeight() : !sideways;
             if (empty) {
-                fault(v, "0 px");
+                if (control || !overHiddenPicture(v)) {
+                    fault(v, "0 px");
+                }
             } else if (sideways && !scrolls(out, true) || down && !scrolls(out, false)) {
                 fault(v, "off the screen or cut off at " + place.toShortString() + " in " + root.getWidth() + "x" + root.getHeight());
-            } else if (control && visible && v.isEnabled() && !inside(hitAt(v), v)) {
+            } else if (underBar && visible && shown.exactCenterY() < bar) {
+                fault(v, "under the status bar (" + bar + " px) at " + place.toShortString());
+            } else if (control && visible && v.isEnabled() && !inside(hitAt(v), v) && !underFloatingButton(v, hitAt(v))) {
                 fault(v, "covered by " + describe(hitAt(v)));
             } else if (control && !showsSomething(v)) {
                 fault(v, "shows no word or picture");
@@ -1000,7 +1009,8 @@ public class AppRunner {
             return true;
         }
         if (v instanceof TextView && (((TextView) v).getText().length() > 0 || ((TextView) v).getHint() != null)
-                || v instanceof ImageView && ((ImageView) v).getDrawable() != null) {
+                || v instanceof ImageView && ((ImageView) v).getDrawable() != null
+                || v instanceof CompoundButton && ((CompoundButton) v).getButtonDrawable() != null) {
             return true;
         }
         if (v instanceof ViewGroup) {
@@ -1012,6 +1022,27 @@ public class AppRunner {
             }
         }
         return !(v instanceof TextView || v instanceof ImageView || v instanceof ViewGroup); // a view that draws itself
+    }
+
+    /** A button floating over a list: the list's rows scroll out from under it. */
+    private static boolean underFloatingButton(View v, View cover) {
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if ((((View) p).canScrollVertically(1) || ((View) p).canScrollVertically(-1)) && cover != null && !inside(cover, (View) p)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A word laid over an icon takes the icon's size: none while code hides the icon. */
+    private static boolean overHiddenPicture(View v) {
+        ViewGroup parent = v.getParent() instanceof ViewGroup ? (ViewGroup) v.getParent() : null;
+        for (int i = 0; parent != null && i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i) instanceof ImageView && parent.getChildAt(i).getVisibility() == View.GONE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Rect bounds(View v) {
