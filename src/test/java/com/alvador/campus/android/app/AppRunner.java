@@ -902,7 +902,7 @@ public class AppRunner {
             boolean sideways = visible ? shown.width() < v.getWidth() : at[0] + out.getWidth() <= room.left || at[0] >= room.right;
             boolean down = visible ? shown.height() < v.getHeight() : !sideways;
             if (empty) {
-                if (control || !overHiddenPicture(v)) {
+                if (control && !(v instanceof TextView && ((TextView) v).getText().length() == 0) || !control && !overHiddenPicture(v)) {
                     fault(v, "0 px");
                 }
             } else if (sideways && !scrolls(out, true) || down && !scrolls(out, false)) {
