@@ -23,10 +23,10 @@ public class LayoutWalkTest extends AppRunner {
             "click 登录/注册", "check",
             "type et_phone 13800000001", "click 获取验证码", "wait 500", "type et_code sms:13800000001",
             "click iv_agreement", "click 登录", "wait 1500", "check",
-            "tab 0", "check", "tab 1", "check", "tab 2", "check",
-            "click 找搭子", "check", "back",
-            "tab 3", "check", "click 更多", "check", "back",
-            "tab 4", "click iv_setting", "check");
+            "tab 0", "check", "tab 1", "check", "click search_icon", "check", "back",
+            "tab 2", "check", "click 找搭子", "check", "back", "click 闪聊", "check", "back",
+            "tab 3", "check", "click 更多", "check", "back", "click 系统消息", "check", "back",
+            "tab 4", "click 课程表", "check", "back", "click iv_setting", "check");
 
     @Test
     @Override
