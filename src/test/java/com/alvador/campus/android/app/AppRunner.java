@@ -865,8 +865,8 @@ public class AppRunner {
 
     /**
      * Prints each control and text of the top window with its size and place; a fault where one is
-     * 0 px, off the screen or cut off (a scrolling parent aside), covered where a finger taps it,
-     * shows no word or picture, or has its background's colour.
+     * 0 px, off the screen or cut off (a scrolling parent aside), under the status bar of a page drawn
+     * beneath it, covered where a finger taps it, shows no word or picture, or has its background's colour.
      */
     private void check() {
         View root = roots().get(0);
@@ -902,7 +902,8 @@ public class AppRunner {
             boolean sideways = visible ? shown.width() < v.getWidth() : at[0] + out.getWidth() <= room.left || at[0] >= room.right;
             boolean down = visible ? shown.height() < v.getHeight() : !sideways;
             if (empty) {
-                if (control && !(v instanceof TextView && ((TextView) v).getText().length() == 0) || !control && !overHiddenPicture(v)) {
+                // an empty text is one that code fills; a word over a hidden icon goes with it
+                if (control ? !(v instanceof TextView && ((TextView) v).getText().length() == 0) : !overHiddenPicture(v)) {
                     fault(v, "0 px");
                 }
             } else if (sideways && !scrolls(out, true) || down && !scrolls(out, false)) {
@@ -925,7 +926,9 @@ public class AppRunner {
         StringBuilder chain = new StringBuilder("  chain:");
         for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
             View pv = (View) p;
-            chain.append(" < ").append(describe(pv).replaceAll(" '.*", "")).append(pv.getWidth()).append('x').append(pv.getHeight()).append(pv.canScrollVertically(1) ? "V" : "").append(pv.canScrollHorizontally(1) || pv.canScrollHorizontally(-1) ? "H" : "");
+            // each parent with its size, V / H where it scrolls that way
+            chain.append(" < ").append(describe(pv).replaceAll(" '.*", "")).append(pv.getWidth()).append('x').append(pv.getHeight())
+                    .append(pv.canScrollVertically(1) ? "V" : "").append(pv.canScrollHorizontally(1) || pv.canScrollHorizontally(-1) ? "H" : "");
         }
         System.out.println(chain);
         faults.add(fault);
