@@ -910,7 +910,8 @@ public class AppRunner {
                 fault(v, "off the screen or cut off at " + place.toShortString() + " in " + root.getWidth() + "x" + root.getHeight());
             } else if (underBar && visible && shown.exactCenterY() < bar) {
                 fault(v, "under the status bar (" + bar + " px) at " + place.toShortString());
-            } else if (control && visible && v.isEnabled() && !inside(hitAt(v), v) && !underFloatingButton(v, hitAt(v))) {
+            } else if (control && visible && v.isEnabled() && !inside(hitAt(v), v) && !underFloatingButton(v, hitAt(v))
+                    && !"touch_outside".equals(idName(v))) { // a bottom sheet's tap-outside area lies under the sheet
                 fault(v, "covered by " + describe(hitAt(v)));
             } else if (control && !showsSomething(v)) {
                 fault(v, "shows no word or picture");
