@@ -52,6 +52,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvador.campus.android.webview.CommonWebActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import campus.server.CampusServer;
@@ -908,7 +909,7 @@ public class AppRunner {
                 }
             } else if (sideways && !scrolls(out, true) || down && !scrolls(out, false)) {
                 fault(v, "off the screen or cut off at " + place.toShortString() + " in " + root.getWidth() + "x" + root.getHeight());
-            } else if (underBar && visible && shown.exactCenterY() < bar) {
+            } else if (underBar && visible && shown.exactCenterY() < bar && !scrolledUp(v)) {
                 fault(v, "under the status bar (" + bar + " px) at " + place.toShortString());
             } else if (control && visible && v.isEnabled() && !inside(hitAt(v), v) && !underFloatingButton(v, hitAt(v))
                     && !"touch_outside".equals(idName(v))) { // a bottom sheet's tap-outside area lies under the sheet
@@ -1026,6 +1027,16 @@ public class AppRunner {
             }
         }
         return !(v instanceof TextView || v instanceof ImageView || v instanceof ViewGroup); // a view that draws itself
+    }
+
+    /** Whether a parent list or a collapsing header has moved the view up from where it starts. */
+    private static boolean scrolledUp(View v) {
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (((View) p).canScrollVertically(-1) || p instanceof AppBarLayout && ((View) p).getTop() < 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A button floating over a list: the list's rows scroll out from under it. */
