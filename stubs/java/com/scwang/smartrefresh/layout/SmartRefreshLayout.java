@@ -377,10 +377,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             refreshHeader.onReleased(this, headerHeight, headerHeight * 2);
             refreshHeader.onStartAnimator(this, headerHeight, headerHeight * 2);
         }
-        if (!animationOnly && refreshListener != null) {
-            refreshListener.onRefresh(this);
-        } else if (!animationOnly) {
-            finishRefresh(); // nobody refreshes: the header closes again
+        if (!animationOnly) {
+            if (refreshListener != null) {
+                refreshListener.onRefresh(this);
+            } else {
+                finishRefresh(); // nobody refreshes: the header closes again
+            }
         }
     }
 

@@ -33,6 +33,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -694,7 +695,7 @@ public class AppRunner {
     /** As a device draws its frames: what moves while it is drawn (a pager turning its page) goes on. */
     private void drawFrame() {
         if (frame == null) {
-            android.util.DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+            DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
             frame = new Canvas(Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888));
         }
         for (View root : roots()) {
@@ -902,6 +903,7 @@ public class AppRunner {
             out.getLocationInWindow(at);
             boolean sideways = visible ? shown.width() < v.getWidth() : at[0] + out.getWidth() <= room.left || at[0] >= room.right;
             boolean down = visible ? shown.height() < v.getHeight() : !sideways;
+            View cover = control && visible ? hitAt(v) : null; // what a finger's tap on it reaches
             if (empty) {
                 // an empty text is one that code fills; a word over a hidden icon goes with it
                 if (control ? !(v instanceof TextView && ((TextView) v).getText().length() == 0) : !overHiddenPicture(v)) {
@@ -911,9 +913,9 @@ public class AppRunner {
                 fault(v, "off the screen or cut off at " + place.toShortString() + " in " + root.getWidth() + "x" + root.getHeight());
             } else if (underBar && visible && shown.exactCenterY() < bar && !scrolledUp(v)) {
                 fault(v, "under the status bar (" + bar + " px) at " + place.toShortString());
-            } else if (control && visible && v.isEnabled() && !inside(hitAt(v), v) && !underFloatingButton(v, hitAt(v))
+            } else if (control && visible && v.isEnabled() && !inside(cover, v) && !underFloatingButton(v, cover)
                     && !"touch_outside".equals(idName(v))) { // a bottom sheet's tap-outside area lies under the sheet
-                fault(v, "covered by " + describe(hitAt(v)));
+                fault(v, "covered by " + describe(cover));
             } else if (control && !showsSomething(v)) {
                 fault(v, "shows no word or picture");
             } else if (v instanceof TextView && (((TextView) v).getCurrentTextColor() & 0xFFFFFF) == backgroundColour(v)) {
@@ -1086,8 +1088,8 @@ public class AppRunner {
     }
 
     private void shot(String name) throws Exception {
-        int w = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
-        int h = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;
+        DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        int w = screen.widthPixels, h = screen.heightPixels;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         List<View> roots = roots();
