@@ -36,7 +36,7 @@ public class PartnerOptionCache {
     public List<CityBean> loadCityList() {
         // The key "all_city" must match the one used by isCityCacheEmpty and saveCityData.
         String cacheJson = KvStore.getMultiProcess().getString("all_city");
-        String json = TextUtils.isEmpty(cacheJson) ? AssetUtils.readAssetFile(AppUtils.getApplication(), "") : cacheJson;
+        String json = TextUtils.isEmpty(cacheJson) ? AssetUtils.readAssetFile(AppUtils.getApplication(), "all_city.json") : cacheJson;
         S2cCityData cityData = GsonUtils.fromJson(json, S2cCityData.class);
         // Returns null when parsing yields no object, so callers must cope with a null list.
         return (cityData != null) ? cityData.getCityList() : null;

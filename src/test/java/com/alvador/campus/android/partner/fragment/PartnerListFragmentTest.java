@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvador.campus.android.R;
 import com.alvador.campus.android.partner.PartnerTestKit;
+import com.alvador.campus.android.utils.storage.KvStore;
 
 import campus.server.PartnerPosts;
 
@@ -65,6 +66,31 @@ public class PartnerListFragmentTest {
         assertEquals(0f, cityArrow.getRotation(), 0.1f);
         waitFor(() -> postIds(page).size() == 2);
         assertEquals(Arrays.asList("p1", "p3"), postIds(page));
+
+        page.findViewById(R.id.type_layout).performClick();
+        settleAnimation();
+        Dialog types = topDialog();
+        clickText(types.getWindow().getDecorView(), "美食");
+        clickText(types.getWindow().getDecorView(), "火锅");
+        types.findViewById(R.id.partner_picker_confirm).performClick();
+        waitFor(() -> postIds(page).size() == 1);
+        assertEquals(Arrays.asList("p3"), postIds(page));
+    }
+
+    @Test
+    public void pickersFallBackToTheBundledOptionsWhileTheCacheIsEmpty() {
+        FragmentActivity home = PartnerTestKit.openRoute("/partner/home");
+        View page = PartnerTestKit.fragment(home, PartnerListFragment.class).getView();
+        waitFor(() -> postIds(page).size() == 3);
+        KvStore.getMultiProcess().remove("all_city");
+        KvStore.getMultiProcess().remove("partner_type");
+
+        page.findViewById(R.id.city_layout).performClick();
+        settleAnimation();
+        Dialog cities = topDialog();
+        clickText(cities.getWindow().getDecorView(), "北京市");
+        cities.findViewById(R.id.partner_picker_confirm).performClick();
+        waitFor(() -> postIds(page).size() == 2);
 
         page.findViewById(R.id.type_layout).performClick();
         settleAnimation();
