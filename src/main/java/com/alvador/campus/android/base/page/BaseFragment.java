@@ -61,13 +61,13 @@ public abstract class BaseFragment extends Fragment implements PageLifecycle {
             initParams();
             initView(savedInstanceState);
             registerListener();
+        }
 
-            // A reused root is detached from its old parent, because a view cannot be added to a
-            // second parent.
-            ViewGroup parent = (ViewGroup) rootView.getParent();
-            if (parent != null) {
-                parent.removeView(rootView);
-            }
+        // A reused root is detached from its old parent, because a view cannot be added to a
+        // second parent.
+        ViewGroup parent = (ViewGroup) rootView.getParent();
+        if (parent != null) {
+            parent.removeView(rootView);
         }
 
         return rootView;
