@@ -9,8 +9,9 @@ import java.util.List;
 public class BaseViewPager2Adapter extends FragmentStateAdapter {
     private List<Fragment> fragments;
 
-    protected BaseViewPager2Adapter() {
-        super((Fragment) null);
+    protected BaseViewPager2Adapter(@NonNull Fragment fragment, List<Fragment> fragments) {
+        super(fragment);
+        this.fragments = fragments;
     }
 
     @NonNull
