@@ -67,12 +67,7 @@ public class PartnerListFragmentTest {
         waitFor(() -> postIds(page).size() == 2);
         assertEquals(Arrays.asList("p1", "p3"), postIds(page));
 
-        page.findViewById(R.id.type_layout).performClick();
-        settleAnimation();
-        Dialog types = topDialog();
-        clickText(types.getWindow().getDecorView(), "美食");
-        clickText(types.getWindow().getDecorView(), "火锅");
-        types.findViewById(R.id.partner_picker_confirm).performClick();
+        pick(page, R.id.type_layout, "美食", "火锅");
         waitFor(() -> postIds(page).size() == 1);
         assertEquals(Arrays.asList("p3"), postIds(page));
     }
@@ -85,19 +80,10 @@ public class PartnerListFragmentTest {
         KvStore.getMultiProcess().remove("all_city");
         KvStore.getMultiProcess().remove("partner_type");
 
-        page.findViewById(R.id.city_layout).performClick();
-        settleAnimation();
-        Dialog cities = topDialog();
-        clickText(cities.getWindow().getDecorView(), "北京市");
-        cities.findViewById(R.id.partner_picker_confirm).performClick();
+        pick(page, R.id.city_layout, "北京市");
         waitFor(() -> postIds(page).size() == 2);
 
-        page.findViewById(R.id.type_layout).performClick();
-        settleAnimation();
-        Dialog types = topDialog();
-        clickText(types.getWindow().getDecorView(), "美食");
-        clickText(types.getWindow().getDecorView(), "火锅");
-        types.findViewById(R.id.partner_picker_confirm).performClick();
+        pick(page, R.id.type_layout, "美食", "火锅");
         waitFor(() -> postIds(page).size() == 1);
         assertEquals(Arrays.asList("p3"), postIds(page));
     }
@@ -118,6 +104,17 @@ public class PartnerListFragmentTest {
         scrollToEnd(list);
         assertEquals("暂无更多数据~", PartnerTestKit.lastToast());
         assertEquals(2, PartnerTestKit.requests("GET /sc-user/partner/page"));
+    }
+
+    /** Opens the filter's picker, taps each label in it and confirms. */
+    private static void pick(View page, int filterId, String... labels) {
+        page.findViewById(filterId).performClick();
+        settleAnimation();
+        Dialog picker = topDialog();
+        for (String label : labels) {
+            clickText(picker.getWindow().getDecorView(), label);
+        }
+        picker.findViewById(R.id.partner_picker_confirm).performClick();
     }
 
     private static void scrollToEnd(RecyclerView list) {
